@@ -1,0 +1,24 @@
+package com.galvatro.phonerecycling.app.data.bean;
+
+import unnamed.DeviceUtils;
+import unnamed.Mapper;
+import unnamed.rs;
+
+public class RefundSwiftNumberDTO implements Mapper<RefundSwiftNumber> {
+
+    @rs(O000000o = "business_no")
+    public String swiftNumber;
+
+    @rs(O000000o = "is_verify")
+    public int isVerify;
+
+    public RefundSwiftNumberDTO() {}
+
+    @Override public RefundSwiftNumber map() {
+        final RefundSwiftNumber number = new RefundSwiftNumber();
+        // Only 1 means verification is needed. 0, 2 or any other value maps to false.
+        number.needVerify = isVerify == 1;
+        number.swiftNumber = DeviceUtils.defaultIfEmpty(swiftNumber, "");
+        return number;
+    }
+}

@@ -1,0 +1,31 @@
+package com.galvatro.phonerecycling.app.ui.mine.auth.social;
+
+import android.arch.lifecycle.Lifecycle;
+
+import unnamed.GeneratedAdapter;
+import unnamed.LifecycleOwner;
+import unnamed.MethodCallsLogger;
+
+public class SocialInfoActivity_LifecycleAdapter implements GeneratedAdapter {
+    final com.galvatro.phonerecycling.app.ui.mine.auth.social.SocialInfoActivity activity;
+
+    SocialInfoActivity_LifecycleAdapter(com.galvatro.phonerecycling.app.ui.mine.auth.social.SocialInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasEventCallWithPackage, MethodCallsLogger methodCallsLogger) {
+        boolean hasLogger = methodCallsLogger != null;
+        // When this flag is set the whole dispatch is skipped, so onLoadData is not called from
+        // this path.
+        if (hasEventCallWithPackage) return;
+        if (event == Lifecycle.Event.ON_CREATE) {
+            // A logger, if present, must approve the call, so one ON_CREATE cannot run onLoadData
+            // twice.
+            if (!hasLogger || methodCallsLogger.approveCall("onLoadData", 1)) {
+                this.activity.onLoadData();
+            }
+            return;
+        }
+    }
+}

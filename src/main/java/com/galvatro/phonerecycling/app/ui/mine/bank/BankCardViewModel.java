@@ -1,0 +1,87 @@
+package com.galvatro.phonerecycling.app.ui.mine.bank;
+
+import android.app.Application;
+import android.databinding.ObservableField;
+
+import com.galvatro.phonerecycling.app.data.bean.BankInfo;
+import com.galvatro.phonerecycling.app.util.ResponseSubscriber;
+
+import io.github.evnerio.net.BaseResponse;
+import io.github.evnerio.ui.BaseViewModel;
+
+import unnamed.AccountRepository;
+import unnamed.LifecycleHelper;
+import unnamed.LoadingDialog;
+import unnamed.O000OO00;
+
+/**
+ * Holds the card shown on screen and reports a successful unbind through unbindResult.
+ */
+public class BankCardViewModel extends BaseViewModel {
+
+    public final ObservableField<BankInfo> bankInfo = new ObservableField<>();
+    O000OO00<String> message = new O000OO00<>();
+    O000OO00<Boolean> unbindResult = new O000OO00<>();
+
+    private AccountRepository repository;
+    private LoadingDialog.LoadingListener loadingListener;
+
+    public BankCardViewModel(Application application) {
+        super(application);
+        repository = AccountRepository.getInstance();
+    }
+
+    public void unbind() {
+        // loadingListener must be set before this runs. The action passed below sets loading back
+        // to false.
+        loadingListener.setLoading(true);
+        repository.deleteAccount()
+                .O000000o(LifecycleHelper.bindToLifecycle(this))
+                .O000000o(() -> loadingListener.setLoading(false))
+                .O000000o(new ResponseSubscriber(getLoader()) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        onUnbindResponse((BaseResponse) o);
+                    }
+
+                    public void onUnbindResponse(BaseResponse<Void> response) {
+                        // Only a successful response raises unbindResult, but the server message
+                        // is shown either way.
+                        if (response.isOk()) {
+                            unbindResult.O00000Oo(true);
+                        }
+                        showMessage(response.msg);
+                    }
+                });
+    }
+
+    void loadBankInfo() {
+        // As in unbind, the listener must already be set.
+        loadingListener.setLoading(true);
+        repository.getBankInfo()
+                .O000000o(LifecycleHelper.bindToLifecycle(this))
+                .O000000o(() -> loadingListener.setLoading(false))
+                .O000000o(new ResponseSubscriber(getLoader()) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        onBankInfoResponse((BaseResponse) o);
+                    }
+
+                    public void onBankInfoResponse(BaseResponse<BankInfo> response) {
+                        // On failure bankInfo keeps its previous value and only the message is
+                        // shown.
+                        if (response.isOk()) {
+                            bankInfo.set(response.data);
+                        } else {
+                            showMessage(response.msg);
+                        }
+                    }
+                });
+    }
+
+    void setLoadingListener(LoadingDialog.LoadingListener listener) {
+        loadingListener = listener;
+    }
+}

@@ -1,0 +1,151 @@
+package com.galvatro.phonerecycling.app.ui.mine.record;
+
+import android.arch.lifecycle.Lifecycle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galvatro.phonerecycling.app.ui.mine.schedule.RecyclingScheduleActivity;
+import com.galvatro.xiangyou.app.R;
+
+import unnamed.ActivityIntentBuilder;
+import unnamed.ActivityMixin;
+import unnamed.BindingActivity;
+import unnamed.DeviceUtils;
+import unnamed.LayoutActivity;
+import unnamed.ListLoadCallback;
+import unnamed.O0000o;
+import unnamed.O000OO;
+import unnamed.O000o000;
+import unnamed.RefreshPageBinding;
+import unnamed.RefundEvent;
+import unnamed.SpacingDecoration;
+import unnamed.SystemBarActivity;
+import unnamed.TitledActivity;
+import unnamed.acl;
+import unnamed.acy;
+import unnamed.bar;
+import unnamed.bax;
+
+/**
+ * Paged list of recycling records. The view model drives refresh, load-more and the placeholder
+ * through the ListLoadCallback methods.
+ */
+public class RecyclingRecordActivity extends AppCompatActivity implements O0000o, ListLoadCallback, BindingActivity<RefreshPageBinding>, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity {
+
+    private RefreshPageBinding binding;
+    private RecyclingRecordViewModel viewModel;
+
+    @Override
+    public void onBoundDataBinding(RefreshPageBinding binding) {
+        getLifecycle().O000000o(this);
+
+        this.binding = binding;
+
+        viewModel = O000o000.O000000o(this).O000000o(RecyclingRecordViewModel.class);
+        binding.setAdapter(viewModel.adapter);
+        // The listener is set before setupRefresh and before onLoadData runs on ON_CREATE, since
+        // every page load reports back through it.
+        viewModel.setListener(this);
+
+        setupRecyclerView(binding.refreshLayout.recyclerView);
+        setupRefresh(binding.refreshLayout.smartRefresh);
+
+        observeRecordSelection();
+    }
+
+    @Override
+    public void onFirstLoadFinish() {
+        binding.refreshLayout.placeholder.show();
+    }
+
+    @Override
+    public void onRefreshFinish() {
+        binding.refreshLayout.smartRefresh.O0000O0o();
+        binding.refreshLayout.smartRefresh.O000000o(true);
+    }
+
+    @Override
+    public void onLoadMoreFinish(boolean hasMore) {
+        binding.refreshLayout.smartRefresh.O0000OOo();
+        binding.refreshLayout.smartRefresh.O000000o(!hasMore);
+    }
+
+    @Override
+    public void onLoadEmpty(String message) {
+        // This is shown only when the first load ends with an empty adapter.
+        binding.refreshLayout.placeholder.showEmpty(R.drawable.refund_empty, message, "");
+    }
+
+    @bax
+    public void onRefundSuccess(RefundEvent event) {
+        viewModel.refresh();
+    }
+
+    @O000OO(O000000o = Lifecycle.Event.ON_CREATE)
+    protected void onLoadData() {
+        viewModel.refresh();
+    }
+
+    @O000OO(O000000o = Lifecycle.Event.ON_CREATE)
+    protected void onRegisterBus() {
+        // Registration happens only when the bar check is false, the inverse of onUnregisterBus,
+        // so the two stay paired from ON_CREATE to ON_DESTROY.
+        if (!bar.O000000o().O00000Oo(this)) {
+            bar.O000000o().O000000o(this);
+        }
+    }
+
+    @O000OO(O000000o = Lifecycle.Event.ON_DESTROY)
+    protected void onUnregisterBus() {
+        if (bar.O000000o().O00000Oo(this)) {
+            bar.O000000o().O00000o0(this);
+        }
+    }
+
+    private void setupRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(new SpacingDecoration((int) DeviceUtils.dpToPx(this, 8)));
+    }
+
+    private void setupRefresh(SmartRefreshLayout smartRefresh) {
+        // Load-more and refresh both go to the view model, which owns the page counter.
+        smartRefresh.O000000o(new acy() {
+            @Override
+            public void O000000o(acl refreshLayout) {
+                viewModel.loadMore();
+            }
+
+            @Override
+            public void a_(acl refreshLayout) {
+                viewModel.refresh();
+            }
+        });
+    }
+
+    private void observeRecordSelection() {
+        viewModel.selectedRecord.O000000o(this, record -> {
+            // A null record opens nothing. Otherwise the schedule screen gets the record with
+            // isAssessed false.
+            if (record == null) {
+                return;
+            }
+            ActivityIntentBuilder.from(RecyclingRecordActivity.this)
+                    .to(RecyclingScheduleActivity.class)
+                    .putBooleanExtra("isAssessed", false)
+                    .putParcelableExtra("record", record)
+                    .start();
+        });
+    }
+
+    @Override
+    public int thisLayoutRes() {
+        return R.layout.layout_refresh_with_toolbar;
+    }
+
+    @Override
+    public String thisTitle() {
+        return "回收记录";
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvatro.phonerecycling.app.ui.mine.record;
+
+import android.arch.lifecycle.Lifecycle;
+
+import unnamed.O0000Oo;
+import unnamed.O000O0o;
+import unnamed.O00oOooO;
+
+public class RecyclingRecordActivity_LifecycleAdapter implements O0000Oo {
+    final RecyclingRecordActivity activity;
+
+    RecyclingRecordActivity_LifecycleAdapter(RecyclingRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * ON_ANY calls are ignored. On ON_CREATE onLoadData runs before onRegisterBus; on ON_DESTROY
+     * onUnregisterBus runs. With a logger, each runs only if the logger accepts its name with 1.
+     */
+    @Override
+    public void O000000o(O00oOooO owner, Lifecycle.Event event, boolean onAny, O000O0o logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+
+        if (event == Lifecycle.Event.ON_CREATE) {
+            if (!hasLogger || logger.O000000o("onLoadData", 1)) {
+                activity.onLoadData();
+            }
+            if (!hasLogger || logger.O000000o("onRegisterBus", 1)) {
+                activity.onRegisterBus();
+            }
+            return;
+        }
+
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.O000000o("onUnregisterBus", 1)) {
+                activity.onUnregisterBus();
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package com.galvatro.phonerecycling.app.ui.mine.schedule;
+
+import android.arch.lifecycle.Lifecycle;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.authreal.R;
+import com.galvatro.phonerecycling.app.data.bean.ExtensionInfo;
+import com.galvatro.phonerecycling.app.data.bean.PayResult;
+import com.galvatro.phonerecycling.app.data.bean.RecyclingRecord;
+import com.galvatro.phonerecycling.app.ui.protocol.ProtocolActivity;
+
+import unnamed.CommonUtils;
+import unnamed.ConfirmDialog;
+import unnamed.DataBindingOwner;
+import unnamed.EventBus;
+import unnamed.ExtensionDialog;
+import unnamed.JsonUtils;
+import unnamed.LayoutProvider;
+import unnamed.LifecycleObserver;
+import unnamed.ListPickerDialog;
+import unnamed.LoadingHelper;
+import unnamed.LoadingView;
+import unnamed.Navigator;
+import unnamed.OnLifecycleEvent;
+import unnamed.PayHelper;
+import unnamed.ScheduleBindingImpl;
+import unnamed.ScheduleFinishedEvent;
+import unnamed.SpaceItemDecoration;
+import unnamed.TitleProvider;
+import unnamed.ViewModelHost;
+import unnamed.ViewModelProviders;
+
+public class RecyclingScheduleActivity extends AppCompatActivity implements LifecycleObserver,
+        DataBindingOwner<ScheduleBindingImpl>, LayoutProvider, TitleProvider, LoadingView, ViewModelHost,
+        LoadingHelper.LoadingListener {
+
+    private LoadingHelper loadingHelper;
+    private RecyclingScheduleViewModel viewModel;
+    private ConfirmDialog confirmDialog;
+    private ExtensionDialog extensionDialog;
+
+
+    @Override
+    public int thisLayoutRes() {
+        return com.galvatro.xiangyou.app.R.layout.activity_recycling_schedule;
+    }
+
+    @Override
+    public String thisTitle() {
+        return "回收申请";
+    }
+
+    @Override
+    public void onBoundDataBinding(ScheduleBindingImpl binding) {
+        getLifecycle().addObserver(this);
+
+        binding.setActivity(this);
+        this.viewModel = ViewModelProviders.of(this).get(RecyclingScheduleViewModel.class);
+        binding.setViewModel(viewModel);
+        loadingHelper = new LoadingHelper(this);
+        viewModel.attachView(this);
+
+        setupRecyclerView(binding.recyclerView);
+        observeViewModel();
+        observeExtensions();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (loading) {
+            loadingHelper.show();
+        } else {
+            loadingHelper.dismiss();
+        }
+    }
+
+    public void toViewProtocol(int type) {
+        Navigator.from(this)
+                .to(ProtocolActivity.class)
+                .putIntExtra("type", type)
+                .start();
+    }
+
+    @OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
+    protected void onLoadData() {
+        Intent intent = getIntent();
+        // A missing "isAssessed" extra defaults to true, so such an intent takes the path that
+        // reads only "price" and "duration".
+        boolean isAssessed = intent.getBooleanExtra("isAssessed", true);
+        viewModel.isAssessed.set(isAssessed);
+
+        if (isAssessed) {
+            viewModel.price.set(intent.getStringExtra("price"));
+            viewModel.duration.set(intent.getStringExtra("duration"));
+
+        } else {
+            // When isAssessed is false, the intent must carry a "record" parcelable, because its
+            // fields are read straight away.
+            RecyclingRecord record = intent.getParcelableExtra("record");
+            viewModel.recordId.O00000Oo(record.id);
+            viewModel.phoneModel.set(record.phoneModel);
+            viewModel.phoneMemory.set(record.phoneMemory);
+            viewModel.phoneOs.set(record.phoneOs);
+            viewModel.duration.set(record.duration);
+            viewModel.price.set(record.amount);
+            // Only status 1 and 2 count as in progress; 0, and 3 or above, do not.
+            viewModel.inProgress.set(record.status >= 1 && record.status < 3);
+        }
+    }
+
+    private void observeViewModel() {
+        viewModel.showPopup.observe(this, show -> {
+            if (show != null && show) {
+                confirmDialog = new ConfirmDialog(this, viewModel);
+                confirmDialog.show();
+            }
+        });
+        viewModel.finishEvent.observe(this, finished -> {
+            // At most one dialog is dismissed before finish(), and the confirm dialog is checked
+            // first.
+            if (confirmDialog != null && confirmDialog.isShowing()) {
+                confirmDialog.dismiss();
+            } else if (extensionDialog != null && extensionDialog.isShowing()) {
+                extensionDialog.dismiss();
+            }
+            // Subscribers are notified before the activity closes.
+            EventBus.getDefault().post(new ScheduleFinishedEvent());
+            finish();
+        });
+        // A null id is ignored. Any other id switches the title to 进度查询 and loads that record.
+        viewModel.recordId.observe(this, id -> {
+            if (id != null) {
+                ((TextView)findViewById(R.id.title)).setText("进度查询");
+                viewModel.loadRecord(id);
+            }
+        });
+        viewModel.payResult.observe(this, json-> {
+            if(!TextUtils.isEmpty(json)) {
+                // The callback acts only when PayHelper reports ok. The message is shown for any
+                // parsed result, but only an ok result fires finishEvent.
+                new PayHelper().pay(json, (resultStatus, ok, extra) -> {
+                    if(ok) {
+                        PayResult result = JsonUtils.GSON.fromJson(extra, PayResult.class);
+                        if(result.isOk()) {
+                            viewModel.finishEvent.O00000Oo(true);
+                        }
+                        viewModel.showMessage(result.msg);
+                    }
+                }, 1, this);
+            }
+        });
+    }
+
+    private void observeExtensions() {
+        viewModel.extensions.observe(this, items -> {
+            // A null or empty list opens nothing. Several entries go through a picker first, and a
+            // single entry opens the extension dialog directly.
+            if (items == null || items.isEmpty()) return;
+
+            if (items.size() > 1) {
+                ListPickerDialog picker = new ListPickerDialog<>(this, items);
+                picker.setOnSelectListener(item -> {
+                    ExtensionInfo info = (ExtensionInfo) item;
+                    viewModel.day.set(info.day);
+                    viewModel.rate.set(info.rate);
+                    viewModel.amount.set(info.amount);
+                    //延期费用
+                    viewModel.overdueAmount.set(info.overdueAmount);
+                    // Total is the overdue fee plus the amount, passed to formatDecimalDigits with
+                    // 2 digits; e.g. "12.5" and "100" give 112.5. Both strings must parse as
+                    // doubles or NumberFormatException is thrown.
+                    viewModel.total.set(CommonUtils.formatDecimalDigits(Double.parseDouble(info.overdueAmount) + Double.parseDouble(info.amount),2));
+
+                    extensionDialog = new ExtensionDialog(this, viewModel);
+                    extensionDialog.show();
+                });
+                picker.show();
+            } else {
+                ExtensionInfo info = items.get(0);
+                viewModel.day.set(info.day);
+                viewModel.rate.set(info.rate);
+                viewModel.amount.set(info.amount);
+                //延期费用
+                viewModel.overdueAmount.set(info.overdueAmount);
+                // Same total as in the picker branch, so keep the two in step.
+                viewModel.total.set(CommonUtils.formatDecimalDigits(Double.parseDouble(info.overdueAmount) + Double.parseDouble(info.amount),2));
+                extensionDialog = new ExtensionDialog(this, viewModel);
+                extensionDialog.show();
+            }
+        });
+    }
+
+    private void setupRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // 14dp is converted to pixels, then truncated to int.
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) CommonUtils.dpToPx(this, 14.0F)));
+    }
+}

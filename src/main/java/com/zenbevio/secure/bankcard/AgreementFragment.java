@@ -1,0 +1,118 @@
+package com.zenbevio.secure.bankcard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import com.zenbevio.secure.layout.ResourceIds;
+import com.zenbevio.secure.layout.WebPageView;
+import com.zenbevio.secure.util.PayInfoLoader;
+import com.zenbevio.secure.model.BasicInfo;
+import com.zenbevio.secure.model.PayInfo;
+import com.zenbevio.secure.model.PayRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ExceptionReporter;
+
+/**
+ * Shows an agreement page in a WebView. The page comes from the "server_api_url" intent extra, or
+ * from a fixed page chosen by pay_product when that extra is null or empty.
+ */
+public class AgreementFragment extends BaseFragment {
+
+	private WebView webView;
+	private String agreementUrl;
+
+	@Override
+	public void onStart() {
+		
+	}
+
+	@Override
+	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+		
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		setContentView(new WebPageView(activity));
+		setTitleMode(0);
+		setTitle(ResourceIds.StringRes.agreementTitle);
+		webView = (WebView)findViewById(ResourceIds.IdRes.webView);
+		PayInfo localPayInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
+		PayRequest localPayRequest1 = null;
+		BasicInfo basicInfo = null;
+		if (localPayInfo != null)
+		{
+			localPayRequest1 = localPayInfo.getPayRequest();
+			basicInfo = localPayInfo.getBasicInfo();
+		}
+		// The extra may name a page with or without a query string. Only the exact installment
+		// agreement address gets parameters appended below.
+		this.agreementUrl = this.activity.getIntent().getStringExtra("server_api_url");
+		if ((!TextUtils.isEmpty(this.agreementUrl)) && (this.agreementUrl.equals("https://static.paysdk.example/agreement/installment_agreement.html")))
+		{
+			if ((localPayRequest1 != null) && (basicInfo != null))
+			{
+				try
+				{
+					// The query value is the repayment_plan JSON with three extra fields merged
+					// in. If parsing or putting fails, the error is reported and the bare page
+					// address is loaded.
+					JSONObject localJSONObject = new JSONObject(localPayRequest1.repayment_plan);
+					localJSONObject.put("partner_name", basicInfo.name_trader);
+					localJSONObject.put("repayment_no", localPayRequest1.repayment_no);
+					localJSONObject.put("money_order", localPayRequest1.money_order);
+					String str7 = localJSONObject.toString();
+					this.agreementUrl = (this.agreementUrl + "?param=" + str7);
+				}
+				catch (JSONException localJSONException)
+				{
+					ExceptionReporter.report(localJSONException);
+				}
+			}
+		}
+		// The fallback page depends on pay_product. "1", "6" and "7" share one page, "2" has its
+		// own, and every other value gets the default page.
+		if ((this.agreementUrl == null) || (this.agreementUrl.length() == 0)) {
+			if ((localPayRequest1.pay_product.equals("1")) || (localPayRequest1.pay_product.equals("6")) || (localPayRequest1.pay_product.equals("7")))
+			{
+				this.webView.loadUrl("https://static.paysdk.example/agreement/agreement_vp.html");
+				return;
+			}
+			if (localPayRequest1.pay_product.equals("2"))
+			{
+				this.webView.loadUrl("https://static.paysdk.example/agreement.html");
+				return;
+			}
+			this.webView.loadUrl("https://static.paysdk.example/agreement/agreement.html");
+			return;
+		}
+		this.webView.loadUrl(this.agreementUrl);
+	}
+
+	@Override
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		return false;
+	}
+
+	@Override
+	public void onResume() {
+		
+	}
+
+	@Override
+	public void onPostCreate(Bundle savedInstanceState) {
+		
+	}
+
+	@Override
+	public void onDestroy() {
+		
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenbevio.secure.model.PayInfo;
+import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
+
+import java.util.List;
+
+public class AgreementListCallback2 extends com.zenbevio.secure.g.v {
+    final PaySmsDialogPreCard card;
+
+    public AgreementListCallback2(PaySmsDialogPreCard card, Context context, String param, PayInfo payInfo, String extra, boolean flag) {
+       super(context, param, payInfo, extra, flag);
+       this.card = card;
+    }
+
+    @Override
+    public void a(List list) {
+       // Stores the received list reference on the card, and a later load replaces it.
+       card.mAgreementInfoList = list;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.text.Editable;
+
+import com.zenbevio.secure.widget.dialog.CompletePayInfoDialog;
+
+/**
+ * Opens date selection once the field holds exactly three characters.
+ */
+public class CompletePayInfoValidTimeWatcher extends com.zenbevio.secure.f.f {
+  final CompletePayInfoDialog dialog;
+
+  public CompletePayInfoValidTimeWatcher(final CompletePayInfoDialog completePayInfoDialog) {
+    dialog = completePayInfoDialog;
+  }
+
+  @Override
+  public void afterTextChanged(Editable editable) {
+    String str = editable.toString();
+    if ((!com.zenbevio.secure.f.h.a(str)) && (str.length() == 3)) {
+      // Visibility 0 is View.VISIBLE, so a hidden valid-time field never opens the picker.
+      if (dialog.mValidTime.getVisibility() == 0) {
+        dialog.selectDate();
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
+
+public class DismissClickListener3 implements View.OnClickListener {
+    final PaySmsDialogPreCard card;
+
+    public DismissClickListener3(PaySmsDialogPreCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The view itself is not used. Both steps act on the card, on mBaseDialog first and then
+        // mMessage.
+        com.zenbevio.secure.f.h.d(card.mBaseDialog);
+        com.zenbevio.secure.f.h.b(card.mMessage);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+ /**
+  * Forwards the click to the wrapped listener, which must be non-null.
+  */
+ public final class ForwardingClickListener implements View.OnClickListener {
+	final View.OnClickListener listener;
+
+	 public ForwardingClickListener(final View.OnClickListener onClickListener) {
+		listener = onClickListener;
+	}
+
+	 @Override
+	 public void onClick(View view) {
+		this.listener.onClick(view);
+	}
+}

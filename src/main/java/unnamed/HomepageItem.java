@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.galvatro.phonerecycling.app.ui.homepage.HomepageViewModel;
+import com.galvatro.phonerecycling.app.ui.homepage.assessment.AssessmentActivity;
+import com.galvatro.phonerecycling.app.ui.login.LoginActivity;
+import com.galvatro.phonerecycling.app.ui.mine.auth.AuthActivity;
+import com.galvatro.phonerecycling.app.ui.mine.schedule.RecyclingScheduleActivity;
+import com.galvatro.xiangyou.app.R;
+
+public class HomepageItem extends BaseBindingFragment<HomepageBinding2> implements LoadingDialog.LoadingListener {
+    private HomepageViewModel viewModel;
+    private LoadingDialog loadingController;
+
+    @Override
+    public int thisLayoutRes() {
+        return R.layout.fragment_homepage;
+    }
+
+    @Override
+    protected void onBind(HomepageBinding2 binding) {
+        binding.setItem(this);
+
+        // onBind runs in onCreateView, so viewModel and loadingController exist before loadData or
+        // setLoading is called.
+        viewModel = ViewModelSource.of(this).get(HomepageViewModel.class);
+        binding.setViewModel(viewModel);
+
+        loadingController = new LoadingDialog(this);
+        viewModel.setLoadingListener(this);
+
+        observeViewModel();
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        if (isLoading) loadingController.show();
+        else loadingController.dismiss();
+    }
+
+    @Override
+    protected void loadData() {
+        viewModel.loadHomepage();
+    }
+
+    private void observeViewModel() {
+        // Observers use this fragment as owner. A true noRecycling or needInfo opens its screen,
+        // while null or false does nothing.
+        viewModel.noRecycling.observe(this, value -> {
+            if (value != null && value) {
+                navigateTo(AssessmentActivity.class);
+            }
+        });
+        viewModel.needInfo.observe(this, value -> {
+            if (value != null && value) {
+                navigateTo(AuthActivity.class);
+            }
+        });
+        viewModel.recyclingRecord.observe(this, record -> {
+            if (record == null) return;
+            // A non-null record opens the schedule screen with isAssessed set to false and the
+            // record as a parcelable extra.
+            ActivityIntentBuilder.from(O0000o0())
+                    .to(RecyclingScheduleActivity.class)
+                    .putBooleanExtra("isAssessed", false)
+                    .putParcelableExtra("record", record)
+                    .start();
+        });
+        viewModel.loginRequired.observe(this, value -> {
+            if (value != null && !value) navigateTo(LoginActivity.class);
+        });
+        viewModel.hasNotice.observe(this, value -> {
+            // The dialog receives this viewModel, so it binds the same home data. Nothing opens
+            // when O0000o0() returns null.
+            if (O0000o0() != null)
+                new NoticeDialog(O0000o0(), viewModel).show();
+        });
+    }
+}

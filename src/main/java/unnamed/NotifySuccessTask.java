@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Runs the handler's callback.onSuccess; posted through runOnCallbackThread by
+ * JsonResponseHandler.
+ */
+class NotifySuccessTask implements Runnable {
+    final JsonResponseHandler handler;
+
+    NotifySuccessTask(JsonResponseHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.callback.onSuccess();
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * No-op implementation of every listed listener and callback interface. Every method body is
+ * empty, so it can stand in wherever a callback is required but nothing should happen.
+ */
+class NullCallbacks implements MessageListener2, ConnectCallback, VisitorListener, TypingListener, QueueListener, StringCallback,
+        ErrorListener, AlertListener, FormListener, ListCallback, InfoListener, ErrorCallback,
+        ConfigListener, ErrorCallback2, NotifyListener, EventListener, MessageCallback {
+    @Override
+    public void onForm(boolean fieldEnabled, String title, String mustField, String name, String phone, String email, String company) {
+
+    }
+
+    @Override
+    public void onSession(VisitorInfo visitor, String agentId, List<ChatMessage> buffer) {
+
+    }
+
+    @Override
+    public void onArray(JSONArray array) {
+
+    }
+
+    @Override
+    public void onSuccess(List<ChatMessage> messages) {
+
+    }
+
+    @Override
+    public void onError(int code, String error) {
+
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void onMessageError(ChatMessage message, int errorCode, String errorMessage) {
+
+    }
+
+    @Override
+    public void onMessageStatus(ChatMessage message, int status) {
+
+    }
+
+    @Override
+    public void onCode(int code) {
+
+    }
+
+    @Override
+    public void onSuccess(String message) {
+
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+}

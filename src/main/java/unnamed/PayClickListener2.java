@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
+
+public class PayClickListener2 implements View.OnClickListener {
+   final PaySmsDialogPreCard card;
+
+   public PayClickListener2(PaySmsDialogPreCard card) {
+      this.card = card;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // This is the same pay action the auth-code listener triggers when auto-fetch is off.
+      card.doPay();
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.zenbevio.secure.bankcard.BankCardPayPage;
+import com.zenbevio.secure.common.TextRes;
+import com.zenbevio.secure.widget.SendSmsTimeCount;
+
+import java.util.Locale;
+
+/**
+ * 支付短信验证码倒计时监听
+ *
+ */
+public class PaySmsCountdownListener implements SendSmsTimeCount.OnTimeTick {
+
+    final BankCardPayPage owner;
+
+    public PaySmsCountdownListener(BankCardPayPage owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The enabled state is left to refreshSubmitState rather than forced back on.
+     */
+    @Override
+    public void onFinish() {
+        BankCardPayPage.refreshSubmitState(owner);
+        BankCardPayPage.getPayButton(owner).setText(TextRes.Strings.COUNTDOWN_DONE);
+    }
+
+    /**
+     * Pay stays disabled while counting. Seconds are truncated, e.g. 1999 ms shows 1.
+     */
+    @Override
+    public void onTick(long millisUntilFinished) {
+        BankCardPayPage.getPayButton(owner).setEnabled(false);
+        BankCardPayPage.getPayButton(owner).setText(String.format(
+                Locale.getDefault(), TextRes.Strings.COUNTDOWN_FORMAT, millisUntilFinished / 1000));
+    }
+}

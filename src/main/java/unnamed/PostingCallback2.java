@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Forwards success, error and progress to the wrapped callback. Each is posted through
+ * runOnCallbackThread rather than called directly.
+ */
+class PostingCallback2 implements ErrorCallback2 {
+    final ChatClient session;
+    final ErrorCallback2 callback;
+
+    PostingCallback2(ChatClient session, ErrorCallback2 callback) {
+        this.session = session;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess() {
+        ChatClient.runOnCallbackThread(session, new SuccessPostTask(this));
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        ChatClient.runOnCallbackThread(session, new ErrorTask(this, code, message));
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        ChatClient.runOnCallbackThread(session, new RetryTask(this, progress));
+    }
+}

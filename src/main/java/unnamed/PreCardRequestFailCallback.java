@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenbevio.secure.model.PayRequest;
+import com.zenbevio.secure.model.PayResult;
+import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
+
+import org.json.JSONObject;
+
+/**
+ * Handles failures the same way as PreCardFailResultCallback, but for another request type.
+ * Failure text goes to showFailResult, and success is dropped.
+ */
+public class PreCardRequestFailCallback extends com.zenbevio.secure.g.a.b {
+    final PaySmsDialogPreCard card;
+
+    public PreCardRequestFailCallback(PaySmsDialogPreCard card, Context context, PayRequest request) {
+        super(context, request);
+        this.card = card;
+    }
+
+    @Override
+    public void a(PayResult result) {
+    }
+
+    @Override
+    public void a(JSONObject json, String retCode, String retMsg) {
+        card.showFailResult(json,retMsg);
+    }
+}

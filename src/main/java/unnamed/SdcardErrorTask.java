@@ -1,0 +1,18 @@
+package unnamed;
+
+class SdcardErrorTask implements Runnable {
+    final ChatClient session;
+    final ErrorCallback2 callback;
+
+    SdcardErrorTask(ChatClient session, ErrorCallback2 callback) {
+        this.session = session;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Reports fixed error 20005. The callback is dereferenced unchecked, so it must be
+        // non-null.
+        callback.onError(20005, "sdcard is not available");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+class TimedCallback implements StringCallback {
+    final ChatClient session;
+    final long timestamp;
+    final StringCallback callback;
+
+    TimedCallback(ChatClient session, long timestamp, StringCallback callback) {
+        this.session = session;
+        this.timestamp = timestamp;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        // Errors are called directly on the current thread, while success is posted through
+        // runOnCallbackThread.
+        callback.onError(code, message);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // Marks the session active with the timestamp captured at construction, not the response
+        // time, before posting success.
+        session.markActive(timestamp);
+        ChatClient.runOnCallbackThread(session, new UpdateTask(this, response));
+    }
+}
