@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
@@ -181,8 +183,8 @@ public class ActivityAuthBinding extends ViewDataBinding implements ClickHandler
             this.dirtyFlags = 0;
         }
         AuthViewModel viewModel = this.viewModel;
-        AuthItemAdapter viewModelOptionalItems;
-        AuthItemAdapter viewModelRequiredItems;
+        ItemAdapter viewModelOptionalItems;
+        ItemAdapter viewModelRequiredItems;
         int viewModelCheckFailedViewGONEViewVISIBLE;
         int viewModelRequiredFinishedViewGONEViewVISIBLE;
         int viewModelOptionalFinishedViewGONEViewVISIBLE;

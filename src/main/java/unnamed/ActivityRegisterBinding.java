@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,12 +19,12 @@ import com.galvatro.phonerecycling.app.ui.login.register.RegisterViewModel;
 /**
  * Binds the register layout to a RegisterActivity and a RegisterViewModel. Dirty bits: 0x1
  * sendEnabled, 0x2 phone, 0x4 code, 0x8 sendCodeText, 0x10 password, 0x20 activity, 0x40
- * viewModel, 0x80 full rebind. Every field mask in O00000Oo includes 0x40 and 0x80, so a new view
+ * viewModel, 0x80 full rebind. Every field mask in executeBindings includes 0x40 and 0x80, so a new view
  * model or markAllDirty rereads all five fields.
  */
 public class ActivityRegisterBinding extends ViewDataBinding implements ClickHandler.ClickListener{
     @Nullable
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -48,11 +52,11 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
      * Copies phoneEdit's text into viewModel.phone. Nothing is written while viewModel or its
      * phone field is null, so text typed before a view model is set stays only in the EditText.
      */
-    private TextChangeCallback phoneCallback = new TextChangeCallback() {
+    private InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of: viewModel.phone
-            @NonNull final String viewModelPhoneGet = BindingAdapters.getText(phoneEdit);
+            @NonNull final String viewModelPhoneGet = TextViewBindingAdapter.getTextString(phoneEdit);
             @android.support.annotation.Nullable final RegisterViewModel viewModel = ActivityRegisterBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -76,11 +80,11 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
     /**
      * Same as phoneCallback, from codeEdit into viewModel.code, with the same null skips.
      */
-    private TextChangeCallback codeCallback = new TextChangeCallback() {
+    private InverseBindingListener codeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of: viewModel.code
-            @NonNull final String viewModelCodeGet = BindingAdapters.getText(codeEdit);
+            @NonNull final String viewModelCodeGet = TextViewBindingAdapter.getTextString(codeEdit);
             @android.support.annotation.Nullable final RegisterViewModel viewModel = ActivityRegisterBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -104,11 +108,11 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
     /**
      * Same as phoneCallback, from passwordEdit into viewModel.password, with the same null skips.
      */
-    private TextChangeCallback passwordCallback = new TextChangeCallback() {
+    private InverseBindingListener passwordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of: viewModel.password
-            @NonNull final String viewModelPasswordGet = BindingAdapters.getText(passwordEdit);
+            @NonNull final String viewModelPasswordGet = TextViewBindingAdapter.getTextString(passwordEdit);
             @android.support.annotation.Nullable final RegisterViewModel viewModel = ActivityRegisterBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -139,11 +143,11 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
     public ActivityRegisterBinding(@Nullable final DataBindingComponent bindingComponent,
             @NonNull final View view) {
         // 5 is the number of observable slots. It must match local field ids 0 to 4, which are
-        // handled by O000000o(int, Object, int) and passed to O000000o(int, Object) in O00000Oo.
+        // handled by onFieldChange and passed to setVariable in executeBindings.
         super(bindingComponent, view, 5);
         // 7 is the length of bindings, and indices 0 to 6 are read below. Adding a view means
         // raising this count as well.
-        final Object[] bindings = O000000o(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneEdit = (EditText) bindings[1];
@@ -158,12 +162,12 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
         this.registerView.setTag(null);
         this.protocolView = (TextView) bindings[6];
         this.protocolView.setTag(null);
-        O000000o(view);
+        setRootTag(view);
         // listeners
         this.protocolListener = new ClickHandler(this, 3);
         this.sendCodeListener = new ClickHandler(this, 1);
         this.registerListener = new ClickHandler(this, 2);
-        // Replaces the initial -1 with 0x80 alone. Because every mask in O00000Oo includes 0x80,
+        // Replaces the initial -1 with 0x80 alone. Because every mask in executeBindings includes 0x80,
         // the first pass reads every field, and it is the only pass that installs text watchers
         // and click listeners.
         markAllDirty();
@@ -175,11 +179,11 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
             // 0x80 passes every mask.
             mDirtyFlags = 0x80L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Also true when only 0x20 is set, even though that bit drives no view update.
             return mDirtyFlags != 0;
@@ -187,7 +191,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
     }
 
     @Override
-    public boolean O000000o(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Ids 6 and 7 are the only variables accepted; any other id returns false. A value of the
         // wrong type for 6 or 7 throws ClassCastException at the cast.
         switch (variableId) {
@@ -209,7 +213,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
-        super.O00000oo();
+        super.requestRebind();
     }
     public void setViewModel(@Nullable final RegisterViewModel viewModel) {
         this.viewModel = viewModel;
@@ -218,12 +222,12 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(7);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean O000000o(final int localFieldId, final Object object, final int fieldId) {
-        // Local field ids follow the order of the O000000o(slot, field) calls in O00000Oo: 0
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // Local field ids follow the order of the updateRegistration(slot, field) calls in executeBindings: 0
         // sendEnabled, 1 phone, 2 code, 3 sendCodeText, 4 password.
         switch (localFieldId) {
             case 0 :
@@ -288,7 +292,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
     }
 
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock. A change that arrives while the views are
         // being updated then sets fresh bits for the next pass instead of being wiped with this
@@ -319,7 +323,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
                     }
                     // Called even when sendEnabled is null, which happens whenever viewModel is
                     // null. sendEnabledGet then stays false and the send-code view is disabled.
-                    O000000o(0, sendEnabled);
+                    updateRegistration(0, sendEnabled);
 
                     if (sendEnabled != null) {
                         // read viewModel.sendEnabled.get()
@@ -332,7 +336,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
                         // read viewModel.phone
                         phone = viewModel.phone;
                     }
-                    O000000o(1, phone);
+                    updateRegistration(1, phone);
 
                     if (phone != null) {
                         // read viewModel.phone.get()
@@ -345,7 +349,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
                         // read viewModel.code
                         code = viewModel.code;
                     }
-                    O000000o(2, code);
+                    updateRegistration(2, code);
 
                     if (code != null) {
                         // read viewModel.code.get()
@@ -358,7 +362,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
                         // read viewModel.sendCodeText
                         sendCodeText = viewModel.sendCodeText;
                     }
-                    O000000o(3, sendCodeText);
+                    updateRegistration(3, sendCodeText);
 
                     if (sendCodeText != null) {
                         // read viewModel.sendCodeText.get()
@@ -371,7 +375,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
                         // read viewModel.password
                         password = viewModel.password;
                     }
-                    O000000o(4, password);
+                    updateRegistration(4, password);
 
                     if (password != null) {
                         // read viewModel.password.get()
@@ -382,29 +386,29 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
         // If the view model or its phone field is missing, phoneGet stays null and that null is
         // passed to setText.
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setText(this.phoneEdit, phoneGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, phoneGet);
         }
         // Only markAllDirty sets 0x80, so watchers and listeners are installed once per full
         // rebind, not on every change.
         if ((dirtyFlags & 0x80L) != 0) {
-            BindingAdapters.setTextWatcher(this.phoneEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.AfterTextChangedListener2)null, (BindingAdapters.AfterTextChangedListener)null, phoneCallback);
-            BindingAdapters.setTextWatcher(this.codeEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.AfterTextChangedListener2)null, (BindingAdapters.AfterTextChangedListener)null, codeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeCallback);
             this.sendCodeView.setOnClickListener(this.sendCodeListener);
-            BindingAdapters.setTextWatcher(this.passwordEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.AfterTextChangedListener2)null, (BindingAdapters.AfterTextChangedListener)null, passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordCallback);
             this.registerView.setOnClickListener(this.registerListener);
             this.protocolView.setOnClickListener(this.protocolListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapters.setText(this.codeEdit, codeGet);
+            TextViewBindingAdapter.setText(this.codeEdit, codeGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.sendCodeView.setEnabled(sendEnabledGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapters.setText(this.sendCodeView, sendCodeTextGet);
+            TextViewBindingAdapter.setText(this.sendCodeView, sendCodeTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters.setText(this.passwordEdit, passwordGet);
+            TextViewBindingAdapter.setText(this.passwordEdit, passwordGet);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,7 +20,7 @@ import com.galvatro.xiangyou.app.R;
  */
 public class ActivitySettingsBinding extends ViewDataBinding implements ClickHandler.ClickListener{
     @Nullable
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -42,9 +45,9 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
 
     public ActivitySettingsBinding(@Nullable final DataBindingComponent bindingComponent,
             @NonNull final View view) {
-        // 0 observable slots, which matches O000000o(int, Object, int) always returning false.
+        // 0 observable slots, which matches onFieldChange always returning false.
         super(bindingComponent, view, 0);
-        final Object[] bindings = O000000o(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -55,7 +58,7 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
         this.versionView.setTag(null);
         this.logOutView = (TextView) bindings[4];
         this.logOutView.setTag(null);
-        O000000o(view);
+        setRootTag(view);
         // listeners
         this.logOutListener = new ClickHandler(this, 2);
         this.changePasswordListener = new ClickHandler(this, 1);
@@ -66,18 +69,18 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean O000000o(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         switch (variableId) {
             case 6 :
                 setActivity((SettingsActivity) variable);
@@ -92,16 +95,16 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean O000000o(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -147,7 +150,7 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
             this.logOutView.setOnClickListener(this.logOutListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.versionView, versionViewGetResourcesGetStringRVersionCodeAppVersionJavaLangString);
+            TextViewBindingAdapter.setText(this.versionView, versionViewGetResourcesGetStringRVersionCodeAppVersionJavaLangString);
             this.logOutView.setVisibility(loggedInResultsVISIBLEGONE);
         }
     }

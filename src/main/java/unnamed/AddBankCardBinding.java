@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -380,37 +384,37 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
             // cardNumberEdit shows viewModel.verifyCode, accountEdit shows viewModel.cardNumber
             // and nameEdit shows viewModel.phone. Each watcher below writes back to the same
             // field.
-            BindingAdapters.setText(this.cardNumberEdit, viewModelVerifyCode);
+            TextViewBindingAdapter.setText(this.cardNumberEdit, viewModelVerifyCode);
         }
         if ((dirtyFlags & 0x400) != 0) {
             // Watchers and click listeners are attached only on a full rebind (0x400), which the
             // constructor triggers. They read this.viewModel and this.activity at event time, so
             // later setters need not re-attach them.
-            BindingAdapters.setTextWatcher(this.cardNumberEdit, (BindingAdapters.BeforeTextChangedListener) null, (BindingAdapters.AfterTextChangedListener2) null, (BindingAdapters.AfterTextChangedListener) null, cardNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cardNumberEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, cardNumberWatcher);
             this.nextButton.setOnClickListener(onNextClick);
             this.actionButton.setOnClickListener(onActionClick);
             this.selectBankLayout.setOnClickListener(onSelectBankClick);
-            BindingAdapters.setTextWatcher(this.accountEdit, (BindingAdapters.BeforeTextChangedListener) null, (BindingAdapters.AfterTextChangedListener2) null, (BindingAdapters.AfterTextChangedListener) null, accountWatcher);
-            BindingAdapters.setTextWatcher(this.nameEdit, (BindingAdapters.BeforeTextChangedListener) null, (BindingAdapters.AfterTextChangedListener2) null, (BindingAdapters.AfterTextChangedListener) null, branchWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.accountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, accountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, branchWatcher);
         }
         if ((dirtyFlags & 0x604) != 0) {
             this.nextButton.setEnabled(viewModelEnabled);
         }
         if ((dirtyFlags & 0x640) != 0) {
-            BindingAdapters.setText(this.nextButton, viewModelSendText);
+            TextViewBindingAdapter.setText(this.nextButton, viewModelSendText);
         }
         if ((dirtyFlags & 0x601) != 0) {
-            BindingAdapters.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x680) != 0) {
-            BindingAdapters.setText(this.bankNameText, stringSelectBank);
+            TextViewBindingAdapter.setText(this.bankNameText, stringSelectBank);
             this.bankNameText.setTextColor(bankNameTextColor);
         }
         if ((dirtyFlags & 0x610) != 0) {
-            BindingAdapters.setText(this.accountEdit, viewModelCardNumber);
+            TextViewBindingAdapter.setText(this.accountEdit, viewModelCardNumber);
         }
         if ((dirtyFlags & 0x608) != 0) {
-            BindingAdapters.setText(this.nameEdit, viewModelPhone);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelPhone);
         }
     }
 
@@ -450,10 +454,10 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
      * Copies cardNumberEdit's text into viewModel.verifyCode. It is skipped while no view model is
      * set or that field is null.
      */
-    private TextChangeCallback cardNumberWatcher = new TextChangeCallback() {
+    private InverseBindingListener cardNumberWatcher = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            String s = BindingAdapters.getText(cardNumberEdit);
+            String s = TextViewBindingAdapter.getTextString(cardNumberEdit);
             AddBankViewModel viewModel = AddBankCardBinding.this.viewModel;
             if (viewModel != null && viewModel.verifyCode != null) {
                 viewModel.verifyCode.set(s);
@@ -464,10 +468,10 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
      * Copies accountEdit's text into viewModel.cardNumber. It is skipped while no view model is
      * set or that field is null.
      */
-    private TextChangeCallback accountWatcher = new TextChangeCallback() {
+    private InverseBindingListener accountWatcher = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            String s = BindingAdapters.getText(accountEdit);
+            String s = TextViewBindingAdapter.getTextString(accountEdit);
             AddBankViewModel viewModel = AddBankCardBinding.this.viewModel;
             if (viewModel != null && viewModel.cardNumber != null) {
                 viewModel.cardNumber.set(s);
@@ -478,10 +482,10 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
      * Copies nameEdit's text into viewModel.phone. It is skipped while no view model is set or
      * that field is null.
      */
-    private TextChangeCallback branchWatcher = new TextChangeCallback() {
+    private InverseBindingListener branchWatcher = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            String s = BindingAdapters.getText(nameEdit);
+            String s = TextViewBindingAdapter.getTextString(nameEdit);
             AddBankViewModel viewModel = AddBankCardBinding.this.viewModel;
             if (viewModel != null && viewModel.phone != null) {
                 viewModel.phone.set(s);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.luck.picture.lib.R;
+import com.galvatro.xiangyou.app.R;
 
 /**
  * Sets up every activity by the marker types it implements: orientation, status bar, content view,
@@ -36,7 +38,7 @@ public class AppActivityCallbacks implements Application.ActivityLifecycleCallba
             if (activity instanceof BindingActivity) {
                 // Binding activities get the created binding back; other activities only inflate
                 // the layout.
-                ViewDataBinding dataBinding = BindingUtils.setContentView(activity, ((LayoutActivity) activity).thisLayoutRes());
+                ViewDataBinding dataBinding = DataBindingUtil.setContentView(activity, ((LayoutActivity) activity).thisLayoutRes());
                 ((BindingActivity) activity).onBoundDataBinding(dataBinding);
             } else {
                 activity.setContentView(((LayoutActivity) activity).thisLayoutRes());
@@ -46,7 +48,7 @@ public class AppActivityCallbacks implements Application.ActivityLifecycleCallba
         if (activity instanceof TitledActivity) {
             Toolbar toolbar = activity.findViewById(R.id.toolbar);
 
-            TextView tvTitle = activity.findViewById(com.authreal.R.id.title);
+            TextView tvTitle = activity.findViewById(R.id.title);
             // The title and the toolbar may be missing; each is skipped when not found.
             if (tvTitle != null) {
                 tvTitle.setText(((TitledActivity) activity).thisTitle());
@@ -54,7 +56,7 @@ public class AppActivityCallbacks implements Application.ActivityLifecycleCallba
             if (toolbar != null) {
                 if (activity instanceof ToolbarMenuActivity) {
                     ToolbarMenuActivity menuActivity = (ToolbarMenuActivity) activity;
-                    toolbar.O000000o(menuActivity.thisMenuRes());
+                    toolbar.inflateMenu(menuActivity.thisMenuRes());
                     toolbar.setOnMenuItemClickListener(menuActivity.thisMenuItemClickListener());
                 }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -220,10 +224,10 @@ public class AssessmentBinding extends ViewDataBinding implements ClickHandler.C
         if ((dirtyFlags & 0x8) != 0) {
             // Build constants do not change while the process runs, so this is set only on a full
             // rebind. The text is BRAND and MODEL joined by one space.
-            BindingAdapters.setText(this.brandLabel, android.os.Build.BRAND + " " + android.os.Build.MODEL);
+            TextViewBindingAdapter.setText(this.brandLabel, android.os.Build.BRAND + " " + android.os.Build.MODEL);
         }
         if ((dirtyFlags & 0xa) != 0) {
-            BindingAdapters.setText(this.phoneLabel, deviceUtilsGetTotalStorageSize);
+            TextViewBindingAdapter.setText(this.phoneLabel, deviceUtilsGetTotalStorageSize);
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -149,7 +152,7 @@ public class AuthItemBinding extends ViewDataBinding implements ClickHandler.Cli
             this.mboundView1.setSelected(isAuthDone);
             this.mboundView2.setVisibility(viewVISIBLEViewGONE);
             this.mboundView4.setVisibility(isAuthDoneVisibility);
-            BindingAdapters.setText(this.mboundView3, label);
+            TextViewBindingAdapter.setText(this.mboundView3, label);
         }
         if ((4 & dirtyFlags) != 0) {
             this.mboundView0.setOnClickListener(this.mCallback21);
@@ -162,7 +165,7 @@ public class AuthItemBinding extends ViewDataBinding implements ClickHandler.Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The item is read at click time and may be null. With no view model the click is dropped.
         AuthItem item = this.mItem;
         AuthViewModel viewModel = this.mViewModel;

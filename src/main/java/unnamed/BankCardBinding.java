@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -202,9 +205,9 @@ public class BankCardBinding extends ViewDataBinding implements ClickHandler.Cli
         }
         if (bankInfoDirty != 0) {
             ImageBindings.loadImage(this.imageBankLogo, viewModelBankInfoLogoUrl);
-            BindingAdapters.setText(this.textBankName, viewModelBankInfoBankName);
-            BindingAdapters.setText(this.textPhone, viewModelBankInfoPhone);
-            BindingAdapters.setText(this.textBankCard, viewModelBankInfoBankCard);
+            TextViewBindingAdapter.setText(this.textBankName, viewModelBankInfoBankName);
+            TextViewBindingAdapter.setText(this.textPhone, viewModelBankInfoPhone);
+            TextViewBindingAdapter.setText(this.textBankCard, viewModelBankInfoBankCard);
         }
         if ((dirtyFlags & 0x8) != 0) {
             // The listener is attached only on a full rebind.

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -113,12 +116,12 @@ public class BankItemBinding extends ViewDataBinding implements ClickHandler.Cli
             this.mboundView0.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.mboundView0, bankBankName);
+            TextViewBindingAdapter.setText(this.mboundView0, bankBankName);
         }
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The bank is read at click time and may be null. Without a view model the click does
         // nothing.
         com.galvatro.phonerecycling.app.ui.mine.auth.bank.list.BankListViewModel viewModel = mViewModel;

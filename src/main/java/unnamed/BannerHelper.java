@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.bumptech.glide.Glide;
 import android.widget.ImageView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -21,7 +23,7 @@ public final class BannerHelper {
         banner.setAdapter((bga, itemView, model, position) -> {
             ImageView imageView = (ImageView) itemView;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageRequests.with(bga.getContext())
+            Glide.with(bga.getContext())
                     .load((Object) model)
                     .into(imageView);
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Bas
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is created here, so onBind runs before onViewCreated and initView. binding
         // is null until this point.
-        binding = DataBindingHelper.inflate(inflater, thisLayoutRes(), container, false);
+        binding = DataBindingUtil.inflate(inflater, thisLayoutRes(), container, false);
         onBind(binding);
         return binding.getRoot();
     }
@@ -58,11 +60,11 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Bas
      * @param target 目标component
      */
     protected void navigateTo(Class target) {
-        startActivity(new Intent(O0000o0(), target));
+        startActivity(new Intent(getContext(), target));
     }
 
     @Override
-    public void O000o0() {
+    public void onSupportVisible() {
         // The flag is set before loadData runs, so loadData runs at most once per fragment
         // instance, even if this is called again or re-entered. A new instance loads again.
         if (!dataLoaded) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -51,10 +55,10 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
      * schedules a rebind that passes the value back to inputFirst through BindingAdapters.setText.
      * Text typed while the view model or its field is null is dropped.
      */
-    private TextChangeCallback firstFieldWatcher = new TextChangeCallback() {
+    private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            final String inputFirstText = BindingAdapters.getText(ChangePasswordBinding.this.inputFirst);
+            final String inputFirstText = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.inputFirst);
 
             // write the text back into viewModel.phone
             final ChangePasswordViewModel viewModelPhone = ChangePasswordBinding.this.viewModel;
@@ -71,10 +75,10 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
     /**
      * Same round trip for inputSecond and viewModel.code, using slot 2 and bit 0x4.
      */
-    private TextChangeCallback secondFieldWatcher = new TextChangeCallback() {
+    private InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            final String inputSecondText = BindingAdapters.getText(ChangePasswordBinding.this.inputSecond);
+            final String inputSecondText = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.inputSecond);
 
             // write the text back into viewModel.code
             final ChangePasswordViewModel viewModelCode = ChangePasswordBinding.this.viewModel;
@@ -91,10 +95,10 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
     /**
      * Same round trip for inputThird and viewModel.password, using slot 4 and bit 0x10.
      */
-    private TextChangeCallback thirdFieldWatcher = new TextChangeCallback() {
+    private InverseBindingListener thirdFieldWatcher = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            final String inputThirdText = BindingAdapters.getText(ChangePasswordBinding.this.inputThird);
+            final String inputThirdText = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.inputThird);
 
             // write the text back into viewModel.password
             final ChangePasswordViewModel viewModelPassword = ChangePasswordBinding.this.viewModel;
@@ -357,19 +361,19 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             viewModelSendCodeTextGet = null;
         }
         if ((dirtyFlags & 0xc2) != 0) {
-            BindingAdapters.setText(this.inputFirst, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.inputFirst, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x80) != 0) {
             // Watchers and click listeners are set only when 0x80 is present, that is after
             // markDirty, and not on each field change.
-            BindingAdapters.setTextWatcher(this.inputFirst, (BindingAdapters.BeforeTextChanged)null, (BindingAdapters.OnTextChanged)null, (BindingAdapters.AfterTextChanged)null, firstFieldWatcher);
-            BindingAdapters.setTextWatcher(this.inputSecond, (BindingAdapters.BeforeTextChanged)null, (BindingAdapters.OnTextChanged)null, (BindingAdapters.AfterTextChanged)null, secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputFirst, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, firstFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputSecond, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, secondFieldWatcher);
             this.buttonFirst.setOnClickListener(clickListenerFirst);
-            BindingAdapters.setTextWatcher(this.inputThird, (BindingAdapters.BeforeTextChanged)null, (BindingAdapters.OnTextChanged)null, (BindingAdapters.AfterTextChanged)null, thirdFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputThird, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, thirdFieldWatcher);
             this.buttonSecond.setOnClickListener(clickListenerSecond);
         }
         if ((dirtyFlags & 0xc4) != 0) {
-            BindingAdapters.setText(this.inputSecond, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.inputSecond, viewModelCodeGet);
         }
         // Example: sendEnabled turns false while a code is typed, so dirty = 0x1 | 0x4 = 0x5.
         // Masks 0xc1 and 0xc4 match, so buttonFirst is disabled and inputSecond gets the code.
@@ -378,10 +382,10 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             this.buttonFirst.setEnabled(flag);
         }
         if ((dirtyFlags & 0xc8) != 0) {
-            BindingAdapters.setText(this.buttonFirst, viewModelSendCodeTextGet);
+            TextViewBindingAdapter.setText(this.buttonFirst, viewModelSendCodeTextGet);
         }
         if ((dirtyFlags & 0xd0) != 0) {
-            BindingAdapters.setText(this.inputThird, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.inputThird, viewModelPasswordGet);
         }
     }
 

@@ -64,7 +64,7 @@ public final class DeviceUtils {
             PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logObject(e);
         }
         return versionCode;
     }
@@ -78,7 +78,7 @@ public final class DeviceUtils {
             PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logObject(e);
         }
         return versionName;
     }

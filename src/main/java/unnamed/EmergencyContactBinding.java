@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
@@ -27,10 +31,10 @@ public class EmergencyContactBinding extends ViewDataBinding implements ClickHan
      * Copies nameEdit text back into viewModel.name, the same field executeBindings writes into
      * nameEdit. While the view model or its field is null, the edit is dropped.
      */
-    private TextChangeCallback nameChangeListener = new TextChangeCallback() {
+    private InverseBindingListener nameChangeListener = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            String text = BindingAdapters.getText(nameEdit);
+            String text = TextViewBindingAdapter.getTextString(nameEdit);
             EmergencyContactViewModel viewModel = EmergencyContactBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> observableField = viewModel.name;
@@ -44,10 +48,10 @@ public class EmergencyContactBinding extends ViewDataBinding implements ClickHan
      * Copies phoneEdit text into viewModel.otherName, which is also the field shown in phoneEdit.
      * While no view model is set, the edit is dropped.
      */
-    private TextChangeCallback phoneChangeListener = new TextChangeCallback() {
+    private InverseBindingListener phoneChangeListener = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            String text = BindingAdapters.getText(phoneEdit);
+            String text = TextViewBindingAdapter.getTextString(phoneEdit);
             EmergencyContactViewModel viewModel = EmergencyContactBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> observableField = viewModel.otherName;
@@ -432,16 +436,16 @@ public class EmergencyContactBinding extends ViewDataBinding implements ClickHan
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            BindingAdapters.setText(this.nameEdit, modelTitleGet);
+            TextViewBindingAdapter.setText(this.nameEdit, modelTitleGet);
         }
         // Listeners and watchers are attached only on a full rebind. They read the activity and
         // view model when they fire, so later variable changes need no re-attach.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.nameEdit, (BindingAdapters.BeforeTextChanged)null, (BindingAdapters.OnTextChanged)null,(BindingAdapters.AfterTextChanged)null, nameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null,(TextViewBindingAdapter.AfterTextChanged)null, nameChangeListener);
             this.relationText.setOnClickListener(relationClick);
             this.contactText.setOnClickListener(contactClick);
-            BindingAdapters.setTextWatcher(this.phoneEdit, (BindingAdapters.BeforeTextChanged)null, (BindingAdapters.OnTextChanged)null,(BindingAdapters.AfterTextChanged)null, phoneChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null,(TextViewBindingAdapter.AfterTextChanged)null, phoneChangeListener);
             this.remarkText.setOnClickListener(otherRelationClick);
             this.nameText.setOnClickListener(secondContactClick);
             this.hintText.setOnClickListener(submitClick);
@@ -458,7 +462,7 @@ public class EmergencyContactBinding extends ViewDataBinding implements ClickHan
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            BindingAdapters.setText(this.phoneEdit, modelHintGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, modelHintGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 

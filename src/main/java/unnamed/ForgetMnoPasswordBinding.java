@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -18,7 +22,7 @@ import com.galvatro.phonerecycling.app.ui.mine.auth.social.SocialInfoViewModel;
  */
 public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickHandler.ClickListener{
     @Nullable
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -38,11 +42,11 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
      * Copies wechatEdit's text into viewModel.wechat. Skipped while viewModel or its wechat field
      * is null.
      */
-    private TextChangeCallback wechatCallback = new TextChangeCallback() {
+    private InverseBindingListener wechatCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of: viewModel.wechat
-            @NonNull final String viewModelWechatGet = BindingAdapters.getText(wechatEdit);
+            @NonNull final String viewModelWechatGet = TextViewBindingAdapter.getTextString(wechatEdit);
             @android.support.annotation.Nullable final SocialInfoViewModel viewModel = FragmentSocialInfoBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -66,11 +70,11 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
     /**
      * Same as wechatCallback, from qqEdit into viewModel.qq, with the same null skips.
      */
-    private TextChangeCallback qqCallback = new TextChangeCallback() {
+    private InverseBindingListener qqCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of: viewModel.qq
-            @NonNull final String viewModelQqGet = BindingAdapters.getText(qqEdit);
+            @NonNull final String viewModelQqGet = TextViewBindingAdapter.getTextString(qqEdit);
             @android.support.annotation.Nullable final SocialInfoViewModel viewModel = FragmentSocialInfoBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -103,7 +107,7 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
         // 3 observable slots, status 0, qq 1 and wechat 2, matching the switch in O000000o(int,
         // Object, int).
         super(bindingComponent, view, 3);
-        final Object[] bindings = O000000o(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -114,7 +118,7 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
         this.qqEdit.setTag(null);
         this.submitView = (TextView) bindings[4];
         this.submitView.setTag(null);
-        O000000o(view);
+        setRootTag(view);
         // listeners
         this.submitListener = new ClickHandler(this, 1);
         markAllDirty();
@@ -126,18 +130,18 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
             // watchers and the submit listener.
             mDirtyFlags = 0x20L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean O000000o(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         switch (variableId) {
             case 6 :
                 setActivity((SocialInfoActivity) variable);
@@ -161,11 +165,11 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(7);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean O000000o(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStatus((android.databinding.ObservableInt) object, fieldId);
@@ -205,7 +209,7 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
     }
 
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock, so changes that arrive mid-pass set bits for
         // the next pass.
@@ -231,7 +235,7 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
                 // read viewModel.status
                 final android.databinding.ObservableInt status = (viewModel != null) ? viewModel.status : null;
                 // Called with null when viewModel is null, as are the qq and wechat slots below.
-                O000000o(0, status);
+                updateRegistration(0, status);
                 // read viewModel.status.get()
                 final int statusGet = (status != null) ? status.get() : 0;
                 // read !(viewModel.status.get() == 1)
@@ -251,7 +255,7 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.qq
                 final android.databinding.ObservableField<java.lang.String> qq = (viewModel != null) ? viewModel.qq : null;
-                O000000o(1, qq);
+                updateRegistration(1, qq);
 
                 if (qq != null) {
                     // read viewModel.qq.get()
@@ -261,7 +265,7 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.wechat
                 final android.databinding.ObservableField<java.lang.String> wechat = (viewModel != null) ? viewModel.wechat : null;
-                O000000o(2, wechat);
+                updateRegistration(2, wechat);
 
                 if (wechat != null) {
                     // read viewModel.wechat.get()
@@ -277,17 +281,17 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
             this.submitView.setVisibility(submitViewVISIBLEGONE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters.setText(this.wechatEdit, wechatGet);
+            TextViewBindingAdapter.setText(this.wechatEdit, wechatGet);
         }
         // Only on a full rebind. Replacing the view model does not reinstall the watchers or the
         // listener.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setTextWatcher(this.wechatEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.AfterTextChangedListener2)null, (BindingAdapters.AfterTextChangedListener)null, wechatCallback);
-            BindingAdapters.setTextWatcher(this.qqEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.AfterTextChangedListener2)null, (BindingAdapters.AfterTextChangedListener)null, qqCallback);
+            TextViewBindingAdapter.setTextWatcher(this.wechatEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, wechatCallback);
+            TextViewBindingAdapter.setTextWatcher(this.qqEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, qqCallback);
             this.submitView.setOnClickListener(this.submitListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setText(this.qqEdit, qqGet);
+            TextViewBindingAdapter.setText(this.qqEdit, qqGet);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.support.v4.view.PagerAdapter;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import java.util.List;
 /**
  * 引导页图片数据绑定
  */
-public class GuidePagerAdapter extends BasePagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
     private final int[] pageResIds = new int[]{R.drawable.guide_page_1,
             R.drawable.guide_page_2,
             R.drawable.guide_page_3};
@@ -27,7 +30,7 @@ public class GuidePagerAdapter extends BasePagerAdapter {
         for (int id : pageResIds) {
             ImageView itemView = new ImageView(context);
             itemView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageRequests.with(context)
+            Glide.with(context)
                     .load(Integer.valueOf(id))
                     .into(itemView);
             pageViews.add(itemView);

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -150,12 +153,12 @@ public class HomepageBinding extends ViewDataBinding implements ClickHandler.Cli
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
 
-                        BindingAdapters.setText(this.titleText, viewModelTitleGet);
+                        TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
                 }
         }
         // Listener Stub Implementations
         @Override
-        public final void onCallbackClick(int sourceId , View callbackArg_0) {
+        public final void onClick(int sourceId , View callbackArg_0) {
                 // dialog != null
                 boolean dialogJavaLangObjectNull = false;
                 // dialog

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -24,7 +27,7 @@ import io.github.evnerio.widget.LabelView;
  * marqueeItems, 0x4 icon, 0x8 bannerItems, 0x10 price, 0x20 item, 0x40 viewModel, 0x80 full
  * rebind.
  */
-public class HomepageBinding2 extends ViewDataBinding implements OnClickListener.Listener {
+public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.ClickListener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -81,7 +84,7 @@ public class HomepageBinding2 extends ViewDataBinding implements OnClickListener
         this.descriptionLabel.setTag(null);
         setRootTag(root);
         // listeners
-        headerClickListener = new OnClickListener(this, 1);
+        headerClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -312,7 +315,7 @@ public class HomepageBinding2 extends ViewDataBinding implements OnClickListener
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // viewModel
         HomepageViewModel viewModel = this.viewModel;
         if (viewModel != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.arch.lifecycle.ViewModelProviders;
 import com.galvatro.phonerecycling.app.ui.homepage.HomepageViewModel;
 import com.galvatro.phonerecycling.app.ui.homepage.assessment.AssessmentActivity;
 import com.galvatro.phonerecycling.app.ui.login.LoginActivity;
@@ -22,7 +24,7 @@ public class HomepageItem extends BaseBindingFragment<HomepageBinding2> implemen
 
         // onBind runs in onCreateView, so viewModel and loadingController exist before loadData or
         // setLoading is called.
-        viewModel = ViewModelSource.of(this).get(HomepageViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(HomepageViewModel.class);
         binding.setViewModel(viewModel);
 
         loadingController = new LoadingDialog(this);
@@ -59,7 +61,7 @@ public class HomepageItem extends BaseBindingFragment<HomepageBinding2> implemen
             if (record == null) return;
             // A non-null record opens the schedule screen with isAssessed set to false and the
             // record as a parcelable extra.
-            ActivityIntentBuilder.from(O0000o0())
+            ActivityIntentBuilder.from(getContext())
                     .to(RecyclingScheduleActivity.class)
                     .putBooleanExtra("isAssessed", false)
                     .putParcelableExtra("record", record)
@@ -70,9 +72,9 @@ public class HomepageItem extends BaseBindingFragment<HomepageBinding2> implemen
         });
         viewModel.hasNotice.observe(this, value -> {
             // The dialog receives this viewModel, so it binds the same home data. Nothing opens
-            // when O0000o0() returns null.
-            if (O0000o0() != null)
-                new NoticeDialog(O0000o0(), viewModel).show();
+            // when getContext() returns null.
+            if (getContext() != null)
+                new NoticeDialog(getContext(), viewModel).show();
         });
     }
 }

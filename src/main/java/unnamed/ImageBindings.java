@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import com.bumptech.glide.Glide;
 import android.widget.ImageView;
 
 public class ImageBindings {
 
     public static void loadImage(ImageView imageView, String url){
-        ImageLoader.with(imageView.getContext())
+        Glide.with(imageView.getContext())
             .load(url)
             .into(imageView);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
@@ -44,12 +48,12 @@ public class JobBinding extends ViewDataBinding implements ClickHandler.ClickLis
     private final View.OnClickListener submitClickListener;
     private final View.OnClickListener secondImageClickListener;
     //         inverse binding event handlers
-    private TextChangeCallback firstFieldListener = new TextChangeCallback() {
+    private InverseBindingListener firstFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the typed name back into viewModel.name. If no view model or name field is
             // set, the text is dropped, so edits made before setViewModel are not stored.
-            String localText = BindingAdapters.getTextString(firstEditText);
+            String localText = TextViewBindingAdapter.getTextString(firstEditText);
             JobViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (localViewModel) != (null);
@@ -63,11 +67,11 @@ public class JobBinding extends ViewDataBinding implements ClickHandler.ClickLis
             }
         }
     };
-    private TextChangeCallback secondFieldListener = new TextChangeCallback() {
+    private InverseBindingListener secondFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Same as firstFieldListener, but writes to viewModel.phone.
-            String localText = BindingAdapters.getTextString(secondEditText);
+            String localText = TextViewBindingAdapter.getTextString(secondEditText);
             JobViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (localViewModel) != (null);
@@ -81,11 +85,11 @@ public class JobBinding extends ViewDataBinding implements ClickHandler.ClickLis
             }
         }
     };
-    private TextChangeCallback thirdFieldListener = new TextChangeCallback() {
+    private InverseBindingListener thirdFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Same as firstFieldListener, but writes to viewModel.address.
-            String localText = BindingAdapters.getTextString(thirdEditText);
+            String localText = TextViewBindingAdapter.getTextString(thirdEditText);
             JobViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (localViewModel) != (null);
@@ -99,11 +103,11 @@ public class JobBinding extends ViewDataBinding implements ClickHandler.ClickLis
             }
         }
     };
-    private TextChangeCallback fourthFieldListener = new TextChangeCallback() {
+    private InverseBindingListener fourthFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Same as firstFieldListener, but writes to viewModel.workTime.
-            String localText = BindingAdapters.getTextString(fourthEditText);
+            String localText = TextViewBindingAdapter.getTextString(fourthEditText);
             JobViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (localViewModel) != (null);
@@ -456,12 +460,12 @@ public class JobBinding extends ViewDataBinding implements ClickHandler.ClickLis
             this.secondImageView.setOnClickListener(this.secondImageClickListener);
             this.statusText.setOnClickListener(this.submitClickListener);
             // Only the last hook is set, so typed text is written back into viewModel.name.
-            BindingAdapters.setTextWatcher(this.firstEditText, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.TextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, firstFieldListener);
-            BindingAdapters.setTextWatcher(this.secondEditText, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.TextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, secondFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, firstFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, secondFieldListener);
             // areaText gets no text watcher. Its text is set only from viewModel.area.
             this.areaLayout.setOnClickListener(this.areaClickListener);
-            BindingAdapters.setTextWatcher(this.thirdEditText, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.TextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, thirdFieldListener);
-            BindingAdapters.setTextWatcher(this.fourthEditText, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.TextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, fourthFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, thirdFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.fourthEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, fourthFieldListener);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -473,23 +477,23 @@ public class JobBinding extends ViewDataBinding implements ClickHandler.ClickLis
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            BindingAdapters.setText(this.firstEditText, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.firstEditText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            BindingAdapters.setText(this.secondEditText, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.secondEditText, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            BindingAdapters.setText(this.areaText, viewModelAreaGet);
+            TextViewBindingAdapter.setText(this.areaText, viewModelAreaGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            BindingAdapters.setText(this.thirdEditText, viewModelAddressGet);
+            TextViewBindingAdapter.setText(this.thirdEditText, viewModelAddressGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            BindingAdapters.setText(this.fourthEditText, viewModelWorkTimeGet);
+            TextViewBindingAdapter.setText(this.fourthEditText, viewModelWorkTimeGet);
         }
     }
 

@@ -1,12 +1,19 @@
 package unnamed;
 
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 public class LifecycleHelper {
 
     /**
      * One subject per helper; every stream bound through bindToLifecycle watches this same
      * instance.
      */
-    private final ayy<LifecycleEvent> lifecycleSubject = ayy.O0000O0o();
+    private final Subject<LifecycleEvent> lifecycleSubject = PublishSubject.create();
 
     /**
      * This is the only place an event is emitted, so the provider must call it from its own
@@ -20,7 +27,7 @@ public class LifecycleHelper {
      * 将数据流与 provider 的生命周期绑定
      * <T> 是 被观察者传入的数据类型
      */
-    public static <T> ava<T, T> bindToLifecycle(LifecycleProvider provider) {
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(LifecycleProvider provider) {
         return new LifecycleTransformer<>(provider.getLifecycleHelper().lifecycleSubject);
     }
 
@@ -32,21 +39,21 @@ public class LifecycleHelper {
         LifecycleHelper getLifecycleHelper();
     }
 
-    static class LifecycleTransformer<T> implements ava<T, T> {
+    static class LifecycleTransformer<T> implements ObservableTransformer<T, T> {
 
-        private ayy<LifecycleEvent> subject;
+        private Subject<LifecycleEvent> subject;
 
-        LifecycleTransformer(ayy<LifecycleEvent> subject) {
+        LifecycleTransformer(Subject<LifecycleEvent> subject) {
             this.subject = subject;
         }
 
         @Override
-        public auz<T> apply(auy<T> upstream) {
-            return upstream.O00000o0(subject.O000000o(new avx<LifecycleEvent>() {
+        public ObservableSource<T> apply(Observable<T> upstream) {
+            return upstream.takeUntil(subject.filter(new Predicate<LifecycleEvent>() {
                 @Override
                 public boolean test(LifecycleEvent lifecycleEvent) throws Exception {
-                    // Accepts every event except DESTROY.
-                    return lifecycleEvent != LifecycleEvent.DESTROY;
+                    // Cuts the stream on DESTROY.
+                    return lifecycleEvent == LifecycleEvent.DESTROY;
                 }
             }));
         }

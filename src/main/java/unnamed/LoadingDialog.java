@@ -34,7 +34,7 @@ public class LoadingDialog {
     private void createDialog() {
         Context context =
                 activityRef != null && activityRef.get() != null ? activityRef.get() :
-                        (fragmentRef != null && fragmentRef.get() != null ? fragmentRef.get().O0000o0()
+                        (fragmentRef != null && fragmentRef.get() != null ? fragmentRef.get().getContext()
                                 : null);
 
         // If the owner is already gone, no dialog is built and show() and dismiss() do nothing.
@@ -47,9 +47,9 @@ public class LoadingDialog {
 
         // Not cancelable and, below, not closed by an outside touch, so only dismiss() removes it.
         dialog = new AlertDialog.Builder(context, R.style.LoadingDialog)
-                .O000000o(false)
-                .O00000Oo(v)
-                .O00000Oo();
+                .setCancelable(false)
+                .setView(v)
+                .create();
         dialog.setCanceledOnTouchOutside(false);
     }
 

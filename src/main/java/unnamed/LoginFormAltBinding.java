@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +20,7 @@ import com.galvatro.phonerecycling.app.ui.login.LoginViewModel;
 public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler.ClickListener {
 
     @Nullable
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +41,11 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
     private final android.view.View.OnClickListener mCallback20;
     private final android.view.View.OnClickListener mCallback22;
     // Inverse Binding Event Handlers
-    private TextChangeCallback mPhoneEditTextChangeCallback = new TextChangeCallback() {
+    private InverseBindingListener mPhoneEditTextChangeCallback = new InverseBindingListener() {
 
         @Override
         public void onTextChanged() {
-            String value = BindingAdapters.getTextString(phoneEdit);
+            String value = TextViewBindingAdapter.getTextString(phoneEdit);
             LoginViewModel ppViewModel = mViewModel;
             boolean localViewModelExists = ppViewModel != null;
             android.databinding.ObservableField<java.lang.String> localViewModelGetPhone = null;
@@ -61,12 +65,12 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
             }
         }
     };
-    private TextChangeCallback mPasswordEditTextChangeCallback = new TextChangeCallback() {
+    private InverseBindingListener mPasswordEditTextChangeCallback = new InverseBindingListener() {
 
         @Override
         public void onTextChanged() {
             // This field is bound to verifyCode, not to password, in both directions.
-            String value = BindingAdapters.getTextString(passwordEdit);
+            String value = TextViewBindingAdapter.getTextString(passwordEdit);
             LoginViewModel ppViewModel = mViewModel;
             boolean localViewModelExists = ppViewModel != null;
             android.databinding.ObservableField<java.lang.String> localViewModelGetVerifyCode = null;
@@ -92,9 +96,9 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
      */
     private long mDirtyFlags = -1L;
 
-    public LoginFormAltBinding(O00O0O0o bindingComponent, View root) {
+    public LoginFormAltBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
-        final Object[] bindings = O000000o(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.phoneEdit = (EditText) bindings[1];
@@ -107,7 +111,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
         this.secondButton.setTag(null);
         this.thirdButton = (android.widget.TextView) bindings[5];
         this.thirdButton.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         // listeners
         mCallback21 = new ClickHandler(this, 2);
         mCallback22 = new ClickHandler(this, 3);
@@ -122,11 +126,11 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
             // 0x40 is the full-refresh bit and is part of every update mask.
             mDirtyFlags = 0x40L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -136,7 +140,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
     }
 
     @Override
-    public boolean O000000o(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
             setPresenter((FormPresenter) variable);
@@ -157,7 +161,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(6);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable LoginViewModel ViewModel) {
@@ -168,7 +172,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(7);
-        super.O00000oo();
+        super.requestRebind();
     }
     @Nullable
     public LoginViewModel getViewModel() {
@@ -176,7 +180,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
     }
 
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must match the first argument used in the update step: 0 enabled, 1 phone,
         // 2 verifyCode, 3 firstButtonText.
         switch (localFieldId) {
@@ -232,7 +236,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
     }
 
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -262,7 +266,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
                     // read viewModel.enabled
                     viewModelEnabled = viewModel.enabled;
                 }
-                O000000o(0, viewModelEnabled);
+                updateRegistration(0, viewModelEnabled);
 
                 if (viewModelEnabled != null) {
                     // read viewModel.enabled.get()
@@ -276,7 +280,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
                     // read viewModel.phone
                     viewModelPhone = viewModel.phone;
                 }
-                O000000o(1, viewModelPhone);
+                updateRegistration(1, viewModelPhone);
 
                 if (viewModelPhone != null) {
                     // read viewModel.phone.get()
@@ -290,7 +294,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
                     // read viewModel.verifyCode
                     viewModelVerifyCode = viewModel.verifyCode;
                 }
-                O000000o(2, viewModelVerifyCode);
+                updateRegistration(2, viewModelVerifyCode);
 
                 if (viewModelVerifyCode != null) {
                     // read viewModel.verifyCode.get()
@@ -304,7 +308,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
                     // read viewModel.firstButtonText
                     viewModelFirstButtonText = viewModel.firstButtonText;
                 }
-                O000000o(3, viewModelFirstButtonText);
+                updateRegistration(3, viewModelFirstButtonText);
 
                 if (viewModelFirstButtonText != null) {
                     // read viewModel.firstButtonText.get()
@@ -314,20 +318,20 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-                BindingAdapters.setText(this.phoneEdit, phoneGetValue);
+                TextViewBindingAdapter.setText(this.phoneEdit, phoneGetValue);
         }
         // Watchers and click listeners are set only on a full refresh.
         if ((dirtyFlags & 0x40L) != 0) {
 
-                BindingAdapters.setTextWatcher(this.phoneEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.OnTextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, mPhoneEditTextChangeCallback);
-                BindingAdapters.setTextWatcher(this.passwordEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.OnTextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, mPasswordEditTextChangeCallback);
+                TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPhoneEditTextChangeCallback);
+                TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPasswordEditTextChangeCallback);
             this.firstButton.setOnClickListener(mCallback20);
             this.secondButton.setOnClickListener(mCallback21);
             this.thirdButton.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-                BindingAdapters.setText(this.passwordEdit, viewModelVerifyCodeGetValue);
+                TextViewBindingAdapter.setText(this.passwordEdit, viewModelVerifyCodeGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -336,7 +340,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
         if ((dirtyFlags & 0x68L) != 0) {
 
                 // With no view model or no text field, null text is passed on.
-                BindingAdapters.setText(this.firstButton, firstButtonTextGetValue);
+                TextViewBindingAdapter.setText(this.firstButton, firstButtonTextGetValue);
         }
     }
     // Listener Stub Implementations

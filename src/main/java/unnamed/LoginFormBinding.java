@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +20,7 @@ import com.galvatro.phonerecycling.app.ui.login.LoginViewModel;
 public class LoginFormBinding extends ViewDataBinding implements ClickHandler.ClickListener {
 
     @Nullable
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,13 +41,13 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
     private final android.view.View.OnClickListener mCallback12;
     private final android.view.View.OnClickListener mCallback10;
     // Inverse Binding Event Handlers
-    private TextChangeCallback mPhoneEditTextChangeCallback = new TextChangeCallback() {
+    private InverseBindingListener mPhoneEditTextChangeCallback = new InverseBindingListener() {
 
         @Override
         public void onTextChanged() {
             // Copies the field text into viewModel.phone; if the view model or its phone field is
             // null, the text is dropped.
-            String value = BindingAdapters.getTextString(phoneEdit);
+            String value = TextViewBindingAdapter.getTextString(phoneEdit);
             LoginViewModel ppViewModel = mViewModel;
             boolean localViewModelExists = ppViewModel != null;
             android.databinding.ObservableField<java.lang.String> localViewModelGetPhone = null;
@@ -63,12 +67,12 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
             }
         }
     };
-    private TextChangeCallback mPasswordEditTextChangeCallback = new TextChangeCallback() {
+    private InverseBindingListener mPasswordEditTextChangeCallback = new InverseBindingListener() {
 
         @Override
         public void onTextChanged() {
             // Same as the phone callback, but writes into viewModel.password.
-            String value = BindingAdapters.getTextString(passwordEdit);
+            String value = TextViewBindingAdapter.getTextString(passwordEdit);
             LoginViewModel ppViewModel = mViewModel;
             boolean localViewModelExists = ppViewModel != null;
             android.databinding.ObservableField<java.lang.String> localViewModelGetPassword = null;
@@ -94,9 +98,9 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
      */
     private long mDirtyFlags = -1L;
 
-    public LoginFormBinding(O00O0O0o bindingComponent, View root) {
+    public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = O000000o(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.phoneEdit = (EditText) bindings[1];
@@ -109,7 +113,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
         this.secondButton.setTag(null);
         this.thirdButton = (android.widget.TextView) bindings[5];
         this.thirdButton.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         // listeners
         mCallback11 = new ClickHandler(this, 3);
         // These ids must match the cases in onClick: first button 1 (login), second 2
@@ -125,11 +129,11 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
             // text, watchers and listeners.
             mDirtyFlags = 0x10L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,7 +143,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
     }
 
     @Override
-    public boolean O000000o(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 6 and 7 select presenter and view model; any other id returns false so the caller
         // knows it was not taken.
@@ -163,7 +167,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable LoginViewModel ViewModel) {
@@ -173,7 +177,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.O00000oo();
+        super.requestRebind();
     }
     @Nullable
     public LoginViewModel getViewModel() {
@@ -181,7 +185,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
     }
 
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePhone((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -210,7 +214,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
     }
 
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -236,7 +240,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
                 }
                 // Runs even when viewModelPhone is null; slot 0 is the one handled by
                 // onChangePhone.
-                O000000o(0, viewModelPhone);
+                updateRegistration(0, viewModelPhone);
 
                 if (viewModelPhone != null) {
                     // read viewModel.phone.get()
@@ -251,7 +255,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
                     viewModelPassword = viewModel.password;
                 }
                 // Slot 1 is the one handled by onChangePassword; this also runs for a null field.
-                O000000o(1, viewModelPassword);
+                updateRegistration(1, viewModelPassword);
 
                 if (viewModelPassword != null) {
                     // read viewModel.password.get()
@@ -262,21 +266,21 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
         if ((dirtyFlags & 0x19L) != 0) {
 
                 // With no view model or no phone field, null text is passed on.
-                BindingAdapters.setText(this.phoneEdit, phoneGetValue);
+                TextViewBindingAdapter.setText(this.phoneEdit, phoneGetValue);
         }
         // Watchers and click listeners are set only on a full refresh; later passes leave them in
         // place.
         if ((dirtyFlags & 0x10L) != 0) {
 
-                BindingAdapters.setTextWatcher(this.phoneEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.OnTextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, mPhoneEditTextChangeCallback);
-                BindingAdapters.setTextWatcher(this.passwordEdit, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.OnTextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, mPasswordEditTextChangeCallback);
+                TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPhoneEditTextChangeCallback);
+                TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPasswordEditTextChangeCallback);
             this.firstButton.setOnClickListener(mCallback12);
             this.secondButton.setOnClickListener(mCallback10);
             this.thirdButton.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-                BindingAdapters.setText(this.passwordEdit, viewModelPasswordGetValue);
+                TextViewBindingAdapter.setText(this.passwordEdit, viewModelPasswordGetValue);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,7 @@ public class LoginPresenter implements PageItem {
     private LoginFormBinding binding;
 
     public LoginPresenter(Context context, LoginViewModel viewModelEntity) {
-        binding = DataBindingHelper.inflate(LayoutInflater.from(context),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.page_password_login,
                 null, false);
         binding.setPresenter(this);
@@ -28,7 +30,7 @@ public class LoginPresenter implements PageItem {
 
     public void clearError() {
         // Resets switchResult on the view model that was bound in the constructor.
-        binding.getViewModel().switchResult.O00000Oo(false);
+        binding.getViewModel().switchResult.setValue(false);
     }
 
     @Override

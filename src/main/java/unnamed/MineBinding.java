@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -73,7 +77,7 @@ public class MineBinding extends ViewDataBinding implements ClickHandler.ClickLi
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
         setRootTag(view);
-        // Callback ids must stay in step with the cases in _internalCallbackOnClick. Ids 1 and 2
+        // Callback ids must stay in step with the cases in onClick. Ids 1 and 2
         // go to the header image and label. Ids 3 to 8 go to views 4, 5, 6, 8, 9 and 10, in that
         // order.
         this.mCallback16 = new ClickHandler(this, 5);
@@ -205,7 +209,7 @@ public class MineBinding extends ViewDataBinding implements ClickHandler.ClickLi
             this.mboundView9.setOnClickListener(this.mCallback18);
         }
         if ((dirtyFlags & 25) != 0) {
-            BindingAdapters.setText(this.mboundView2, viewModelLoginLabel);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelLoginLabel);
         }
     }
 
@@ -245,7 +249,7 @@ public class MineBinding extends ViewDataBinding implements ClickHandler.ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean presenterJavaLangObjectNull = false;
         switch (sourceId) {
             case 1:

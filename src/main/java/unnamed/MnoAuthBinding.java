@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -31,12 +35,12 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
     private final TextView forgetPasswordLink;
     private final TextView submitText;
     // Writes the edited text back into the view model's service password
-    private TextChangeCallback servicePasswordListener = new TextChangeCallback() {
+    private InverseBindingListener servicePasswordListener = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
             // The view model is read when the callback fires, so one set after wiring still gets
             // edits. With no view model or a null field, the edit is dropped.
-            String text = BindingAdapters.getText(MnoAuthBinding.this.phoneEdit);
+            String text = TextViewBindingAdapter.getTextString(MnoAuthBinding.this.phoneEdit);
             MNOViewModel mnoViewModel = MnoAuthBinding.this.viewModel;
             if (mnoViewModel != null) {
                 ObservableField<String> observableField = mnoViewModel.servicePassword;
@@ -47,12 +51,12 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
         }
     };
     // Writes the edited text back into the view model's SMS code
-    private TextChangeCallback smsCodeListener = new TextChangeCallback() {
+    private InverseBindingListener smsCodeListener = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
             // passwordEdit feeds smsCode, and executeBindings writes smsCode back into this same
             // view.
-            String text = BindingAdapters.getText(MnoAuthBinding.this.passwordEdit);
+            String text = TextViewBindingAdapter.getTextString(MnoAuthBinding.this.passwordEdit);
             MNOViewModel mnoViewModel = MnoAuthBinding.this.viewModel;
             if (mnoViewModel != null) {
                 ObservableField<String> observableField = mnoViewModel.smsCode;
@@ -77,7 +81,7 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
         sViewsWithIds = null;
     }
 
-    public MnoAuthBinding(BindingComponent component, View view) {
+    public MnoAuthBinding(DataBindingComponent component, View view) {
         // 7 is the number of observable slots, so registration ids 0-6 used in executeBindings
         // must stay below it.
         super(component, view, 7);
@@ -376,16 +380,16 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
         }
         if ((flags & 0x304L) != 0) {
             // The title shows the phone field and refreshes on phone or view model changes.
-            BindingAdapters.setText(this.titleView, phone);
+            TextViewBindingAdapter.setText(this.titleView, phone);
         }
         if ((flags & 0x200L) != 0) {
             // Click listeners and text watchers depend on no variable, so they are attached only
             // on the full-rebind bit. submitText gets id 3 (submit), and submitButton gets id 2
             // (send SMS code).
             this.submitText.setOnClickListener(this.submitClick);
-            BindingAdapters.bindTextWatcher(this.phoneEdit, (BindingAdapters.BeforeTextChangedListener) null, (BindingAdapters.AfterTextChangedListener2) null, (BindingAdapters.AfterTextChangedListener) null, this.servicePasswordListener);
+            TextViewBindingAdapter.bindTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.servicePasswordListener);
             this.forgetPasswordLink.setOnClickListener(this.forgetPasswordClick);
-            BindingAdapters.bindTextWatcher(this.passwordEdit, (BindingAdapters.BeforeTextChangedListener) null, (BindingAdapters.AfterTextChangedListener2) null, (BindingAdapters.AfterTextChangedListener) null, this.smsCodeListener);
+            TextViewBindingAdapter.bindTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.smsCodeListener);
             this.submitButton.setOnClickListener(this.sendCodeClick);
         }
         if ((flags & 0x340L) != 0) {
@@ -395,14 +399,14 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
         if ((flags & 0x320L) != 0) {
             // Writing here can fire servicePasswordListener, which sets the same field again. The
             // loop ends only when one side ignores an unchanged value.
-            BindingAdapters.setText(this.phoneEdit, servicePassword);
+            TextViewBindingAdapter.setText(this.phoneEdit, servicePassword);
         }
         if ((flags & 0x301L) != 0) {
             this.dividerView2.setVisibility(smsCodeVisibility);
             this.passwordLayout.setVisibility(smsCodeVisibility);
         }
         if ((flags & 0x308L) != 0) {
-            BindingAdapters.setText(this.passwordEdit, smsCode);
+            TextViewBindingAdapter.setText(this.passwordEdit, smsCode);
         }
         if ((flags & 0x302L) != 0) {
             // The button is disabled whenever canResend is false or missing.
@@ -410,7 +414,7 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
             this.submitButton.setTextColor(sendCodeTextColor);
         }
         if ((flags & 0x310L) != 0) {
-            BindingAdapters.setText(this.submitButton, sendCodeText);
+            TextViewBindingAdapter.setText(this.submitButton, sendCodeText);
         }
     }
 

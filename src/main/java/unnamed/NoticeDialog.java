@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +25,7 @@ public class NoticeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The content is set before the window is sized. Both the dialog and the shared viewModel
         // are bound to the layout.
-        HomepageBinding binding = DataBindingHelper.inflate(getLayoutInflater(), R.layout.dialog_notice, null, false);
+        HomepageBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_notice, null, false);
         setContentView(binding.getRoot());
         binding.setDialog(this);
         binding.setViewModel(viewModel);

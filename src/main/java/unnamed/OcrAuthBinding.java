@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
@@ -27,12 +31,12 @@ public class OcrAuthBinding extends ViewDataBinding implements ClickHandler.Clic
     private final LabelEditText nameEdit;
     private final TextView nextButton;
     // Writes the edited text back into the view model's real name
-    private TextChangeCallback realNameListener = new TextChangeCallback() {
+    private InverseBindingListener realNameListener = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
             // The view model is read when the callback fires. With no view model or a null field,
             // the edit is dropped.
-            String text = BindingAdapters.getText(OcrAuthBinding.this.nameEdit);
+            String text = TextViewBindingAdapter.getTextString(OcrAuthBinding.this.nameEdit);
             OCRViewModel ocrViewModel = OcrAuthBinding.this.viewModel;
             if (ocrViewModel != null) {
                 ObservableField<String> observableField = ocrViewModel.realName;
@@ -43,10 +47,10 @@ public class OcrAuthBinding extends ViewDataBinding implements ClickHandler.Clic
         }
     };
     // Writes the edited text back into the view model's ID card number
-    private TextChangeCallback idCardListener = new TextChangeCallback() {
+    private InverseBindingListener idCardListener = new InverseBindingListener() {
         @Override
         public void onTextChanged() {
-            String text = BindingAdapters.getText(OcrAuthBinding.this.idEdit);
+            String text = TextViewBindingAdapter.getTextString(OcrAuthBinding.this.idEdit);
             OCRViewModel ocrViewModel = OcrAuthBinding.this.viewModel;
             if (ocrViewModel != null) {
                 ObservableField<String> observableField = ocrViewModel.idCard;
@@ -73,7 +77,7 @@ public class OcrAuthBinding extends ViewDataBinding implements ClickHandler.Clic
         sViewsWithIds = null;
     }
 
-    public OcrAuthBinding(BindingComponent component, View view) {
+    public OcrAuthBinding(DataBindingComponent component, View view) {
         // 3 slots: 0 realName, 1 status, 2 idCard. Bit 3 is the activity, 4 the view model, 5 the
         // full rebind.
         super(component, view, 3);
@@ -256,16 +260,16 @@ public class OcrAuthBinding extends ViewDataBinding implements ClickHandler.Clic
             this.frontImage.setOnClickListener(this.frontImageClick);
             this.handImage.setOnClickListener(this.handImageClick);
             this.backImage.setOnClickListener(this.backImageClick);
-            BindingAdapters.bindTextWatcher(this.nameEdit, (BindingAdapters.BeforeTextChangedListener) null, (BindingAdapters.AfterTextChangedListener2) null, (BindingAdapters.AfterTextChangedListener) null, this.realNameListener);
-            BindingAdapters.bindTextWatcher(this.idEdit, (BindingAdapters.BeforeTextChangedListener) null, (BindingAdapters.AfterTextChangedListener2) null, (BindingAdapters.AfterTextChangedListener) null, this.idCardListener);
+            TextViewBindingAdapter.bindTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.realNameListener);
+            TextViewBindingAdapter.bindTextWatcher(this.idEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.idCardListener);
             this.nextButton.setOnClickListener(this.nextClick);
         }
         if ((flags & 49) != 0) {
             // Writing the name can fire realNameListener, which sets realName again.
-            BindingAdapters.setText(this.nameEdit, realName);
+            TextViewBindingAdapter.setText(this.nameEdit, realName);
         }
         if ((52 & flags) != 0) {
-            BindingAdapters.setText(this.idEdit, idCard);
+            TextViewBindingAdapter.setText(this.idEdit, idCard);
         }
         if ((flags & 50) != 0) {
             this.nextButton.setVisibility(nextVisibility);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds no state and declares no members.
+ * Posted on the event bus when an auth step is done; it carries nothing.
  */
 public class PlaceholderHolder {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -131,14 +134,14 @@ public class RecyclingRecordItemBinding extends ViewDataBinding implements Click
             this.mboundView1.setOnClickListener(mCallback25);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.mboundView4, recordTime);
-            BindingAdapters.setText(this.mboundView2, javaLangStringString0RecordAmount);
-            BindingAdapters.setText(this.mboundView3, recordPhoneModel);
+            TextViewBindingAdapter.setText(this.mboundView4, recordTime);
+            TextViewBindingAdapter.setText(this.mboundView2, javaLangStringString0RecordAmount);
+            TextViewBindingAdapter.setText(this.mboundView3, recordPhoneModel);
         }
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The record is read at click time and may be null. With no view model the click is
         // dropped.
         com.galvatro.phonerecycling.app.data.bean.RecyclingRecord record = mRecord;

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -41,12 +45,12 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
         private RecyclingScheduleViewModel viewModel;
         // listeners
         // writes the text of amountInput back into viewModel.amount
-        private TextChangeCallback inputCallback = new TextChangeCallback() {
+        private InverseBindingListener inputCallback = new InverseBindingListener() {
                 @Override
                 public void onChange() {
                         // Runs on every text change of amountInput. It does nothing until a view
                         // model with a non-null amount field is set.
-                        java.lang.String callbackArg_0 = BindingAdapters.getText(amountInput);
+                        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(amountInput);
                         RecyclingScheduleViewModel viewModel = RecyclingScheduleBinding.this.viewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -493,24 +497,24 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         this.closeButton.setOnClickListener(closeListener);
                         // inputCallback is the only listener passed. It writes the typed text back
                         // into viewModel.amount.
-                        BindingAdapters.setTextWatcher(this.amountInput, (BindingAdapters.BeforeTextChangedListener) null, (BindingAdapters.AfterTextChangedListener2) null, (BindingAdapters.AfterTextChangedListener) null, (TextChangeCallback) inputCallback);
+                        TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) inputCallback);
                         this.actionButton.setOnClickListener(submitListener);
                 }
                 if ((dirtyFlags & 0xc08L) != 0) {
 
-                        BindingAdapters.setText(this.priceText, viewModelPriceJavaLangString);
+                        TextViewBindingAdapter.setText(this.priceText, viewModelPriceJavaLangString);
                 }
                 if ((dirtyFlags & 0xd00L) != 0) {
 
-                        BindingAdapters.setText(this.totalText, viewModelTotalJavaLangStringGetResourcesGetStringYuan);
+                        TextViewBindingAdapter.setText(this.totalText, viewModelTotalJavaLangStringGetResourcesGetStringYuan);
                 }
                 if ((dirtyFlags & 0xc80L) != 0) {
 
-                        BindingAdapters.setText(this.balanceText, viewModelBalanceJavaLangString);
+                        TextViewBindingAdapter.setText(this.balanceText, viewModelBalanceJavaLangString);
                 }
                 if ((dirtyFlags & 0xc04L) != 0) {
 
-                        BindingAdapters.setText(this.dayText, viewModelDayJavaLangString);
+                        TextViewBindingAdapter.setText(this.dayText, viewModelDayJavaLangString);
                 }
                 // The option area is shown only while selected is true. Otherwise it is GONE and
                 // takes no space.
@@ -522,7 +526,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                 // inputCallback pushes typed text back.
                 if ((dirtyFlags & 0xc20L) != 0) {
 
-                        BindingAdapters.setText(this.amountInput, observableGet3);
+                        TextViewBindingAdapter.setText(this.amountInput, observableGet3);
                 }
                 // The action button is enabled by optionVisible and labelled from subtitle in the
                 // next block.
@@ -532,12 +536,12 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                 }
                 if ((dirtyFlags & 0xc40L) != 0) {
 
-                        BindingAdapters.setText(this.actionButton, observableGet4);
+                        TextViewBindingAdapter.setText(this.actionButton, observableGet4);
                 }
         }
         // Listener Stub Implementations
         @Override
-        public final void onCallbackClick(int sourceId , View callbackArg_0) {
+        public final void onClick(int sourceId , View callbackArg_0) {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -413,7 +417,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         switch(viewId) {
             // The listener on confirmButton (id 2) lands here.
             case 2: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -147,8 +150,8 @@ public class RecyclingScheduleBinding3 extends ViewDataBinding {
             }
         }
         if ((3 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.mboundView1, scheduleContent);
-            BindingAdapters.setText(this.mboundView2, scheduleTime);
+            TextViewBindingAdapter.setText(this.mboundView1, scheduleContent);
+            TextViewBindingAdapter.setText(this.mboundView2, scheduleTime);
             // Each visibility is View.VISIBLE (0) or View.GONE (8), as computed above.
             this.mboundView3.setVisibility(isSendAgainVISIBLEViewGONE);
             this.mboundView4.setVisibility(viewVISIBLEViewGONE);

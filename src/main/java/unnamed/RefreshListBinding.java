@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +18,7 @@ import com.vlonjatg.progressactivity.ProgressFrameLayout;
 public class RefreshListBinding extends ViewDataBinding  {
 
     @Nullable
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,15 +39,15 @@ public class RefreshListBinding extends ViewDataBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public RefreshListBinding(O00O0O0o bindingComponent, View root) {
+    public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = O000000o(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.progress = (ProgressFrameLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.refreshLayout = (SmartRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
-        O000000o(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -55,11 +57,11 @@ public class RefreshListBinding extends ViewDataBinding  {
             // reassigns the adapter.
             mDirtyFlags = 0x2L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +71,7 @@ public class RefreshListBinding extends ViewDataBinding  {
     }
 
     @Override
-    public boolean O000000o(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setAdapter((ItemAdapter) variable);
@@ -86,11 +88,11 @@ public class RefreshListBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,7 +110,7 @@ public class RefreshListBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

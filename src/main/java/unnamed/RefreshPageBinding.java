@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,13 +16,13 @@ import com.galvatro.xiangyou.app.R;
  */
 public class RefreshPageBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.O00000Oo sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.O00000Oo(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The include sits under view 0 and fills bindings slot 1 with its own binding.
-        sIncludes.O000000o(0, new String[] {"layout_refresh"}, new int[] {1}, new int[] {R.layout.layout_refresh});
+        sIncludes.setIncludes(0, new String[] {"layout_refresh"}, new int[] {1}, new int[] {R.layout.layout_refresh});
         sViewsWithIds = null;
     }
     // views
@@ -31,14 +33,14 @@ public class RefreshPageBinding extends ViewDataBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public RefreshPageBinding(O00O0O0o bindingComponent, View root) {
+    public RefreshPageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = O000000o(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.refreshLayout = (RefreshListBinding) bindings[1];
-        O00000Oo(this.refreshLayout);
-        O000000o(root);
+        setContainedBinding(this.refreshLayout);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -48,25 +50,25 @@ public class RefreshPageBinding extends ViewDataBinding  {
         }
         // The included binding is marked fully dirty too, so a full refresh here reaches its list.
         refreshLayout.markAllDirty();
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending work here.
-        if (refreshLayout.O00000o0()) {
+        if (refreshLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean O000000o(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setAdapter((ItemAdapter) variable);
@@ -83,11 +85,11 @@ public class RefreshPageBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRefreshLayout((RefreshListBinding) object, fieldId);
@@ -106,7 +108,7 @@ public class RefreshPageBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +122,7 @@ public class RefreshPageBinding extends ViewDataBinding  {
             this.refreshLayout.setAdapter(adapter);
         }
         // Called on every pass, whatever bits were set.
-        O000000o(refreshLayout);
+        executeBindingsOn(refreshLayout);
     }
     // dirty flag
     /* flag mapping

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Tab的ViewPager的适配器
  */
-public class TabPagerAdapter extends BasePagerAdapter {
+public class TabPagerAdapter extends PagerAdapter {
     private ArrayList<PageItem> pages;
 
     public TabPagerAdapter(List<PageItem> pages) {

@@ -26,6 +26,15 @@ public class BaseViewModel extends AndroidViewModel implements DisposableOwner, 
         return loader;
     }
 
+    public Context getContext() {
+        return getApplication();
+    }
+
+    @Override
+    protected void onCleared() {
+        dispose();
+    }
+
     public void showMessage(CharSequence msg) {
         showMessage(getApplication(), msg);
     }
@@ -33,7 +42,4 @@ public class BaseViewModel extends AndroidViewModel implements DisposableOwner, 
     public void showMessage(Context context, CharSequence msg) {
         ToastUtils.show(this, context, msg);
     }
-
-
-
 }

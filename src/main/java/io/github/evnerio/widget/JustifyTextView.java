@@ -1,5 +1,7 @@
 package io.github.evnerio.widget;
 
+
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -14,7 +16,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ContextResources;
 import unnamed.R;
 
 /**
@@ -144,7 +145,7 @@ public class JustifyTextView extends View {
         // Define left icon
         if (leftIcon != 0) {
             // The drawable is resolved from the id on every draw.
-            leftDrawable = ContextResources.getDrawable(getContext(), leftIcon);
+            leftDrawable = ContextCompat.getDrawable(getContext(), leftIcon);
         }
 
         // Draw the left icon
@@ -160,7 +161,7 @@ public class JustifyTextView extends View {
 
         // Define right icon
         if (rightIcon != 0) {
-            rightDrawable = ContextResources.getDrawable(getContext(), rightIcon);
+            rightDrawable = ContextCompat.getDrawable(getContext(), rightIcon);
         }
 
         // Draw right icon
@@ -279,7 +280,7 @@ public class JustifyTextView extends View {
     public void setRightTextColor(int id) {
         // id is a color resource, resolved here to an ARGB value. The color applies the next time
         // the view draws.
-        rightTextColor = ContextResources.getColor(getContext(), id);
+        rightTextColor = ContextCompat.getColor(getContext(), id);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galvatro.phonerecycling.app.ui;
 
+
+import io.reactivex.disposables.Disposable;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
@@ -25,7 +27,6 @@ import retrofit2.HttpException;
 
 import unnamed.AccountRepository;
 import unnamed.DeviceUtils;
-import unnamed.Disposable;
 import unnamed.DisposableOwner;
 import unnamed.ErrorLogger;
 import unnamed.LifecycleHelper;
@@ -224,7 +225,7 @@ public class AreaBottomSheet extends BottomSheetDialog implements DisposableOwne
                         showToast(getContext(), "服务器数据异常，请稍候重试");
                     } else {
                         // Any other error is only logged; the user sees no toast.
-                        ErrorLogger.log(throwable);
+                        ErrorLogger.logObject(throwable);
                     }
                 });
     }
@@ -238,7 +239,7 @@ public class AreaBottomSheet extends BottomSheetDialog implements DisposableOwne
     }
 
     public void showToast(Context context, CharSequence message) {
-        ToastUtils.showToast(this, context, message);
+        ToastUtils.show(this, context, message);
     }
 
 }

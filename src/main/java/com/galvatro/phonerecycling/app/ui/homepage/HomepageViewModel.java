@@ -71,7 +71,7 @@ public class HomepageViewModel extends BaseViewModel {
                     // and the record branch leaves it to loadRecyclingRecord.
                     loadingView.setLoading(false);
                 })
-                .subscribe(new ResponseSubscriber(this.getMessageHandler()) {
+                .subscribe(new ResponseSubscriber(this.getContext()) {
                     @Override
                     public void onNext(Object o) {
                         // ResponseSubscriber delivers Object, so the response type is cast
@@ -122,7 +122,7 @@ public class HomepageViewModel extends BaseViewModel {
         // 加载公告
         repository.getPolicyText()
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .subscribe(new ResponseSubscriber(this.getMessageHandler()) {
+                .subscribe(new ResponseSubscriber(this.getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handleNotice((BaseResponse<String>) o);
@@ -141,7 +141,7 @@ public class HomepageViewModel extends BaseViewModel {
         // 加载banner图
         repository.getHomepageImages(1)
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .subscribe(new ResponseSubscriber(this.getMessageHandler()) {
+                .subscribe(new ResponseSubscriber(this.getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handleBanners((BaseResponse<HomepageImages>) o);
@@ -159,7 +159,7 @@ public class HomepageViewModel extends BaseViewModel {
         // 加载回收条目; 和标题;
         repository.getHomepageImages(2)
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .subscribe(new ResponseSubscriber(this.getMessageHandler()) {
+                .subscribe(new ResponseSubscriber(this.getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handleTitleDescription((BaseResponse<HomepageImages>) o);
@@ -183,7 +183,7 @@ public class HomepageViewModel extends BaseViewModel {
         // 加载公告;
         repository.getBulletins()
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .subscribe(new ResponseSubscriber(this.getMessageHandler()) {
+                .subscribe(new ResponseSubscriber(this.getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handleBulletins((BaseResponse<List<Bulletin>>) o);
@@ -201,7 +201,7 @@ public class HomepageViewModel extends BaseViewModel {
         // 获取最高价格;
         repository.getHelpText()
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .subscribe(new ResponseSubscriber(this.getMessageHandler()) {
+                .subscribe(new ResponseSubscriber(this.getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handlePrice((BaseResponse<String>) o);
@@ -227,7 +227,7 @@ public class HomepageViewModel extends BaseViewModel {
                     // 加载完成后回来取消loading状态
                     loadingView.setLoading(false);
                 })
-                .subscribe(new ResponseSubscriber(HomepageViewModel.this.getMessageHandler()) {
+                .subscribe(new ResponseSubscriber(HomepageViewModel.this.getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handleRecyclingRecord((BaseResponse<RecyclingRecord>) o);

@@ -1,5 +1,11 @@
 package com.galvatro.phonerecycling.app.ui.login;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.arch.lifecycle.Lifecycle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -16,21 +22,15 @@ import java.util.ArrayList;
 import unnamed.ActivityIntentBuilder;
 import unnamed.ActivityMixin;
 import unnamed.BindingActivity;
-import unnamed.EventBus;
 import unnamed.FormPresenter;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
 import unnamed.LoadingDialog.LoadingListener;
 import unnamed.LoginBinding;
 import unnamed.LoginPresenter;
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycleEvent;
 import unnamed.PageItem;
 import unnamed.RegisterSuccessEvent;
-import unnamed.Subscribe;
 import unnamed.TabPagerAdapter;
-import unnamed.ViewModelProviders;
-
 public class LoginActivity extends AppCompatActivity implements LifecycleObserver, BindingActivity<LoginBinding>, LayoutActivity, ActivityMixin, LoadingListener {
 
     private LoginViewModel viewModel;

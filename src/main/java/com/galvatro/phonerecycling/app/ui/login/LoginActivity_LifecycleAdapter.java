@@ -1,10 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.login;
 
-import android.arch.lifecycle.Lifecycle.Event;
 
-import unnamed.GeneratedAdapter;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.Lifecycle.Event;
 
 public class LoginActivity_LifecycleAdapter implements GeneratedAdapter {
     final LoginActivity mReceiver;

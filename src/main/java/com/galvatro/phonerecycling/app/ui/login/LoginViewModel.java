@@ -59,7 +59,7 @@ public class LoginViewModel extends BaseViewModel {
         // setLoadingCallback must have been called first, or this throws.
         loadingCallback.setLoading(true);
         repository.sendSmsCode(false, phoneNumber)
-                .compose(LifecycleHelper.bindLifecycle(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
                 .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
@@ -108,7 +108,7 @@ public class LoginViewModel extends BaseViewModel {
         repository.loginWithPassword(phoneNumber,
                 DeviceUtils.nullIfEmpty(pwd),
                 DeviceUtils.nullIfEmpty(verifyCode))
-                .compose(LifecycleHelper.bindLifecycle(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
                 .subscribe(new ResponseSubscriber(getContext()) {
                     @Override

@@ -1,5 +1,9 @@
 package com.galvatro.phonerecycling.app.ui.main;
 
+
+import android.arch.lifecycle.ViewModelProviders;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -17,7 +21,6 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import unnamed.ViewModelProviderHelper;
 import unnamed.HomepageItem;
 import unnamed.MinePresenter;
 import unnamed.LayoutActivity;
@@ -26,16 +29,13 @@ import unnamed.ActivityMixin;
 import unnamed.StatusBarUtils;
 import unnamed.DeviceUtils;
 import unnamed.BaseFragment;
-import unnamed.PermissionHelper;
-import unnamed.PermissionPrompt;
-
 /**
  * Hosts the two root fragments switched by the bottom radio group, and runs the update prompt
  * together with its storage-permission request.
  */
 public class MainActivity extends SupportActivity implements
         LayoutActivity, SystemBarActivity, ActivityMixin,
-        PermissionHelper.PermissionCallbacks {
+        EasyPermissions.PermissionCallbacks {
 
     /**
      * Keyed by the radio button ids, so the checked id from the radio group looks up its fragment
@@ -68,7 +68,7 @@ public class MainActivity extends SupportActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviderHelper.of(this)
+        viewModel = ViewModelProviders.of(this)
                 .get(MainViewModel.class);
         observeUpdate();
 
@@ -95,7 +95,7 @@ public class MainActivity extends SupportActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the results on so that PermissionHelper can call onPermissionsGranted or
         // onPermissionsDenied on this activity.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -112,9 +112,9 @@ public class MainActivity extends SupportActivity implements
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Opens the settings dialog only when the user has blocked further prompts. An ordinary
         // denial does nothing.
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .O000000o(R.style.AlertDialogStyle).build().O000000o();
+                    .setThemeResId(R.style.AlertDialogStyle).build().show();
         }
     }
 
@@ -130,9 +130,9 @@ public class MainActivity extends SupportActivity implements
         // Not cancelable, so the dialog closes only through its button.
         new AlertDialog.Builder(this, R.style.AlertDialogStyle)
                 .setCancelable(false)
-                .O000000o("更新版本: " + info.versionShort)
-                .O00000Oo(TextUtils.isEmpty(info.changelog) ? "无" : info.changelog)
-                .O000000o("确定", (di, i) -> {
+                .setTitle("更新版本: " + info.versionShort)
+                .setMessage(TextUtils.isEmpty(info.changelog) ? "无" : info.changelog)
+                .setPositiveButton("确定", (di, i) -> {
                     // Stored in the field so onPermissionsGranted can start the download if a
                     // permission prompt comes first.
                     updateUrl = info.install_url;
@@ -143,7 +143,7 @@ public class MainActivity extends SupportActivity implements
                         startDownload();
                     }
                 })
-                .O00000o0()
+                .show()
                 .setCanceledOnTouchOutside(false);
     }
 
@@ -153,11 +153,11 @@ public class MainActivity extends SupportActivity implements
     private void showMobileDataDialog() {
         new AlertDialog.Builder(this, R.style.AlertDialogStyle)
                 .setCancelable(true)
-                .O000000o("流量提示")
-                .O00000Oo("当前正处于移动网络下，如更新会消耗您的数据流量。")
-                .O00000Oo("等待WLAN", null)
-                .O000000o("立即下载", (di, i) -> startDownload())
-                .O00000o0()
+                .setTitle("流量提示")
+                .setMessage("当前正处于移动网络下，如更新会消耗您的数据流量。")
+                .setNegativeButton("等待WLAN", null)
+                .setPositiveButton("立即下载", (di, i) -> startDownload())
+                .show()
                 .setCanceledOnTouchOutside(false);
     }
 
@@ -190,10 +190,10 @@ public class MainActivity extends SupportActivity implements
     private void startDownload() {
         // Without write access, it asks with code 255, and the download then resumes from
         // onPermissionsGranted.
-        if (PermissionHelper.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             UpdateManagerListener.startDownloadTask(this, updateUrl);
         } else {
-            PermissionHelper.requestPermissions(new PermissionPrompt.Builder(this, 255, "android.permission.WRITE_EXTERNAL_STORAGE")
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 255, "android.permission.WRITE_EXTERNAL_STORAGE")
                     .setTheme(R.style.AlertDialogStyle)
                     .build());
         }

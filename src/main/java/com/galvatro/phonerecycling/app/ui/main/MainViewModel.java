@@ -25,8 +25,8 @@ public class MainViewModel extends BaseViewModel {
      */
     void checkUpdate() {
         FirUpdateRepository.getInstance().fetchLatestVersion()
-                .O000000o(LifecycleHelper.bindToLifecycle(this))
-                .O000000o(new ResponseSubscriber<FirUpdateInfo>(getAppContext()) {
+                .compose(LifecycleHelper.bindToLifecycle(this))
+                .subscribe(new ResponseSubscriber<FirUpdateInfo>(getContext()) {
 
                     @Override
                     public void onNext(FirUpdateInfo data) {
@@ -35,7 +35,7 @@ public class MainViewModel extends BaseViewModel {
 
                     // Only publish when the remote version is higher than the installed one
                     public void notifyIfNewer(FirUpdateInfo data) {
-                        int versionCode = DeviceUtils.getVersionCode(MainViewModel.this.getAppContext());
+                        int versionCode = DeviceUtils.getVersionCode(MainViewModel.this.getContext());
                         // data.version must be a decimal integer string, otherwise parseInt throws
                         // NumberFormatException. Example: installed 12 with remote "13" publishes;
                         // remote "12" does not.

@@ -47,11 +47,11 @@ public class MineViewModel extends BaseViewModel {
         // setLoadingCallback must be called before this method, or loadingCallback is null here.
         loadingCallback.setLoading(true);
         userSession.getBindInfo()
-                .O000000o(LifecycleHelper.bindToLifecycle(this))
-                .O000000o(() -> {
+                .compose(LifecycleHelper.bindToLifecycle(this))
+                .doFinally(() -> {
                     loadingCallback.setLoading(false);
                 })
-                .O000000o(new ResponseSubscriber<BaseResponse<BindInfo>>(getAppContext()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<BindInfo>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<BindInfo> response) {
                         handleBindInfo(response);

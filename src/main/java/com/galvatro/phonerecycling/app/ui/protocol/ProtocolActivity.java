@@ -1,5 +1,9 @@
 package com.galvatro.phonerecycling.app.ui.protocol;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
@@ -14,11 +18,7 @@ import unnamed.ActivityMixin;
 import unnamed.LayoutActivity;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.O0000o;
-import unnamed.O000OO;
-import unnamed.O000o000;
-
-public class ProtocolActivity extends AppCompatActivity implements O0000o, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity {
+public class ProtocolActivity extends AppCompatActivity implements LifecycleObserver, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity {
 
     private ProtocolViewModel viewModel;
 
@@ -28,9 +28,9 @@ public class ProtocolActivity extends AppCompatActivity implements O0000o, Layou
         super.onCreate(savedInstanceState);
         // onLoadData is driven by ProtocolActivity_LifecycleAdapter on ON_CREATE, and it requests
         // the URL this observer displays.
-        getLifecycle().O000000o(this);
-        viewModel = O000o000.O000000o(this).O000000o(ProtocolViewModel.class);
-        viewModel.urlData.O000000o(this, (url) -> {
+        getLifecycle().addObserver(this);
+        viewModel = ViewModelProviders.of(this).get(ProtocolViewModel.class);
+        viewModel.urlData.observe(this, (url) -> {
             // A null value is ignored, so the WebView keeps whatever it last showed.
             if (url == null)
                 return;
@@ -39,14 +39,13 @@ public class ProtocolActivity extends AppCompatActivity implements O0000o, Layou
             // Always fetches from the network, so an edited protocol page is never served stale.
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.loadUrl(url.url);
-            // This id comes from com.authreal.R, not the app's R, so the layout must contain a
-            // view with it.
-            TextView title = (TextView) findViewById(com.authreal.R.id.title);
+            // The toolbar's title view of the layout.
+            TextView title = (TextView) findViewById(R.id.title);
             title.setText(url.title);
         });
     }
 
-    @O000OO(O000000o = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onLoadData() {
         viewModel.loadProtocol(getIntent().getIntExtra("type", 1));
     }

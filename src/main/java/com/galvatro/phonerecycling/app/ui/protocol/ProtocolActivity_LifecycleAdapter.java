@@ -1,12 +1,12 @@
 package com.galvatro.phonerecycling.app.ui.protocol;
 
+
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 import android.arch.lifecycle.Lifecycle;
 
-import unnamed.O0000Oo;
-import unnamed.O000O0o;
-import unnamed.O00oOooO;
-
-public class ProtocolActivity_LifecycleAdapter implements O0000Oo {
+public class ProtocolActivity_LifecycleAdapter implements GeneratedAdapter {
     final ProtocolActivity activity;
 
     ProtocolActivity_LifecycleAdapter(ProtocolActivity activity) {
@@ -14,13 +14,13 @@ public class ProtocolActivity_LifecycleAdapter implements O0000Oo {
     }
 
     @Override
-    public void O000000o(O00oOooO owner, Lifecycle.Event event, boolean hasPrev, O000O0o logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasPrev, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Only the first dispatch of an event runs onLoadData, and calls with hasPrev set do
         // nothing. With a logger, it also has to accept the call.
         if (hasPrev) return;
         if (event == Lifecycle.Event.ON_CREATE) {
-            if (!hasLogger || logger.O000000o("onLoadData", 1)) {
+            if (!hasLogger || logger.approveCall("onLoadData", 1)) {
                 activity.onLoadData();
             }
         }

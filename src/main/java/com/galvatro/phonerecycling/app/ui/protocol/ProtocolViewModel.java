@@ -1,5 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.protocol;
 
+
+import android.arch.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.galvatro.phonerecycling.app.data.bean.Url;
@@ -10,13 +12,11 @@ import io.github.evnerio.ui.BaseViewModel;
 
 import unnamed.AccountRepository;
 import unnamed.LifecycleHelper;
-import unnamed.O000OO00;
-
 public class ProtocolViewModel extends BaseViewModel {
 
     private AccountRepository userManager;
 
-    O000OO00<Url> urlData = new O000OO00<>();
+    MutableLiveData<Url> urlData = new MutableLiveData<>();
 
     public ProtocolViewModel(Application application) {
         super(application);
@@ -25,8 +25,8 @@ public class ProtocolViewModel extends BaseViewModel {
 
     void loadProtocol(int type) {
         userManager.getUrlByType(type)
-                .O000000o(LifecycleHelper.bindToLifecycle(this))
-                .O000000o(new ResponseSubscriber<BaseResponse<Url>>(O000000o()) {
+                .compose(LifecycleHelper.bindToLifecycle(this))
+                .subscribe(new ResponseSubscriber<BaseResponse<Url>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<Url> response) {
                         // On failure urlData is not updated, so the activity's observer does not
@@ -34,7 +34,7 @@ public class ProtocolViewModel extends BaseViewModel {
                         if (response.isOk()) {
                             // A null data still gets posted, and ProtocolActivity's observer skips
                             // it.
-                            urlData.O00000Oo(response.data);
+                            urlData.setValue(response.data);
                         } else {
                             showMessage(response.msg);
                         }

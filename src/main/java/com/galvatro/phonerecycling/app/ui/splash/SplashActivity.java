@@ -1,5 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.splash;
 
+
+import android.arch.lifecycle.ViewModelProviders;
+import io.reactivex.Observable;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -14,15 +19,11 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 
 import unnamed.ActivityIntentBuilder;
 import unnamed.ActivityMixin;
-import unnamed.O000o000;
 import unnamed.PartnerRepository;
-import unnamed.auy;
-import unnamed.bcu;
-import unnamed.bcv;
 import unnamed.gh;
 import unnamed.gi;
 
-public class SplashActivity extends AppCompatActivity implements ActivityMixin, bcu.O000000o {
+public class SplashActivity extends AppCompatActivity implements ActivityMixin, EasyPermissions.PermissionCallbacks {
 
     private SplashViewModel viewModel;
     /**
@@ -33,11 +34,11 @@ public class SplashActivity extends AppCompatActivity implements ActivityMixin, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = O000o000.O000000o(this).O000000o(SplashViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SplashViewModel.class);
         viewModel.loadPartnerAndRoute();
         // Nothing happens until a target is posted. If the partner fetch fails, no target is
         // posted and the splash never moves on.
-        viewModel.targetActivity.O000000o(this, target -> {
+        viewModel.targetActivity.observe(this, target -> {
             checkPermissionsAndStart();
         });
     }
@@ -45,7 +46,7 @@ public class SplashActivity extends AppCompatActivity implements ActivityMixin, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        bcu.O000000o(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -58,18 +59,18 @@ public class SplashActivity extends AppCompatActivity implements ActivityMixin, 
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (bcu.O000000o(this, perms)) {
-            new AppSettingsDialog.Builder(this).O000000o(R.style.AlertDialogStyle).build().O000000o();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).setThemeResId(R.style.AlertDialogStyle).build().show();
         }
     }
 
     // 检查所需权限
     private void checkPermissionsAndStart() {
-        if (bcu.O000000o(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             initAndNavigate();
         } else {
             // Request code 255 is what onPermissionsGranted checks before continuing.
-            bcu.O000000o(new bcv.O000000o(this, 255, permissions).O000000o(R.style.AlertDialogStyle).O000000o());
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 255, permissions).setTheme(R.style.AlertDialogStyle).build());
         }
     }
 
@@ -85,18 +86,18 @@ public class SplashActivity extends AppCompatActivity implements ActivityMixin, 
         gh.O000000o().O000000o(this, bqsParam);
 
         // 延迟进入下一个 Activity
-        navigateAfterDelay(viewModel.targetActivity.O000000o());
+        navigateAfterDelay(viewModel.targetActivity.getValue());
     }
 
     private void navigateAfterDelay(Class<? extends Activity> targetActivity) {
         // Waits 1000 ms, then opens the target and finishes, so the splash is not left on the back
         // stack.
-        auy.O00000Oo().O000000o(1000, TimeUnit.MILLISECONDS).O000000o(() -> {
+        Observable.empty().delay(1000, TimeUnit.MILLISECONDS).doFinally(() -> {
             // 进入 targetActivity
             navigateTo(targetActivity);
             // 关闭当前 Activity
             finish();
-        }).O00000oo();
+        }).subscribe();
     }
 
     private void navigateTo(Class<? extends Activity> target) {

@@ -1,5 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.splash;
 
+
+import android.arch.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.app.Application;
 
@@ -12,14 +14,13 @@ import io.github.evnerio.net.BaseResponse;
 import io.github.evnerio.ui.BaseViewModel;
 
 import unnamed.LifecycleHelper;
-import unnamed.O000OO00;
 import unnamed.PartnerRepository;
 
 public class SplashViewModel extends BaseViewModel {
 
     private PartnerRepository preferences;
 
-    O000OO00<Class<? extends Activity>> targetActivity = new O000OO00<>();
+    MutableLiveData<Class<? extends Activity>> targetActivity = new MutableLiveData<>();
 
     public SplashViewModel(Application application) {
         super(application);
@@ -28,7 +29,7 @@ public class SplashViewModel extends BaseViewModel {
 
     void loadPartnerAndRoute() {
         // When isOk is true, response.data is assumed to be non-null.
-        preferences.fetchPartnerId().O000000o(LifecycleHelper.bindToLifecycle(this)).O000000o(new ResponseSubscriber<BaseResponse<PartnerId>>(O000000o()) {
+        preferences.fetchPartnerId().compose(LifecycleHelper.bindToLifecycle(this)).subscribe(new ResponseSubscriber<BaseResponse<PartnerId>>(getContext()) {
             @Override
             public void onNext(BaseResponse<PartnerId> response) {
                 if (response.isOk()) {
@@ -38,9 +39,9 @@ public class SplashViewModel extends BaseViewModel {
                     // The guided flag survives logout because SettingsActivity restores it, so
                     // only a first run sees the guide.
                     if (!preferences.isGuided()) {
-                        targetActivity.O00000Oo(GuideActivity.class);
+                        targetActivity.setValue(GuideActivity.class);
                     } else {
-                        targetActivity.O00000Oo(MainActivity.class);
+                        targetActivity.setValue(MainActivity.class);
                     }
                 } else {
                     // No target is posted on failure, so SplashActivity stays on the splash.

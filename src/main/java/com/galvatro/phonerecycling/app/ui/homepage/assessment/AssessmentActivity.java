@@ -1,5 +1,11 @@
 package com.galvatro.phonerecycling.app.ui.homepage.assessment;
 
+
+import android.arch.lifecycle.ViewModelProviders;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
@@ -14,19 +20,13 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityIntentBuilder;
 import unnamed.ActivityMixin;
-import unnamed.AndroidSchedulers;
 import unnamed.AssessmentBinding;
 import unnamed.BindingActivity;
-import unnamed.Disposable;
-import unnamed.Flowable;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
 import unnamed.LoadingDialog.LoadingListener;
-import unnamed.Schedulers;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.ViewModelProviders;
-
 public class AssessmentActivity extends AppCompatActivity implements BindingActivity<AssessmentBinding>, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity, LoadingListener {
 
     private AssessmentViewModel viewModel;

@@ -36,7 +36,7 @@ public class AssessmentViewModel extends BaseViewModel {
         // Asks for an assessment of this device, keyed by brand and model joined with a single
         // space.
         repository.getAssessment(Build.BRAND + " " + Build.MODEL)
-                .compose(LifecycleHelper.bindLifecycle(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
                 .subscribe(new ResponseSubscriber(getContext()) {
                     @Override

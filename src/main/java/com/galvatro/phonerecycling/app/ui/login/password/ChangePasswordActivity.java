@@ -1,5 +1,8 @@
 package com.galvatro.phonerecycling.app.ui.login.password;
 
+
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.support.v7.app.AppCompatActivity;
 
 import com.galvatro.xiangyou.app.R;
@@ -10,10 +13,7 @@ import unnamed.ChangePasswordBinding;
 import unnamed.ChangePasswordSuccessEvent;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
-import unnamed.O000o000;
 import unnamed.TitledActivity;
-import unnamed.bar;
-
 /**
  * Screen for changing a password from a phone number and SMS code. It finishes itself after
  * posting ChangePasswordSuccessEvent.
@@ -26,7 +26,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Binding
     @Override
     public void onBoundDataBinding(ChangePasswordBinding binding) {
         binding.setActivity(this);
-        viewModel = O000o000.O000000o(this).O000000o(ChangePasswordViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ChangePasswordViewModel.class);
         binding.setViewModel(viewModel);
         // The dialog must exist before the view model gets this listener, because setLoading uses
         // it without a null check.
@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Binding
             // The value may be null. Only true posts the event and then finishes, so subscribers
             // get the event before the screen closes.
             if (b != null && b) {
-                bar.O000000o().O00000o(new ChangePasswordSuccessEvent());
+                EventBus.getDefault().post(new ChangePasswordSuccessEvent());
                 this.finish();
             }
         });

@@ -56,9 +56,9 @@ public class ChangePasswordViewModel extends BaseViewModel {
         // alike, so each show is paired with a dismiss.
         loadingListener.setLoading(true);
         repository.sendSmsCode(false, phone)
-                .compose(LifecycleHelper.lifecycleTransformer(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((BaseResponse<Void>) value);
@@ -95,9 +95,9 @@ public class ChangePasswordViewModel extends BaseViewModel {
         }
         loadingListener.setLoading(true);
         repository.register(phone, password, code)
-                .compose(LifecycleHelper.lifecycleTransformer(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((BaseResponse<Void>) value);

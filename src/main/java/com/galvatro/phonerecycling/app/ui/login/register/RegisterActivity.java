@@ -1,5 +1,9 @@
 package com.galvatro.phonerecycling.app.ui.login.register;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.support.v7.app.AppCompatActivity;
 
 import com.galvatro.phonerecycling.app.ui.protocol.ProtocolActivity;
@@ -11,15 +15,11 @@ import unnamed.ActivityRegisterBinding;
 import unnamed.BindingActivity;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
-import unnamed.O0000o;
-import unnamed.O000o000;
 import unnamed.RegisterSuccessEvent;
-import unnamed.bar;
-
 /**
  * Registration screen. It opens protocol pages and finishes after posting RegisterSuccessEvent.
  */
-public class RegisterActivity extends AppCompatActivity implements O0000o,
+public class RegisterActivity extends AppCompatActivity implements LifecycleObserver,
         BindingActivity<ActivityRegisterBinding>, LayoutActivity, ActivityMixin, LoadingDialog.LoadingListener {
     private RegisterViewModel viewModel;
 
@@ -27,9 +27,9 @@ public class RegisterActivity extends AppCompatActivity implements O0000o,
 
     @Override
     public void onBoundDataBinding(ActivityRegisterBinding binding) {
-        getLifecycle().O000000o(this);
+        getLifecycle().addObserver(this);
         binding.setActivity(this);
-        viewModel = O000o000.O000000o(this).O000000o(RegisterViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(RegisterViewModel.class);
         binding.setViewModel(viewModel);
         // Created before the listener is handed over, because setLoading dereferences it directly.
         loadingHelper = new LoadingDialog(this);
@@ -61,7 +61,7 @@ public class RegisterActivity extends AppCompatActivity implements O0000o,
             // A null or false value is ignored. The event is posted before finish so receivers see
             // it while this screen still exists.
             if (b != null && b) {
-                bar.O000000o().O00000o(new RegisterSuccessEvent());
+                EventBus.getDefault().post(new RegisterSuccessEvent());
                 this.finish();
             }
         });

@@ -52,9 +52,9 @@ public class RegisterViewModel extends BaseViewModel {
         loadingListener.setLoading(true);
         // The flag is true here, while the password screen passes false for the same call.
         repository.sendSmsCode(true, phone)
-                .compose(LifecycleHelper.lifecycleTransformer(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((BaseResponse<Void>) value);
@@ -97,9 +97,9 @@ public class RegisterViewModel extends BaseViewModel {
         }
         loadingListener.setLoading(true);
         repository.loginWithCode(phone, password, code, "")
-                .compose(LifecycleHelper.lifecycleTransformer(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object value) {
                         handleResponse((BaseResponse<Token>) value);

@@ -1,5 +1,12 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
+
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 import android.Manifest;
 import android.arch.lifecycle.Lifecycle;
 import android.support.v7.app.AlertDialog;
@@ -31,30 +38,22 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import unnamed.ActivityAuthBinding;
 import unnamed.ActivityIntentBuilder;
 import unnamed.ActivityMixin;
-import unnamed.BindInfoUpdateEvent;
+import unnamed.PlaceholderHolder;
 import unnamed.BindingActivity;
-import unnamed.BusManager;
 import unnamed.DeviceUtils;
 import unnamed.JsonUtils;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
-import unnamed.LoadingView;
-import unnamed.OnLifecycleEvent;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequest;
 import unnamed.SpacingDecoration;
-import unnamed.Subscribe;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.ViewModels;
-
 /**
  * Hosts the verification grid. Each tile opens its step only after every earlier step in a fixed
  * order is complete; otherwise it shows a message naming the first missing step.
  */
-public class AuthActivity extends AppCompatActivity implements LoadingView, BindingActivity<ActivityAuthBinding>,
+public class AuthActivity extends AppCompatActivity implements BindingActivity<ActivityAuthBinding>,
         LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity, LoadingDialog.LoadingListener,
-        PermissionHelper.PermissionCallbacks {
+        EasyPermissions.PermissionCallbacks {
     /**
      * Face verification starts only once all three are granted. Request code 0xff ties this
      * request to onPermissionsGranted.
@@ -74,7 +73,7 @@ public class AuthActivity extends AppCompatActivity implements LoadingView, Bind
         // viewModel, so viewModel must be assigned before that event reaches this object.
         getLifecycle().addObserver(this);
         binding.setActivity(this);
-        this.viewModel = ViewModels.of(this).get(AuthViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(AuthViewModel.class);
         binding.setViewModel(viewModel);
         loadingDialog = new LoadingDialog(this);
         viewModel.setLoadingListener(this);
@@ -88,7 +87,7 @@ public class AuthActivity extends AppCompatActivity implements LoadingView, Bind
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passing this routes the result back to onPermissionsGranted or onPermissionsDenied.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -102,7 +101,7 @@ public class AuthActivity extends AppCompatActivity implements LoadingView, Bind
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A plain denial does nothing, so tapping the tile asks again. Only a permanent denial
         // sends the user to system settings, because the system will not prompt again.
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).setThemeResId(R.style.AlertDialogStyle).build().show();
         }
     }
@@ -121,7 +120,7 @@ public class AuthActivity extends AppCompatActivity implements LoadingView, Bind
      * without reopening the screen.
      */
     @Subscribe
-    public void onUpdateBindInfo(BindInfoUpdateEvent event) {
+    public void onUpdateBindInfo(PlaceholderHolder event) {
         viewModel.refresh();
     }
 
@@ -133,14 +132,14 @@ public class AuthActivity extends AppCompatActivity implements LoadingView, Bind
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onRegisterBus() {
         // The guard makes a second ON_CREATE dispatch harmless instead of registering twice.
-        if (!BusManager.getInstance().isRegistered(this))
-            BusManager.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     protected void onUnregisterBus() {
-        if (BusManager.getInstance().isRegistered(this))
-            BusManager.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     private void observeAuthItems() {
@@ -364,11 +363,10 @@ public class AuthActivity extends AppCompatActivity implements LoadingView, Bind
     }
 
     private void requestPermissionsThenAuth() {
-        if (PermissionHelper.hasPermissions(this, requiredPermissions)) {
+        if (EasyPermissions.hasPermissions(this, requiredPermissions)) {
             startFaceAuth();
         } else {
-            PermissionHelper.requestPermissions(new PermissionRequest.Builder(this, 0xff, requiredPermissions)
-                    .theme(R.style.AlertDialogStyle)
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 0xff, requiredPermissions).setTheme(R.style.AlertDialogStyle)
                     .build());
         }
     }

@@ -1,10 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
-import android.arch.lifecycle.Lifecycle;
 
-import unnamed.GeneratedAdapter;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.Lifecycle;
 
 /**
  * Maps lifecycle events on AuthActivity to its annotated methods.
@@ -17,7 +17,7 @@ public class AuthActivity_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callLifecycleMethods(LifecycleOwner owner, Lifecycle.Event event,
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
       boolean onAny, MethodCallsLogger logger) {
     final boolean hasLogger = logger != null;
     // No method listens to ON_ANY, so there is nothing to run.

@@ -1,5 +1,8 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
+
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import android.app.Application;
 import android.databinding.ObservableBoolean;
 
@@ -24,10 +27,7 @@ import unnamed.ItemAdapter;
 import unnamed.LifecycleHelper;
 import unnamed.LiveEvent;
 import unnamed.LoadingDialog;
-import unnamed.ObservableSource;
 import unnamed.PartnerRepository;
-import unnamed.ResponseMapper;
-
 public class AuthViewModel extends BaseViewModel {
 
     private LoadingDialog.LoadingListener loadingListener;
@@ -81,7 +81,7 @@ public class AuthViewModel extends BaseViewModel {
         authRepository.confirmAgreement()
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getErrorHandler()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
 
                     @Override
                     public void onNext(Object o) {
@@ -202,7 +202,7 @@ public class AuthViewModel extends BaseViewModel {
                         loadingListener.setLoading(false);
                     }
                 })
-                .flatMap((ResponseMapper<BaseResponse, ObservableSource>) t -> {
+                .flatMap((Function<BaseResponse, ObservableSource>) t -> {
                     // New submissions are blocked while the 48-hour wait is reported or on code 3
                     reviewLocked = "48小时后可提交新的资料，请耐心等待。".equals(t.msg)
                             || t.code == 3;
@@ -223,7 +223,7 @@ public class AuthViewModel extends BaseViewModel {
                     // and profileCompleted are already updated when the lists are rebuilt.
                     return authRepository.getAuthItems();
                 })
-                .subscribe(new ResponseSubscriber(getErrorHandler()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
 
                     @Override
                     public void onNext(Object o) {
@@ -248,7 +248,7 @@ public class AuthViewModel extends BaseViewModel {
                         loadingListener.setLoading(false);
                     }
                 })
-                .subscribe(new ResponseSubscriber(getErrorHandler()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
 
                     @Override
                     public void onNext(Object o) {

@@ -1,5 +1,11 @@
 package com.galvatro.phonerecycling.app.ui.mine.bank;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.arch.lifecycle.Lifecycle;
 import android.support.v7.app.AppCompatActivity;
@@ -13,30 +19,24 @@ import unnamed.BankCardBinding;
 import unnamed.BindingActivity;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
-import unnamed.O0000o;
-import unnamed.O000OO;
-import unnamed.O000o000;
 import unnamed.PlaceholderHolder;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.bar;
-import unnamed.o0O00Oo0;
-
 /**
  * Shows the bound bank card and lets the user unbind it; it is also the loading listener of its
  * own view model.
  */
-public class BankCardActivity extends AppCompatActivity implements O0000o, BindingActivity<BankCardBinding>, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity, LoadingDialog.LoadingListener {
+public class BankCardActivity extends AppCompatActivity implements LifecycleObserver, BindingActivity<BankCardBinding>, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity, LoadingDialog.LoadingListener {
 
     private BankCardViewModel viewModel;
     private LoadingDialog loadingDialog;
 
     @Override
     public void onBoundDataBinding(BankCardBinding binding) {
-        getLifecycle().O000000o(this);
+        getLifecycle().addObserver(this);
 
         binding.setActivity(this);
-        viewModel = O000o000.O000000o(this).O000000o(BankCardViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(BankCardViewModel.class);
         binding.setViewModel(viewModel);
 
         // The dialog and the listener must both exist before onLoadData runs on ON_CREATE, because
@@ -75,27 +75,27 @@ public class BankCardActivity extends AppCompatActivity implements O0000o, Bindi
         // null checks skip a missing button.
         Button button = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         if (button != null) {
-            button.setTextColor(o0O00Oo0.O00000o0(this, R.color.mine_shaft));
+            button.setTextColor(ContextCompat.getColor(this, R.color.mine_shaft));
             button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
         button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         if (button != null) {
-            button.setTextColor(o0O00Oo0.O00000o0(this, R.color.colorAccent));
+            button.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
             button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
     }
 
-    @O000OO(O000000o = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onLoadData() {
         viewModel.loadBankInfo();
     }
 
     private void observeUnbindResult() {
-        viewModel.unbindResult.O000000o(this, unbind -> {
+        viewModel.unbindResult.observe(this, unbind -> {
             // Only a true result closes the screen; null or false leave it open. The bar call runs
             // before finish().
             if (unbind != null && unbind) {
-                bar.O000000o().O00000o(new PlaceholderHolder());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 finish();
             }
         });

@@ -1,12 +1,12 @@
 package com.galvatro.phonerecycling.app.ui.mine.bank;
 
+
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 import android.arch.lifecycle.Lifecycle;
 
-import unnamed.O0000Oo;
-import unnamed.O000O0o;
-import unnamed.O00oOooO;
-
-public class BankCardActivity_LifecycleAdapter implements O0000Oo {
+public class BankCardActivity_LifecycleAdapter implements GeneratedAdapter {
     final BankCardActivity activity;
 
     BankCardActivity_LifecycleAdapter(BankCardActivity activity) {
@@ -18,14 +18,14 @@ public class BankCardActivity_LifecycleAdapter implements O0000Oo {
      * if the logger accepts its name with 1.
      */
     @Override
-    public void O000000o(O00oOooO owner, Lifecycle.Event event, boolean onAny, O000O0o logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
 
         if (event == Lifecycle.Event.ON_CREATE) {
-            if (!hasLogger || logger.O000000o("onLoadData", 1)) {
+            if (!hasLogger || logger.approveCall("onLoadData", 1)) {
                 activity.onLoadData();
             }
             return;

@@ -1,5 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.bank;
 
+
+import android.arch.lifecycle.MutableLiveData;
 import android.app.Application;
 import android.databinding.ObservableField;
 
@@ -12,16 +14,14 @@ import io.github.evnerio.ui.BaseViewModel;
 import unnamed.AccountRepository;
 import unnamed.LifecycleHelper;
 import unnamed.LoadingDialog;
-import unnamed.O000OO00;
-
 /**
  * Holds the card shown on screen and reports a successful unbind through unbindResult.
  */
 public class BankCardViewModel extends BaseViewModel {
 
     public final ObservableField<BankInfo> bankInfo = new ObservableField<>();
-    O000OO00<String> message = new O000OO00<>();
-    O000OO00<Boolean> unbindResult = new O000OO00<>();
+    MutableLiveData<String> message = new MutableLiveData<>();
+    MutableLiveData<Boolean> unbindResult = new MutableLiveData<>();
 
     private AccountRepository repository;
     private LoadingDialog.LoadingListener loadingListener;
@@ -36,9 +36,9 @@ public class BankCardViewModel extends BaseViewModel {
         // to false.
         loadingListener.setLoading(true);
         repository.deleteAccount()
-                .O000000o(LifecycleHelper.bindToLifecycle(this))
-                .O000000o(() -> loadingListener.setLoading(false))
-                .O000000o(new ResponseSubscriber(getLoader()) {
+                .compose(LifecycleHelper.bindToLifecycle(this))
+                .doFinally(() -> loadingListener.setLoading(false))
+                .subscribe(new ResponseSubscriber(getContext()) {
 
                     @Override
                     public void onNext(Object o) {
@@ -49,7 +49,7 @@ public class BankCardViewModel extends BaseViewModel {
                         // Only a successful response raises unbindResult, but the server message
                         // is shown either way.
                         if (response.isOk()) {
-                            unbindResult.O00000Oo(true);
+                            unbindResult.setValue(true);
                         }
                         showMessage(response.msg);
                     }
@@ -60,9 +60,9 @@ public class BankCardViewModel extends BaseViewModel {
         // As in unbind, the listener must already be set.
         loadingListener.setLoading(true);
         repository.getBankInfo()
-                .O000000o(LifecycleHelper.bindToLifecycle(this))
-                .O000000o(() -> loadingListener.setLoading(false))
-                .O000000o(new ResponseSubscriber(getLoader()) {
+                .compose(LifecycleHelper.bindToLifecycle(this))
+                .doFinally(() -> loadingListener.setLoading(false))
+                .subscribe(new ResponseSubscriber(getContext()) {
 
                     @Override
                     public void onNext(Object o) {

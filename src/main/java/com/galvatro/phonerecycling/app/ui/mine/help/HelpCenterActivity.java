@@ -1,5 +1,9 @@
 package com.galvatro.phonerecycling.app.ui.mine.help;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
@@ -11,13 +15,10 @@ import com.galvatro.xiangyou.app.R;
 
 import unnamed.ActivityMixin;
 import unnamed.LayoutActivity;
-import unnamed.O0000o;
-import unnamed.O000OO;
-import unnamed.O000o000;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
 
-public class HelpCenterActivity extends AppCompatActivity implements O0000o, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity {
+public class HelpCenterActivity extends AppCompatActivity implements LifecycleObserver, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity {
 
 	private HelpCenterViewModel viewModel;
 
@@ -26,12 +27,12 @@ public class HelpCenterActivity extends AppCompatActivity implements O0000o, Lay
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getLifecycle().O000000o(this);
+		getLifecycle().addObserver(this);
 
 		// viewModel must be assigned here, before onLoadData runs on ON_CREATE and calls
 		// loadHelpUrl.
-		viewModel = O000o000.O000000o(this).O000000o(HelpCenterViewModel.class);
-		viewModel.url.O000000o(this, url -> {
+		viewModel = ViewModelProviders.of(this).get(HelpCenterViewModel.class);
+		viewModel.url.observe(this, url -> {
 			// This runs for every url delivered. JavaScript is on and the cache is bypassed, so
 			// each load goes to the network.
 			WebView webView = (WebView) findViewById(R.id.webview);
@@ -41,7 +42,7 @@ public class HelpCenterActivity extends AppCompatActivity implements O0000o, Lay
 		});
 	}
 
-	@O000OO(O000000o = Lifecycle.Event.ON_CREATE)
+	@OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
 	protected void onLoadData() {
 		viewModel.loadHelpUrl();
 	}

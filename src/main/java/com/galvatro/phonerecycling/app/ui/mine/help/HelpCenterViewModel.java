@@ -1,5 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.help;
 
+
+import android.arch.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.galvatro.phonerecycling.app.data.bean.Url;
@@ -10,11 +12,9 @@ import io.github.evnerio.ui.BaseViewModel;
 
 import unnamed.AccountRepository;
 import unnamed.LifecycleHelper;
-import unnamed.O000OO00;
-
 public class HelpCenterViewModel extends BaseViewModel {
 
-	O000OO00<String> url = new O000OO00<>();
+	MutableLiveData<String> url = new MutableLiveData<>();
 
 	private AccountRepository repository;
 
@@ -29,8 +29,8 @@ public class HelpCenterViewModel extends BaseViewModel {
 	 */
 	void loadHelpUrl() {
 		repository.getServiceUrl()
-				.O000000o(LifecycleHelper.bindToLifecycle(this))
-				.O000000o(new ResponseSubscriber(getLoader()) {
+				.compose(LifecycleHelper.bindToLifecycle(this))
+				.subscribe(new ResponseSubscriber(getContext()) {
 
 					@Override
 					public void onNext(Object o) {
@@ -39,7 +39,7 @@ public class HelpCenterViewModel extends BaseViewModel {
 
 					public void onUrlResponse(BaseResponse<Url> response) {
 						if (response.isOk()) {
-							url.O00000Oo(response.data.url);
+							url.setValue(response.data.url);
 						} else {
 							showMessage(response.msg);
 						}

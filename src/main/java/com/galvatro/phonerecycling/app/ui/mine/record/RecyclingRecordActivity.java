@@ -1,5 +1,13 @@
 package com.galvatro.phonerecycling.app.ui.mine.record;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.arch.lifecycle.Lifecycle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,35 +23,27 @@ import unnamed.BindingActivity;
 import unnamed.DeviceUtils;
 import unnamed.LayoutActivity;
 import unnamed.ListLoadCallback;
-import unnamed.O0000o;
-import unnamed.O000OO;
-import unnamed.O000o000;
 import unnamed.RefreshPageBinding;
 import unnamed.RefundEvent;
 import unnamed.SpacingDecoration;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.acl;
-import unnamed.acy;
-import unnamed.bar;
-import unnamed.bax;
-
 /**
  * Paged list of recycling records. The view model drives refresh, load-more and the placeholder
  * through the ListLoadCallback methods.
  */
-public class RecyclingRecordActivity extends AppCompatActivity implements O0000o, ListLoadCallback, BindingActivity<RefreshPageBinding>, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity {
+public class RecyclingRecordActivity extends AppCompatActivity implements LifecycleObserver, ListLoadCallback, BindingActivity<RefreshPageBinding>, LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity {
 
     private RefreshPageBinding binding;
     private RecyclingRecordViewModel viewModel;
 
     @Override
     public void onBoundDataBinding(RefreshPageBinding binding) {
-        getLifecycle().O000000o(this);
+        getLifecycle().addObserver(this);
 
         this.binding = binding;
 
-        viewModel = O000o000.O000000o(this).O000000o(RecyclingRecordViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(RecyclingRecordViewModel.class);
         binding.setAdapter(viewModel.adapter);
         // The listener is set before setupRefresh and before onLoadData runs on ON_CREATE, since
         // every page load reports back through it.
@@ -62,14 +62,14 @@ public class RecyclingRecordActivity extends AppCompatActivity implements O0000o
 
     @Override
     public void onRefreshFinish() {
-        binding.refreshLayout.smartRefresh.O0000O0o();
-        binding.refreshLayout.smartRefresh.O000000o(true);
+        binding.refreshLayout.smartRefresh.finishRefresh();
+        binding.refreshLayout.smartRefresh.setEnableLoadmore(true);
     }
 
     @Override
     public void onLoadMoreFinish(boolean hasMore) {
-        binding.refreshLayout.smartRefresh.O0000OOo();
-        binding.refreshLayout.smartRefresh.O000000o(!hasMore);
+        binding.refreshLayout.smartRefresh.finishLoadmore();
+        binding.refreshLayout.smartRefresh.setEnableLoadmore(!hasMore);
     }
 
     @Override
@@ -78,29 +78,29 @@ public class RecyclingRecordActivity extends AppCompatActivity implements O0000o
         binding.refreshLayout.placeholder.showEmpty(R.drawable.refund_empty, message, "");
     }
 
-    @bax
+    @Subscribe
     public void onRefundSuccess(RefundEvent event) {
         viewModel.refresh();
     }
 
-    @O000OO(O000000o = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onLoadData() {
         viewModel.refresh();
     }
 
-    @O000OO(O000000o = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onRegisterBus() {
         // Registration happens only when the bar check is false, the inverse of onUnregisterBus,
         // so the two stay paired from ON_CREATE to ON_DESTROY.
-        if (!bar.O000000o().O00000Oo(this)) {
-            bar.O000000o().O000000o(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @O000OO(O000000o = Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     protected void onUnregisterBus() {
-        if (bar.O000000o().O00000Oo(this)) {
-            bar.O000000o().O00000o0(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -111,21 +111,21 @@ public class RecyclingRecordActivity extends AppCompatActivity implements O0000o
 
     private void setupRefresh(SmartRefreshLayout smartRefresh) {
         // Load-more and refresh both go to the view model, which owns the page counter.
-        smartRefresh.O000000o(new acy() {
+        smartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void O000000o(acl refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 viewModel.loadMore();
             }
 
             @Override
-            public void a_(acl refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 viewModel.refresh();
             }
         });
     }
 
     private void observeRecordSelection() {
-        viewModel.selectedRecord.O000000o(this, record -> {
+        viewModel.selectedRecord.observe(this, record -> {
             // A null record opens nothing. Otherwise the schedule screen gets the record with
             // isAssessed false.
             if (record == null) {

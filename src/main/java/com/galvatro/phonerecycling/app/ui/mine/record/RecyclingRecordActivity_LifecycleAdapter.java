@@ -1,12 +1,12 @@
 package com.galvatro.phonerecycling.app.ui.mine.record;
 
+
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 import android.arch.lifecycle.Lifecycle;
 
-import unnamed.O0000Oo;
-import unnamed.O000O0o;
-import unnamed.O00oOooO;
-
-public class RecyclingRecordActivity_LifecycleAdapter implements O0000Oo {
+public class RecyclingRecordActivity_LifecycleAdapter implements GeneratedAdapter {
     final RecyclingRecordActivity activity;
 
     RecyclingRecordActivity_LifecycleAdapter(RecyclingRecordActivity activity) {
@@ -18,24 +18,24 @@ public class RecyclingRecordActivity_LifecycleAdapter implements O0000Oo {
      * onUnregisterBus runs. With a logger, each runs only if the logger accepts its name with 1.
      */
     @Override
-    public void O000000o(O00oOooO owner, Lifecycle.Event event, boolean onAny, O000O0o logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
 
         if (event == Lifecycle.Event.ON_CREATE) {
-            if (!hasLogger || logger.O000000o("onLoadData", 1)) {
+            if (!hasLogger || logger.approveCall("onLoadData", 1)) {
                 activity.onLoadData();
             }
-            if (!hasLogger || logger.O000000o("onRegisterBus", 1)) {
+            if (!hasLogger || logger.approveCall("onRegisterBus", 1)) {
                 activity.onRegisterBus();
             }
             return;
         }
 
         if (event == Lifecycle.Event.ON_DESTROY) {
-            if (!hasLogger || logger.O000000o("onUnregisterBus", 1)) {
+            if (!hasLogger || logger.approveCall("onUnregisterBus", 1)) {
                 activity.onUnregisterBus();
             }
             return;

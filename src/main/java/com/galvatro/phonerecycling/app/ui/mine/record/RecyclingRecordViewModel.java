@@ -1,5 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.record;
 
+
+import android.arch.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.galvatro.phonerecycling.app.data.bean.RecyclingRecord;
@@ -16,12 +18,10 @@ import unnamed.ItemAdapter;
 import unnamed.ItemRecyclingRecordModel;
 import unnamed.LifecycleHelper;
 import unnamed.ListLoadCallback;
-import unnamed.O000OO00;
-
 public class RecyclingRecordViewModel extends BaseViewModel {
 
     public final ItemAdapter adapter = new ItemAdapter();
-    final O000OO00<RecyclingRecord> selectedRecord = new O000OO00<>();
+    final MutableLiveData<RecyclingRecord> selectedRecord = new MutableLiveData<>();
 
     private AccountRepository repository;
     private ListLoadCallback listener;
@@ -38,7 +38,7 @@ public class RecyclingRecordViewModel extends BaseViewModel {
     }
 
     public void selectRecord(RecyclingRecord record) {
-        selectedRecord.O00000Oo(record);
+        selectedRecord.setValue(record);
     }
 
     void setListener(ListLoadCallback listener) {
@@ -63,8 +63,8 @@ public class RecyclingRecordViewModel extends BaseViewModel {
 
     private void loadPage(final int targetPage) {
         repository.getRecyclingRecords(targetPage)
-                .O000000o(LifecycleHelper.bindToLifecycle(this))
-                .O000000o(() -> {
+                .compose(LifecycleHelper.bindToLifecycle(this))
+                .doFinally(() -> {
                     if (targetPage == 1) {
                         listener.onRefreshFinish();
                     }
@@ -81,7 +81,7 @@ public class RecyclingRecordViewModel extends BaseViewModel {
                     }
                     listener.onLoadMoreFinish(isLastPage(targetPage));
                 })
-                .O000000o(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
 
                     @Override
                     public void onNext(Object o) {

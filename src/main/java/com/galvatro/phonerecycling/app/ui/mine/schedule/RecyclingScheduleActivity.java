@@ -1,5 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.schedule;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
@@ -8,38 +13,32 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.authreal.R;
+import com.galvatro.xiangyou.app.R;
 import com.galvatro.phonerecycling.app.data.bean.ExtensionInfo;
 import com.galvatro.phonerecycling.app.data.bean.PayResult;
 import com.galvatro.phonerecycling.app.data.bean.RecyclingRecord;
 import com.galvatro.phonerecycling.app.ui.protocol.ProtocolActivity;
 
-import unnamed.CommonUtils;
+import unnamed.DeviceUtils;
 import unnamed.ConfirmDialog;
-import unnamed.DataBindingOwner;
-import unnamed.EventBus;
+import unnamed.BindingActivity;
 import unnamed.ExtensionDialog;
 import unnamed.JsonUtils;
-import unnamed.LayoutProvider;
-import unnamed.LifecycleObserver;
-import unnamed.ListPickerDialog;
-import unnamed.LoadingHelper;
-import unnamed.LoadingView;
-import unnamed.Navigator;
-import unnamed.OnLifecycleEvent;
+import unnamed.LayoutActivity;
+import unnamed.WheelPickerDialog;
+import unnamed.LoadingDialog;
+import unnamed.ActivityIntentBuilder;
 import unnamed.PayHelper;
 import unnamed.ScheduleBindingImpl;
-import unnamed.ScheduleFinishedEvent;
-import unnamed.SpaceItemDecoration;
-import unnamed.TitleProvider;
-import unnamed.ViewModelHost;
-import unnamed.ViewModelProviders;
-
+import unnamed.RefundEvent;
+import unnamed.SpacingDecoration;
+import unnamed.TitledActivity;
+import unnamed.ActivityMixin;
 public class RecyclingScheduleActivity extends AppCompatActivity implements LifecycleObserver,
-        DataBindingOwner<ScheduleBindingImpl>, LayoutProvider, TitleProvider, LoadingView, ViewModelHost,
-        LoadingHelper.LoadingListener {
+        BindingActivity<ScheduleBindingImpl>, LayoutActivity, TitledActivity, ActivityMixin,
+        LoadingDialog.LoadingListener {
 
-    private LoadingHelper loadingHelper;
+    private LoadingDialog loadingHelper;
     private RecyclingScheduleViewModel viewModel;
     private ConfirmDialog confirmDialog;
     private ExtensionDialog extensionDialog;
@@ -62,7 +61,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
         binding.setActivity(this);
         this.viewModel = ViewModelProviders.of(this).get(RecyclingScheduleViewModel.class);
         binding.setViewModel(viewModel);
-        loadingHelper = new LoadingHelper(this);
+        loadingHelper = new LoadingDialog(this);
         viewModel.attachView(this);
 
         setupRecyclerView(binding.recyclerView);
@@ -80,7 +79,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
     }
 
     public void toViewProtocol(int type) {
-        Navigator.from(this)
+        ActivityIntentBuilder.from(this)
                 .to(ProtocolActivity.class)
                 .putIntExtra("type", type)
                 .start();
@@ -129,7 +128,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
                 extensionDialog.dismiss();
             }
             // Subscribers are notified before the activity closes.
-            EventBus.getDefault().post(new ScheduleFinishedEvent());
+            EventBus.getDefault().post(new RefundEvent());
             finish();
         });
         // A null id is ignored. Any other id switches the title to 进度查询 and loads that record.
@@ -147,7 +146,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
                     if(ok) {
                         PayResult result = JsonUtils.GSON.fromJson(extra, PayResult.class);
                         if(result.isOk()) {
-                            viewModel.finishEvent.O00000Oo(true);
+                            viewModel.finishEvent.setValue(true);
                         }
                         viewModel.showMessage(result.msg);
                     }
@@ -163,7 +162,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
             if (items == null || items.isEmpty()) return;
 
             if (items.size() > 1) {
-                ListPickerDialog picker = new ListPickerDialog<>(this, items);
+                WheelPickerDialog picker = new WheelPickerDialog<>(this, items);
                 picker.setOnSelectListener(item -> {
                     ExtensionInfo info = (ExtensionInfo) item;
                     viewModel.day.set(info.day);
@@ -174,7 +173,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
                     // Total is the overdue fee plus the amount, passed to formatDecimalDigits with
                     // 2 digits; e.g. "12.5" and "100" give 112.5. Both strings must parse as
                     // doubles or NumberFormatException is thrown.
-                    viewModel.total.set(CommonUtils.formatDecimalDigits(Double.parseDouble(info.overdueAmount) + Double.parseDouble(info.amount),2));
+                    viewModel.total.set(DeviceUtils.formatDecimalDigits(Double.parseDouble(info.overdueAmount) + Double.parseDouble(info.amount),2));
 
                     extensionDialog = new ExtensionDialog(this, viewModel);
                     extensionDialog.show();
@@ -188,7 +187,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
                 //延期费用
                 viewModel.overdueAmount.set(info.overdueAmount);
                 // Same total as in the picker branch, so keep the two in step.
-                viewModel.total.set(CommonUtils.formatDecimalDigits(Double.parseDouble(info.overdueAmount) + Double.parseDouble(info.amount),2));
+                viewModel.total.set(DeviceUtils.formatDecimalDigits(Double.parseDouble(info.overdueAmount) + Double.parseDouble(info.amount),2));
                 extensionDialog = new ExtensionDialog(this, viewModel);
                 extensionDialog.show();
             }
@@ -198,6 +197,6 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
     private void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // 14dp is converted to pixels, then truncated to int.
-        recyclerView.addItemDecoration(new SpaceItemDecoration((int) CommonUtils.dpToPx(this, 14.0F)));
+        recyclerView.addItemDecoration(new SpacingDecoration((int) DeviceUtils.dpToPx(this, 14.0F)));
     }
 }

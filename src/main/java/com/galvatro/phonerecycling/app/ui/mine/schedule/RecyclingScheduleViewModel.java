@@ -1,5 +1,8 @@
 package com.galvatro.phonerecycling.app.ui.mine.schedule;
 
+
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import android.app.Application;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -30,9 +33,6 @@ import unnamed.ItemRecyclingScheduleModel;
 import unnamed.LifecycleHelper;
 import unnamed.LiveEvent;
 import unnamed.LoadingDialog;
-import unnamed.ObservableSource;
-import unnamed.ResponseMapper;
-
 /**
  * Backs the recycling schedule screen: submits the phone's order, loads refund and extension info,
  * and runs the refund flow, which either requests a serial number and verifies an SMS code or, for
@@ -139,7 +139,7 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
                 .doFinally(() -> {
                     loadingListener.setLoading(false);
                 })
-                .flatMap((ResponseMapper) ((ResponseMapper<BaseResponse, ObservableSource>) response -> {
+                .flatMap((Function) ((Function<BaseResponse, ObservableSource>) response -> {
                     if (response.isOk()) {
                         paymentType = (String) response.data;
                     }
@@ -176,7 +176,7 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
                 .doFinally(() -> {
                     loadingListener.setLoading(false);
                 })
-                .flatMap((ResponseMapper) ((ResponseMapper<BaseResponse, ObservableSource>) response -> {
+                .flatMap((Function) ((Function<BaseResponse, ObservableSource>) response -> {
                     if (response.isOk()) {
                         paymentType = (String) response.data;
                     }

@@ -1,5 +1,8 @@
 package com.galvatro.phonerecycling.app.ui.mine.setting;
 
+
+import android.support.v4.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -23,9 +26,6 @@ import unnamed.LogoutEvent;
 import unnamed.PartnerRepository;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.bar;
-import unnamed.o0O00Oo0;
-
 /**
  * 设置
  */
@@ -61,7 +61,7 @@ public class SettingsActivity extends AppCompatActivity implements BindingActivi
                 .setPositiveButton("确定", (d, i) -> {
                     d.dismiss();
                     clearLocalData();
-                    bar.O000000o().O00000o(new LogoutEvent());
+                    EventBus.getDefault().post(new LogoutEvent());
                     finish();
                 }).show();
 
@@ -73,12 +73,12 @@ public class SettingsActivity extends AppCompatActivity implements BindingActivi
         // shown. The null checks cover a missing button.
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         if (negativeButton != null) {
-            negativeButton.setTextColor(o0O00Oo0.O00000o0(this, R.color.mine_shaft));
+            negativeButton.setTextColor(ContextCompat.getColor(this, R.color.mine_shaft));
             negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         if (positiveButton != null) {
-            positiveButton.setTextColor(o0O00Oo0.O00000o0(this, R.color.colorAccent));
+            positiveButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
     }

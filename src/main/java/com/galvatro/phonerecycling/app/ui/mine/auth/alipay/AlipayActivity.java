@@ -1,5 +1,8 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.alipay;
 
+
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,15 +13,12 @@ import com.galvatro.xiangyou.app.R;
 
 import unnamed.ActivityMixin;
 import unnamed.DisposableOwner;
-import unnamed.EventDispatcher;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
 import unnamed.PlaceholderHolder;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
 import unnamed.ToastUtils;
-import unnamed.ViewModelLocator;
-
 public class AlipayActivity extends AppCompatActivity implements ActivityMixin, DisposableOwner, TitledActivity, LoadingDialog.LoadingListener, OnLoginViewListener, LayoutActivity, SystemBarActivity {
 
     private LoginView loginView;
@@ -32,14 +32,14 @@ public class AlipayActivity extends AppCompatActivity implements ActivityMixin, 
     }
 
     private void initViews() {
-        viewModel = ViewModelLocator.of(this)
+        viewModel = ViewModelProviders.of(this)
                 .get(AlipayViewModel.class);
 
         // A null or false result is ignored and the screen stays open. Only a true result posts
         // the event and closes it.
         viewModel.bindResultEvent.observe(this, success -> {
             if (success != null && success) {
-                EventDispatcher.getDefault().post(new PlaceholderHolder());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 finish();
             }
         });
@@ -93,7 +93,7 @@ public class AlipayActivity extends AppCompatActivity implements ActivityMixin, 
     }
 
     public void toast(Context context, CharSequence charSequence) {
-        ToastUtils.showToast(this, context, charSequence);
+        ToastUtils.show(this, context, charSequence);
     }
 
     @Override

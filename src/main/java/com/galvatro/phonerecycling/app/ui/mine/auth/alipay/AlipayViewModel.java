@@ -26,7 +26,7 @@ public class AlipayViewModel extends BaseViewModel {
     void bindAlipay() {
         authRepository.unbindBank("alipay")
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .subscribe(new ResponseSubscriber(getErrorHandler()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseResponse) o);

@@ -1,5 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.bank;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
@@ -13,15 +18,10 @@ import unnamed.ActivityMixin;
 import unnamed.AddBankCardBinding;
 import unnamed.BindingActivity;
 import unnamed.LayoutActivity;
-import unnamed.LifecycleObserver;
 import unnamed.LoadingDialog;
-import unnamed.OnLifecycle;
 import unnamed.PlaceholderHolder;
-import unnamed.RxBus;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.ViewModelHelper;
-
 /**
  * description: 添加银行卡 activity
  */
@@ -44,9 +44,9 @@ public class AddBankCardActivity extends AppCompatActivity implements LifecycleO
     public void onBoundDataBinding(final AddBankCardBinding binding) {
         // viewModel and loader are assigned here, and onLoadData and setLoading use them, so this
         // must run before ON_CREATE reaches this observer.
-        getLifecycle().O000000o(this);
+        getLifecycle().addObserver(this);
         binding.setActivity(this);
-        viewModel = ViewModelHelper.of(this).get(AddBankViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AddBankViewModel.class);
         binding.setViewModel(viewModel);
         loader = new LoadingDialog(this);
         // Must be set before loadRealName runs, or setLoading(true) is called on a null listener.
@@ -54,17 +54,17 @@ public class AddBankCardActivity extends AppCompatActivity implements LifecycleO
         viewModel.bindSuccess.observe(this, (Boolean success) -> {
             // A null value counts as not bound; only an explicit true closes the screen.
             if (success != null && success) {
-                RxBus.getInstance().post(new PlaceholderHolder());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 finish();
             }
         });
     }
 
     public void toSelectBank() {
-        ActivityIntentBuilder.startActivityForResult2(this, BankListActivity.class);
+        ActivityIntentBuilder.startActivityForResult(this, BankListActivity.class);
     }
 
-    @OnLifecycle(event = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onLoadData() {
         viewModel.loadRealName();
     }

@@ -1,10 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.bank;
 
-import android.arch.lifecycle.Lifecycle;
 
-import unnamed.CallLogger;
-import unnamed.GeneratedAdapter;
-import unnamed.LifecycleOwner;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.Lifecycle;
 
 public class AddBankCardActivity_LifecycleAdapter implements GeneratedAdapter {
     final AddBankCardActivity activity;
@@ -18,7 +18,7 @@ public class AddBankCardActivity_LifecycleAdapter implements GeneratedAdapter {
      * data load.
      */
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, CallLogger logCall) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logCall) {
         boolean hasLogger = logCall != null;
         if (onAny) return;
         if (event == Lifecycle.Event.ON_CREATE) {

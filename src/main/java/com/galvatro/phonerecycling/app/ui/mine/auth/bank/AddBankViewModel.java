@@ -82,9 +82,9 @@ public class AddBankViewModel extends BaseViewModel {
         // dispose alike.
         loadingListener.setLoading(true);
         repository.getMyUserInfo()
-                .compose(LifecycleHelper.unsafeBind(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object response) {
                         handleUserInfo((BaseResponse<UserInfo>)response);
@@ -130,9 +130,9 @@ public class AddBankViewModel extends BaseViewModel {
         }
         loadingListener.setLoading(true);
         repository.addBankReceipt(bankCode, cardNumber)
-                .compose(LifecycleHelper.unsafeBind(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object response) {
                         handleReceipt((BaseResponse<AddBankReceipt>) response);
@@ -171,9 +171,9 @@ public class AddBankViewModel extends BaseViewModel {
         loadingListener.setLoading(true);
         repository.bindBank(receiptId.get(),
                 smsCode)
-                .compose(LifecycleHelper.unsafeBind(this))
+                .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object response) {
                         handleVerify((BaseResponse<Void>) response);

@@ -1,5 +1,11 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.contact;
 
+
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 import android.Manifest;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
@@ -16,31 +22,24 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import unnamed.AuthChangedEvent;
+import unnamed.PlaceholderHolder;
 import unnamed.BindingActivity;
 import unnamed.ErrorLogger;
 import unnamed.EmergencyContactBinding;
-import unnamed.EventBus;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
-import unnamed.LoadingView;
-import unnamed.OnLifecycleEvent;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequest;
 import unnamed.SystemBarActivity;
 import unnamed.ActivityMixin;
 import unnamed.TitledActivity;
-import unnamed.ViewModelProviders;
 import unnamed.WheelPickerDialog;
 
 /**
  * Shows or collects two emergency contacts: one family relation and one other relation. Once
  * contactStatus is 1, every picker returns early, so the form is read-only.
  */
-public class EmergencyContactActivity extends AppCompatActivity implements LoadingView,
-        BindingActivity<EmergencyContactBinding>, LayoutActivity, SystemBarActivity,
+public class EmergencyContactActivity extends AppCompatActivity implements BindingActivity<EmergencyContactBinding>, LayoutActivity, SystemBarActivity,
         ActivityMixin, TitledActivity, LoadingDialog.LoadingListener,
-        PermissionHelper.PermissionCallbacks {
+        EasyPermissions.PermissionCallbacks {
 
     /**
      * 亲子关系
@@ -67,10 +66,10 @@ public class EmergencyContactActivity extends AppCompatActivity implements Loadi
         getLifecycle().addObserver(this);
         // 绑定LiveData
         viewModel.finishEvent.observe(this, b -> {
-            // LiveEvent values may be null; only an explicit true posts AuthChangedEvent and
+            // LiveEvent values may be null; only an explicit true posts PlaceholderHolder and
             // closes the screen.
             if (b != null && b) {
-                EventBus.getDefault().post(new AuthChangedEvent());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 finish();
             }
         });
@@ -88,7 +87,7 @@ public class EmergencyContactActivity extends AppCompatActivity implements Loadi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handleRequestResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -103,7 +102,7 @@ public class EmergencyContactActivity extends AppCompatActivity implements Loadi
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog appears only on a permanent denial; an ordinary denial does nothing,
         // so tapping again asks again.
-        if (PermissionHelper.hasPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setThemeResId(R.style.AlertDialogStyle).build().show();
         }
@@ -146,7 +145,7 @@ public class EmergencyContactActivity extends AppCompatActivity implements Loadi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ErrorLogger.log(data);
+        ErrorLogger.logObject(data);
         // A cancelled pick comes back without RESULT_OK or with null data and is ignored.
         if (data != null && resultCode == RESULT_OK) {
             Uri contactData = data.getData();
@@ -220,10 +219,10 @@ public class EmergencyContactActivity extends AppCompatActivity implements Loadi
         String perm = Manifest.permission.READ_CONTACTS;
         // With READ_CONTACTS already granted, the picker opens directly. Otherwise the permission
         // is requested with code 255 and onPermissionsGranted opens the picker.
-        if (PermissionHelper.hasPermission(this, perm)) {
+        if (EasyPermissions.hasPermissions(this, perm)) {
             startActivityForResult(new Intent(Intent.ACTION_PICK, Contacts.CONTENT_URI), requestCode);
         } else {
-            PermissionHelper.requestPermission(new PermissionRequest.Builder(this, 255, perm)
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 255, perm)
                     .setTheme(R.style.AlertDialogStyle)
                     .build());
         }

@@ -1,10 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.contact;
 
-import android.arch.lifecycle.Lifecycle;
 
-import unnamed.GeneratedAdapter;
-import unnamed.MethodCallsLogger;
-import unnamed.LifecycleOwner;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.Lifecycle;
 
 /**
  * Forwards lifecycle events to the activity. Only ON_CREATE is handled, and it calls onLoadData.

@@ -51,7 +51,7 @@ public class EmergencyContactViewModel extends BaseViewModel {
         repository.getEmergencyContact()
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object o) {
                         // onNext receives Object, so this cast assumes the repository emits
@@ -100,7 +100,7 @@ public class EmergencyContactViewModel extends BaseViewModel {
         repository.updateAccountInfo(relationshipVal, nameVal, phoneVal, otherRelationshipVal, otherNameVal, otherPhoneVal)
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingListener.setLoading(false))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseResponse) o);

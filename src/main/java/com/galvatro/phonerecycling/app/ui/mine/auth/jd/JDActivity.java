@@ -1,5 +1,8 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.jd;
 
+
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -9,19 +12,16 @@ import com.bqs.crawler.cloud.sdk.view.OnLoginViewListener;
 import com.galvatro.xiangyou.app.R;
 
 import unnamed.DisposableOwner;
-import unnamed.AuthChangedEvent;
+import unnamed.PlaceholderHolder;
 import unnamed.LayoutActivity;
 import unnamed.ActivityMixin;
 import unnamed.LoadingDialog;
 import unnamed.TitledActivity;
-import unnamed.EventBus;
 import unnamed.ToastUtils;
 import unnamed.SystemBarActivity;
-import unnamed.ViewModelProviders;
-
 /**
  * Hosts the login view for JD authorization. A successful login is reported to the server, and a
- * successful reply posts AuthChangedEvent and closes the screen.
+ * successful reply posts PlaceholderHolder and closes the screen.
  */
 public class JDActivity extends AppCompatActivity
         implements LayoutActivity, SystemBarActivity, ActivityMixin, DisposableOwner,
@@ -43,7 +43,7 @@ public class JDActivity extends AppCompatActivity
         //监听
         viewModel.finishEvent.observe(this, b -> {
             if (b != null && b) {
-                EventBus.getDefault().post(new AuthChangedEvent());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 finish();
             }
         });
@@ -73,7 +73,7 @@ public class JDActivity extends AppCompatActivity
     }
 
     public void toast(Context context, CharSequence text) {
-        ToastUtils.showToast(this, context, text);
+        ToastUtils.show(this, context, text);
     }
 
 

@@ -27,7 +27,7 @@ public class JDViewModel extends BaseViewModel {
     void submitJdAuth() {
         repository.unbindBank("jd")
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseResponse) o);

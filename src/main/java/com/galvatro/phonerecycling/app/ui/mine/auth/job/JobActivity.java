@@ -1,5 +1,14 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.job;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import org.greenrobot.eventbus.EventBus;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 import android.Manifest;
 import android.app.Activity;
 import android.arch.lifecycle.Lifecycle;
@@ -24,11 +33,8 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycleEvent;
-import unnamed.ViewModelProvider;
 import unnamed.JobBinding;
-import unnamed.JobSubmittedEvent;
+import unnamed.PlaceholderHolder;
 import unnamed.BindingActivity;
 import unnamed.LayoutActivity;
 import unnamed.SystemBarActivity;
@@ -36,20 +42,14 @@ import unnamed.ActivityMixin;
 import unnamed.TitledActivity;
 import unnamed.ActivityIntentBuilder;
 import unnamed.LoadingDialog;
-import unnamed.EventBus;
 import unnamed.Compressor;
-import unnamed.ImageLoader;
-import unnamed.ImageTarget;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequest;
-
 /**
  * Screen for entering the employer details and the three proof photos. When status is 1, area and
  * photos can only be viewed, not changed.
  */
 public class JobActivity extends AppCompatActivity implements LifecycleObserver, BindingActivity<JobBinding>,
-        LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity, LoadingDialog.LoadingController,
-        PermissionHelper.PermissionCallbacks {
+        LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity, LoadingDialog.LoadingListener,
+        EasyPermissions.PermissionCallbacks {
 
     //region 角标常量
     /**
@@ -103,7 +103,7 @@ public class JobActivity extends AppCompatActivity implements LifecycleObserver,
         // ON_CREATE.
         getLifecycle().addObserver(this);
         binding.setActivity(this);
-        binding.setViewModel(viewModel = ViewModelProvider.of(this).get(JobViewModel.class));
+        binding.setViewModel(viewModel = ViewModelProviders.of(this).get(JobViewModel.class));
 
         // The controller has to be set here, before anything loads or submits. The view model
         // calls setLoading on it without a null check.
@@ -124,7 +124,7 @@ public class JobActivity extends AppCompatActivity implements LifecycleObserver,
 
         // PermissionHelper routes the result back to onPermissionsGranted or onPermissionsDenied
         // on this activity.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class JobActivity extends AppCompatActivity implements LifecycleObserver,
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // A permanently denied permission can only be granted from system settings, so the
         // settings dialog is shown. Otherwise nothing happens and the user can tap again.
-        if (PermissionHelper.hasPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setThemeResId(R.style.AlertDialogStyle)
                     .build().show();
@@ -229,12 +229,12 @@ public class JobActivity extends AppCompatActivity implements LifecycleObserver,
     }
 
     private void pickImage() {
-        if (PermissionHelper.hasPermissions(this, CAMERA_PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(this, CAMERA_PERMISSIONS)) {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
                     .forResult(REQUEST_TAKE_PHOTO);
         } else {
-            PermissionHelper.requestPermissions(new PermissionRequest.Builder(this, REQUEST_CAMERA_PERMISSIONS,
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, REQUEST_CAMERA_PERMISSIONS,
                     CAMERA_PERMISSIONS)
                     .setTheme(R.style.AlertDialogStyle)
                     .build());
@@ -247,7 +247,7 @@ public class JobActivity extends AppCompatActivity implements LifecycleObserver,
         viewModel.submitResult.observe(this, data -> {
             if (data != null && data) {
                 // 提交成功后发送事件并关闭页面
-                EventBus.getDefault().post(new JobSubmittedEvent());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 finish();
             }
         });
@@ -259,9 +259,9 @@ public class JobActivity extends AppCompatActivity implements LifecycleObserver,
     }
 
     private void loadInto(String url, int resId) {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(url)
-                .into(new ImageTarget<Drawable>((ImageView) findViewById(resId)) {
+                .into(new ImageViewTarget<Drawable>((ImageView) findViewById(resId)) {
                     // The black background fills the area the drawable leaves uncovered.
                     @Override
                     protected void setResource(Drawable resource) {

@@ -1,10 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.job;
 
-import android.arch.lifecycle.Lifecycle;
 
-import unnamed.GeneratedAdapter;
-import unnamed.MethodCallsLogger;
-import unnamed.LifecycleOwner;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.Lifecycle;
 
 /**
  * Forwards lifecycle events to JobActivity. Only ON_CREATE does anything: it calls onLoadData, if

@@ -1,5 +1,9 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.job;
 
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import android.app.Application;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
@@ -22,10 +26,6 @@ import unnamed.LiveEvent;
 import unnamed.AccountRepository;
 import unnamed.LoadingDialog;
 import unnamed.LifecycleHelper;
-import unnamed.Observable;
-import unnamed.ObservableSource;
-import unnamed.ResponseMapper;
-
 /**
  * Form state for the job details. Each photo has a URL, used for display, and a path, which is
  * what submit sends.
@@ -50,7 +50,7 @@ public class JobViewModel extends BaseViewModel {
      * change nothing.
      */
     int pendingImageType;
-    private LoadingDialog.LoadingController loadingController;
+    private LoadingDialog.LoadingListener loadingController;
     LiveEvent<Boolean> submitResult = new LiveEvent<>();
     LiveEvent<String> labourContractImageUrl = new LiveEvent<>();
     LiveEvent<String> workCardImageUrl = new LiveEvent<>();
@@ -75,7 +75,7 @@ public class JobViewModel extends BaseViewModel {
         repository.getJobInfo()
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingController.setLoading(false))
-                .subscribe(new ResponseSubscriber<BaseResponse<JobInfo>>(getLoader()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<JobInfo>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<JobInfo> response) {
                         if (response.isOk()) {
@@ -155,11 +155,11 @@ public class JobViewModel extends BaseViewModel {
         repository.submitRecyclingInfo(name, phone, provinceCode, cityCode, countyCode, address, workTime, labourContractImagePath, workCardImagePath, proofOfIncomeImagePath)
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingController.setLoading(false))
-                .subscribe(new ResponseSubscriber<BaseResponse<Void>>(getLoader()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<Void>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<Void> response) {
                         if (response.isOk()) {
-                            // True makes the activity post JobSubmittedEvent and close.
+                            // True makes the activity post PlaceholderHolder and close.
                             submitResult.setValue(true);
                         } else {
                             loadingController.setLoading(false);
@@ -176,7 +176,7 @@ public class JobViewModel extends BaseViewModel {
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .map(u -> new File(new URI(u.toString())))
                 .map(File::getAbsolutePath)
-                .flatMap((ResponseMapper<String, ObservableSource>) path -> repository.uploadImage(path))
+                .flatMap((Function<String, ObservableSource>) path -> repository.uploadImage(path))
                 .doOnError(throwable -> {
                     // Only a malformed URI gets the invalid-image message from this handler.
                     if (throwable instanceof URISyntaxException) {
@@ -184,7 +184,7 @@ public class JobViewModel extends BaseViewModel {
                     }
                 })
                 .doFinally(() -> loadingController.setLoading(false))
-                .subscribe(new ResponseSubscriber<BaseResponse<ImageFile>>(getLoader()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<ImageFile>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<ImageFile> response) {
                         if (response.isOk()) {
@@ -213,7 +213,7 @@ public class JobViewModel extends BaseViewModel {
      * Must be called before loadJobInfo, submit or uploadImage, which all use the controller
      * directly.
      */
-    void setLoadingController(LoadingDialog.LoadingController controller) {
+    void setLoadingController(LoadingDialog.LoadingListener controller) {
         loadingController = controller;
     }
 }

@@ -1,5 +1,8 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.mno;
 
+
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 
@@ -12,7 +15,6 @@ import com.galvatro.xiangyou.app.R;
 import unnamed.ActivityIntentBuilder;
 import unnamed.BindingActivity;
 import unnamed.DisposableOwner;
-import unnamed.EventBus;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
 import unnamed.MnoAuthBinding;
@@ -20,8 +22,6 @@ import unnamed.PlaceholderHolder;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
 import unnamed.ToastUtils;
-import unnamed.ViewModelHelper;
-
 /**
  * Carrier login and auth screen. It is its own listener for every SDK callback, and each callback
  * hides the loading dialog before doing anything else.
@@ -43,7 +43,7 @@ public class MNOActivity extends AppCompatActivity implements
     @Override
     public void onBoundDataBinding(MnoAuthBinding binding) {
         binding.setActivity(this);
-        viewModel = ViewModelHelper.of(this).get(MNOViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(MNOViewModel.class);
         binding.setViewModel(viewModel);
         // The view model reports back only through these listeners and the loading callback, so
         // they must all be set before any send or submit runs.

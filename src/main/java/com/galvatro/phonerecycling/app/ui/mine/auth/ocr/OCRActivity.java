@@ -1,5 +1,12 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.ocr;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import org.greenrobot.eventbus.EventBus;
 import android.arch.lifecycle.Lifecycle;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -14,19 +21,12 @@ import com.galvatro.xiangyou.app.R;
 import unnamed.ActivityIntentBuilder;
 import unnamed.ActivityMixin;
 import unnamed.BindingActivity;
-import unnamed.EventBus;
-import unnamed.ImageLoader;
-import unnamed.ImageViewTarget;
 import unnamed.LayoutActivity;
-import unnamed.LifecycleObserver;
 import unnamed.LoadingDialog;
-import unnamed.OnLifecycleEvent;
 import unnamed.OcrAuthBinding;
 import unnamed.PlaceholderHolder;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.ViewModelHelper;
-
 /**
  * ID verification screen. It observes its own lifecycle so that onLoadData runs on ON_CREATE
  * through the generated adapter.
@@ -49,7 +49,7 @@ public class OCRActivity extends AppCompatActivity implements
     public void onBoundDataBinding(OcrAuthBinding binding) {
         getLifecycle().addObserver(this);
         binding.setActivity(this);
-        viewModel = ViewModelHelper.of(this).get(OCRViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(OCRViewModel.class);
         binding.setViewModel(viewModel);
         loader = new LoadingDialog(this);
         viewModel.setLoadingCallback(this);
@@ -114,7 +114,7 @@ public class OCRActivity extends AppCompatActivity implements
         // Each URL change reloads its image, and the target view is looked up on every emission.
         // Face goes to iv_front_image, reverse to iv_reverse_image, obverse to iv_obverse_image.
         viewModel.faceImageUrl.observe(this, url -> {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(url)
                     .into(new ImageViewTarget((ImageView) findViewById(R.id.iv_front_image)) {
                         @Override
@@ -131,7 +131,7 @@ public class OCRActivity extends AppCompatActivity implements
         });
 
         viewModel.reverseImageUrl.observe(this, url -> {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(url)
                     .into(new ImageViewTarget((ImageView) findViewById(R.id.iv_reverse_image)) {
                         @Override
@@ -148,7 +148,7 @@ public class OCRActivity extends AppCompatActivity implements
         });
 
         viewModel.obverseImageUrl.observe(this, url -> {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(url)
                     .into(new ImageViewTarget((ImageView) findViewById(R.id.iv_obverse_image)) {
                         @Override

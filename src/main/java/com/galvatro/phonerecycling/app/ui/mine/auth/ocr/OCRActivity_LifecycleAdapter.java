@@ -1,10 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.ocr;
 
-import android.arch.lifecycle.Lifecycle;
 
-import unnamed.GeneratedAdapter;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.Lifecycle;
 
 /**
  * Routes lifecycle events to OCRActivity. Only ON_CREATE is handled, and it calls onLoadData.

@@ -1,5 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.social;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.arch.lifecycle.Lifecycle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -8,17 +13,12 @@ import com.galvatro.xiangyou.app.R;
 
 import unnamed.ActivityMixin;
 import unnamed.BindingActivity;
-import unnamed.EventBus;
 import unnamed.FragmentSocialInfoBinding;
 import unnamed.LayoutActivity;
-import unnamed.LifecycleObserver;
 import unnamed.LoadingDialog;
-import unnamed.OnLifecycleEvent;
 import unnamed.PlaceholderHolder;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.ViewModelProviders;
-
 /**
  * Screen for entering WeChat and QQ IDs. It closes itself and posts an event once the view model
  * reports a successful save.
@@ -48,7 +48,7 @@ public class SocialInfoActivity extends AppCompatActivity implements LifecycleOb
         // Only a true result closes the screen. Null or false leaves it open.
         viewModel.resultLiveData.observe(this, b -> {
             if (b != null && b) {
-                EventBus.getInstance().post(new PlaceholderHolder());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 finish();
             }
         });

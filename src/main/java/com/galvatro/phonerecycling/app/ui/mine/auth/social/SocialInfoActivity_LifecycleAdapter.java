@@ -1,10 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.social;
 
-import android.arch.lifecycle.Lifecycle;
 
-import unnamed.GeneratedAdapter;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.Lifecycle;
 
 public class SocialInfoActivity_LifecycleAdapter implements GeneratedAdapter {
     final com.galvatro.phonerecycling.app.ui.mine.auth.social.SocialInfoActivity activity;

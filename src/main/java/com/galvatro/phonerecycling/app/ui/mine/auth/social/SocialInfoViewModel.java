@@ -63,7 +63,7 @@ public class SocialInfoViewModel extends BaseViewModel {
         api.saveContacts(wechat, qq, "")
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
-                .subscribe(new ResponseSubscriber<BaseResponse<Void>>(getLoader()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<Void>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<Void> result) {
                         if (result.isOk()) {
@@ -81,7 +81,7 @@ public class SocialInfoViewModel extends BaseViewModel {
         api.getSocialInfo()
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
-                .subscribe(new ResponseSubscriber<BaseResponse<SocialInfo>>(getLoader()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<SocialInfo>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<SocialInfo> result) {
                         // On failure the fields keep their current values and only the message is

@@ -1,5 +1,8 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.taobao;
 
+
+import android.arch.lifecycle.ViewModelProviders;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,15 +13,12 @@ import com.galvatro.xiangyou.app.R;
 
 import unnamed.ActivityMixin;
 import unnamed.DisposableOwner;
-import unnamed.EventBus;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
 import unnamed.PlaceholderHolder;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
 import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
-
 /**
  * Hosts the LoginView web login. A successful login triggers the server-side authorization, and a
  * successful result closes the screen.
@@ -41,7 +41,7 @@ public class TaobaoActivity extends AppCompatActivity implements LayoutActivity,
         viewModel = ViewModelProviders.of(this).get(TaobaoViewModel.class);
         viewModel.successLiveData.observe(this, b -> {
             if (b != null && b) {
-                EventBus.getInstance().post(new PlaceholderHolder());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 finish();
             }
         });

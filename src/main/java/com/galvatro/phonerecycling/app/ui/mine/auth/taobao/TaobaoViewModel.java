@@ -28,7 +28,7 @@ public class TaobaoViewModel extends BaseViewModel {
         // No loading callback is driven here. Only the subscriber's loader is passed.
         api.unbindBank("taobao")
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .subscribe(new ResponseSubscriber<BaseResponse<Void>>(getLoader()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<Void>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<Void> result) {
                         if (result.isOk()) {

@@ -1,5 +1,9 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.zhima;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
@@ -12,13 +16,9 @@ import com.galvatro.xiangyou.app.R;
 
 import unnamed.ActivityMixin;
 import unnamed.LayoutActivity;
-import unnamed.LifecycleObserver;
 import unnamed.LoadingDialog;
-import unnamed.OnLifecycleEvent;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.ViewModelProviders;
-
 /**
  * Fetches an authorization URL from the server and shows it in a WebView.
  */

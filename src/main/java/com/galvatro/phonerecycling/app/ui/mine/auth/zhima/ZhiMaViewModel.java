@@ -32,7 +32,7 @@ public class ZhiMaViewModel extends BaseViewModel {
         api.getShareText()
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
-                .subscribe(new ResponseSubscriber<BaseResponse<String>>(getLoader()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<String>>(getContext()) {
                     @Override
                     public void onNext(BaseResponse<String> result) {
                         if (result.isOk()) {

@@ -1,5 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.bank.list;
 
+
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.content.ContextCompat;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
@@ -10,17 +15,12 @@ import com.galvatro.xiangyou.app.R;
 
 import unnamed.ActivityMixin;
 import unnamed.BindingActivity;
-import unnamed.ColorHelper;
 import unnamed.DeviceUtils;
 import unnamed.DividerDecoration;
 import unnamed.LayoutActivity;
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycle;
 import unnamed.RefreshPageBinding;
 import unnamed.SystemBarActivity;
 import unnamed.TitledActivity;
-import unnamed.ViewModelHelper;
-
 public class BankListActivity extends AppCompatActivity implements LifecycleObserver, BindingActivity<RefreshPageBinding>,
         ActivityMixin, LayoutActivity, SystemBarActivity, TitledActivity {
 
@@ -28,13 +28,13 @@ public class BankListActivity extends AppCompatActivity implements LifecycleObse
 
     @Override
     public void onBoundDataBinding(RefreshPageBinding binding) {
-        getLifecycle().O000000o(this);
-        viewModel = ViewModelHelper.of(this).get(BankListViewModel.class);
+        getLifecycle().addObserver(this);
+        viewModel = ViewModelProviders.of(this).get(BankListViewModel.class);
         // Banks load once on create, so pull-to-refresh is turned off.
         binding.refreshLayout.swipeEnabled.set(false);
         RecyclerView recyclerView = binding.refreshLayout.recyclerView;
         // A 1 dp divider; the cast truncates, e.g. 2.625 px becomes 2.
-        recyclerView.addItemDecoration(new DividerDecoration(ColorHelper.getColor(this, R.color.gray6), (int) DeviceUtils.dpToPx(this, 1)));
+        recyclerView.addItemDecoration(new DividerDecoration(ContextCompat.getColor(this, R.color.gray6), (int) DeviceUtils.dpToPx(this, 1)));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.setAdapter(viewModel.adapter);
         viewModel.selectedBank.observe(this, bank -> {
@@ -47,7 +47,7 @@ public class BankListActivity extends AppCompatActivity implements LifecycleObse
         });
     }
 
-    @OnLifecycle(event = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onLoadData() {
         viewModel.loadBanks();
     }

@@ -1,10 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.bank.list;
 
-import android.arch.lifecycle.Lifecycle;
 
-import unnamed.CallLogger;
-import unnamed.GeneratedAdapter;
-import unnamed.LifecycleOwner;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.Lifecycle;
 
 public class BankListActivity_LifecycleAdapter implements GeneratedAdapter {
     final BankListActivity activity;
@@ -17,7 +17,7 @@ public class BankListActivity_LifecycleAdapter implements GeneratedAdapter {
      * ON_ANY calls nothing here, and ON_CREATE is the only event that calls onLoadData.
      */
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, CallLogger logCall) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logCall) {
         boolean hasLogger = logCall != null;
         if (onAny) return;
         if (event == Lifecycle.Event.ON_CREATE) {

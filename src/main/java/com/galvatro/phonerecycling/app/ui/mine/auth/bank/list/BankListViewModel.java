@@ -42,8 +42,8 @@ public class BankListViewModel extends BaseViewModel {
 
     void loadBanks() {
         repository.getBankList()
-                .compose(LifecycleHelper.unsafeBind(this))
-                .subscribe(new ResponseSubscriber(getLoader()) {
+                .compose(LifecycleHelper.bindToLifecycle(this))
+                .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object response) {
                         handleBankList((BaseResponse<List<Bank>>)response);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker: AppActivityCallbacks locks the activity to portrait.
+ */
+public interface ActivityMixin {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the event bus; it carries nothing.
+ */
+public class RefundEvent {
+}

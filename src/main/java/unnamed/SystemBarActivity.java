@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker: AppActivityCallbacks gives the activity a light status bar.
+ */
+public interface SystemBarActivity {
+}

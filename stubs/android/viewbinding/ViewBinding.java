@@ -1,0 +1,11 @@
+package android.viewbinding;
+
+import android.view.View;
+
+/**
+ * Stand-in for the view-binding interface that data binding 9.5.0's ViewDataBinding implements
+ * (its artifact is not served).
+ */
+public interface ViewBinding {
+    View getRoot();
+}
