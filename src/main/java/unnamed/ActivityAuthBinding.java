@@ -70,14 +70,14 @@ public class ActivityAuthBinding extends ViewDataBinding implements ClickHandler
         // listeners
         clickListener = new ClickHandler(this, 1);
         // invalidate all pending bindings
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Overwrites rather than ORs. 0x20 alone is inside every mask in executeBindings, so one pass
      * refreshes everything.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }

@@ -170,10 +170,10 @@ public class ActivityRegisterBinding extends ViewDataBinding implements ClickHan
         // Replaces the initial -1 with 0x80 alone. Because every mask in executeBindings includes 0x80,
         // the first pass reads every field, and it is the only pass that installs text watchers
         // and click listeners.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped. Nothing is lost, because
             // 0x80 passes every mask.

@@ -62,10 +62,10 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
         // listeners
         this.logOutListener = new ClickHandler(this, 2);
         this.changePasswordListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

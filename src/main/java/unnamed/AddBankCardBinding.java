@@ -93,10 +93,10 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
         this.onNextClick = new ClickHandler(this, 2);
         this.onSelectBankClick = new ClickHandler(this, 1);
         // invalidate all flags
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, because 0x400 alone matches every mask in
             // executeBindings.

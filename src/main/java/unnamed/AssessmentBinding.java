@@ -111,10 +111,10 @@ public class AssessmentBinding extends ViewDataBinding implements ClickHandler.C
         // listeners
         this.onConfirmClick = new ClickHandler(this, 1);
         // invalidate all flags
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, because 0x8 alone matches every mask in
             // executeBindings.

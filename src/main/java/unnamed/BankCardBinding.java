@@ -79,10 +79,10 @@ public class BankCardBinding extends ViewDataBinding implements ClickHandler.Cli
         // listeners
         unbindClickListener = new ClickHandler(this, 1);
         // invalidate all pending bindings
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }

@@ -142,10 +142,10 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         // dispatches on these ids.
         clickListenerSecond = new ClickHandler(this, 2);
         // invalidate all pending bindings
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }

@@ -121,10 +121,10 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
         setRootTag(view);
         // listeners
         this.submitListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Every field mask includes 0x20, so the first pass reads all fields and installs the
             // watchers and the submit listener.

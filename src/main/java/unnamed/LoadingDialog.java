@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.galvatro.xiangyou.app.R;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;

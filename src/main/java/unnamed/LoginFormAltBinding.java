@@ -118,10 +118,10 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
         // These ids must match onClick: first button 1 (requestVerifyCode), second 2 (login),
         // third 3 (openChangePassword).
         mCallback20 = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 is the full-refresh bit and is part of every update mask.
             mDirtyFlags = 0x40L;

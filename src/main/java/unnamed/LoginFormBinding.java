@@ -120,10 +120,10 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
         // (openChangePassword), third 3 (clearError).
         mCallback12 = new ClickHandler(this, 1);
         mCallback10 = new ClickHandler(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the full-refresh bit; every update mask includes it, so the first pass binds
             // text, watchers and listeners.

@@ -48,10 +48,10 @@ public class RefreshListBinding extends ViewDataBinding  {
         this.refreshLayout = (SmartRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-refresh bit; the update mask 0x3 covers it, so a full refresh also
             // reassigns the adapter.

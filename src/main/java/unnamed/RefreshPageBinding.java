@@ -41,15 +41,15 @@ public class RefreshPageBinding extends ViewDataBinding  {
         this.refreshLayout = (RefreshListBinding) bindings[1];
         setContainedBinding(this.refreshLayout);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // The included binding is marked fully dirty too, so a full refresh here reaches its list.
-        refreshLayout.markAllDirty();
+        refreshLayout.invalidateAll();
         requestRebind();
     }
 

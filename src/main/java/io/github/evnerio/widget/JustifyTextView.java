@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.R;
+import com.galvatro.xiangyou.app.R;
 
 /**
  * A JustifyTextView is a view that has some customizable attributes

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import unnamed.R;
+import com.galvatro.xiangyou.app.R;
 
 /**
  * EditText that draws a fixed label at the start of the field. It widens the left compound padding

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
 
-import unnamed.R;
+import com.galvatro.xiangyou.app.R;
 
 /**
  * A TextView that applies style to different parts of a text separately.
