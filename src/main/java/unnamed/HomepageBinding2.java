@@ -227,7 +227,7 @@ public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.Cl
         // 0xa0 is the full rebind plus item. A null item passes null to getTotalStorageSize.
         if ((dirtyFlags & 0xa0L) != 0) {
             // read item.totalStorage
-            storageDescription = DeviceUtils.getTotalStorageSize(item != null ? item.getTotalStorage() : null);
+            storageDescription = DeviceUtils.getTotalStorageSize(item != null ? item.getContext() : null);
         }
         // 0xdf is every bit except 0x20, so setItem alone skips all view model reads.
         if ((dirtyFlags & 0xdfL) != 0) {
@@ -235,7 +235,7 @@ public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.Cl
                 ObservableField<String> title = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    title = viewModel.title;
+                    title = viewModel.description;
                 }
                 updateRegistration(0, title);
 
@@ -249,7 +249,7 @@ public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.Cl
                 // and the marquee receive null.
                 if (viewModel != null) {
                     // read viewModel.marqueeItems
-                    marqueeItems = viewModel.marqueeItems;
+                    marqueeItems = viewModel.bulletins;
                 }
                 updateRegistration(1, marqueeItems);
             }
@@ -257,7 +257,7 @@ public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.Cl
                 ObservableField<String> icon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    icon = viewModel.icon;
+                    icon = viewModel.title;
                 }
                 updateRegistration(2, icon);
 
@@ -269,7 +269,7 @@ public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.Cl
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.bannerItems
-                    bannerItems = viewModel.bannerItems;
+                    bannerItems = viewModel.banners;
                 }
                 updateRegistration(3, bannerItems);
             }
@@ -319,7 +319,7 @@ public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.Cl
         // viewModel
         HomepageViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.handleAction();
+            viewModel.checkBindInfo();
         }
     }
 }
