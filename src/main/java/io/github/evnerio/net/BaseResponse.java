@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.JsonHelper;
-import unnamed.Mappable;
+import unnamed.Mapper;
 
 /**
  * @param <T> 数据类型
@@ -23,8 +23,8 @@ public class BaseResponse<T> {
         BaseResponse<R> res = new BaseResponse<>();
         res.code = this.code;
         res.msg = this.msg;
-        if (data instanceof Mappable) {
-            res.data = (R) ((Mappable) data).map();
+        if (data instanceof Mapper) {
+            res.data = (R) ((Mapper) data).map();
         }
         return res;
     }
@@ -36,8 +36,8 @@ public class BaseResponse<T> {
         if (data instanceof List) {
             List list = new ArrayList<>();
             for(Object item : (List<?>) data) {
-                if (item instanceof Mappable) {
-                    list.add(((Mappable) item).map());
+                if (item instanceof Mapper) {
+                    list.add(((Mapper) item).map());
                 }
             }
             res.data = list;

@@ -1,20 +1,21 @@
 package com.galvatro.phonerecycling.app.data.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.DeviceUtils;
 import unnamed.Mapper;
-import unnamed.rs;
 
 /** 图片文件 */
 public class ImageFileDTO implements Mapper<ImageFile> {
 
     /** 文件名 */
-    @rs(O000000o = "filename") public String fileName;
+    @SerializedName("filename") public String fileName;
 
     /** 图片路径 */
-    @rs(O000000o = "url") public String path;
+    @SerializedName("url") public String path;
 
     /** 图片地址 */
-    @rs(O000000o = "fullUrl") public String url;
+    @SerializedName("fullUrl") public String url;
 
     @Override public ImageFile map() {
         final ImageFile file = new ImageFile();

@@ -3,34 +3,34 @@ package com.galvatro.phonerecycling.app.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.rs;
+import com.google.gson.annotations.SerializedName;
 
 /** OCR 识别结果 */
 public class OCRResult implements Parcelable {
 
     /** 返回码 */
-    @rs(O000000o = "ret_code") public String code;
+    @SerializedName("ret_code") public String code;
 
     /** 返回消息 */
-    @rs(O000000o = "ret_msg") public String msg;
+    @SerializedName("ret_msg") public String msg;
 
     /** 真实姓名 */
-    @rs(O000000o = "id_name") public String realName;
+    @SerializedName("id_name") public String realName;
 
     /** 身份证号 */
-    @rs(O000000o = "id_no") public String idCard;
+    @SerializedName("id_no") public String idCard;
 
     /** 人脸图片地址 */
-    @rs(O000000o = "url_photoliving") public String faceImageUrl;
+    @SerializedName("url_photoliving") public String faceImageUrl;
 
     /** 身份证正面图片 */
-    @rs(O000000o = "url_frontcard") public String reverseImageUrl;
+    @SerializedName("url_frontcard") public String reverseImageUrl;
 
     /** 身份证反面图片 */
-    @rs(O000000o = "url_backcard") public String obverseImageUrl;
+    @SerializedName("url_backcard") public String obverseImageUrl;
 
     /** 判断是否是通过验证 */
-    @rs(O000000o = "result_auth") public String result;
+    @SerializedName("result_auth") public String result;
 
     /**
      * Only the exact code "000000" counts as success. A null code gives false.

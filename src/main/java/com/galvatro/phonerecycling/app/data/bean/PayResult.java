@@ -1,13 +1,13 @@
 package com.galvatro.phonerecycling.app.data.bean;
 
-import unnamed.rs;
+import com.google.gson.annotations.SerializedName;
 
 public class PayResult {
 
-    @rs(O000000o = "ret_code")
+    @SerializedName("ret_code")
     public String code;
 
-    @rs(O000000o = "ret_msg")
+    @SerializedName("ret_msg")
     public String msg;
 
     public String transcode;

@@ -1,19 +1,19 @@
 package com.galvatro.phonerecycling.app.data.bean;
 
-import unnamed.rs;
+import com.google.gson.annotations.SerializedName;
 
 public class RecyclingSchedule {
 
     /** 时间 */
-    @rs(O000000o = "ctime")
+    @SerializedName("ctime")
     public String time;
 
     /** 内容 */
-    @rs(O000000o = "msg")
+    @SerializedName("msg")
     public String content;
 
     /** 业务流程状态 */
-    @rs(O000000o = "loanStatus")
+    @SerializedName("loanStatus")
     public int status;
 
     /**

@@ -2,7 +2,7 @@ package com.galvatro.phonerecycling.app.data.bean;
 
 import java.util.List;
 
-import unnamed.rs;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The schedules list is not defaulted here and may be null.
@@ -12,11 +12,11 @@ public class RecyclingScheduleList {
     public int count;
 
     /** 金额 */
-    @rs(O000000o = "money")
+    @SerializedName("money")
     public String amount;
 
     /** 回收进度 */
-    @rs(O000000o = "progressList")
+    @SerializedName("progressList")
     public List<RecyclingSchedule> schedules;
 
     public RecyclingScheduleList() {}

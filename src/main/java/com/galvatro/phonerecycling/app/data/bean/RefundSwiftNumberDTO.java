@@ -1,15 +1,16 @@
 package com.galvatro.phonerecycling.app.data.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.DeviceUtils;
 import unnamed.Mapper;
-import unnamed.rs;
 
 public class RefundSwiftNumberDTO implements Mapper<RefundSwiftNumber> {
 
-    @rs(O000000o = "business_no")
+    @SerializedName("business_no")
     public String swiftNumber;
 
-    @rs(O000000o = "is_verify")
+    @SerializedName("is_verify")
     public int isVerify;
 
     public RefundSwiftNumberDTO() {}

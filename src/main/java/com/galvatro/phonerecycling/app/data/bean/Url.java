@@ -1,6 +1,6 @@
 package com.galvatro.phonerecycling.app.data.bean;
 
-import unnamed.rs;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and link for a page. No defaults are applied, so either may be null.
@@ -8,11 +8,11 @@ import unnamed.rs;
 public class Url {
 
     /** 标题 */
-    @rs(O000000o = "pactTitle")
+    @SerializedName("pactTitle")
     public String title;
 
     /** 链接 */
-    @rs(O000000o = "pactUrl", O00000Oo = {
+    @SerializedName(value = "pactUrl", alternate = {
             "helpUrl",
             "LstUrl",
             "url",
