@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.support.v7.view.ActionMode;
+
 /**
  * Hooks for creating a support action mode from a callback and for being told when one starts and
  * finishes.
  */
 public interface ActionModeCallbacks {
 
-    SupportActionMode onWindowStartingSupportActionMode(SupportActionMode.Callback callback);
+    ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 
-    void onSupportActionModeStarted(SupportActionMode mode);
+    void onSupportActionModeStarted(ActionMode mode);
 
-    void onSupportActionModeFinished(SupportActionMode mode);
+    void onSupportActionModeFinished(ActionMode mode);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.support.annotation.RestrictTo;
+import android.support.v4.util.Pools;
+import android.support.v4.util.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -10,14 +12,14 @@ import java.util.List;
  * Directed graph in which an edge from node to dependency puts dependency before node in
  * topologicalSort. Sort state lives in shared fields, so it is not for concurrent use.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class DependencyGraph<T> {
 
     /**
      * Edge lists emptied by clear() are kept here for reuse by obtainList; the pool is created
      * with size 10.
      */
-    private final ObjectPool.Pool<ArrayList<T>> listPool = new ObjectPool.SimplePool<>(10);
+    private final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
     private final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
     private final ArrayList<T> sorted = new ArrayList<>();
     private final HashSet<T> visiting = new HashSet<>();

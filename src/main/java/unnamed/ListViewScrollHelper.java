@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.widget.AutoScrollHelper;
+import android.support.v4.widget.ListViewCompat;
 import android.widget.ListView;
 
-public class ListViewScrollHelper extends ScrollHelper {
+public class ListViewScrollHelper extends AutoScrollHelper {
     private final ListView listView;
 
     public ListViewScrollHelper(ListView listView) {
@@ -11,12 +13,12 @@ public class ListViewScrollHelper extends ScrollHelper {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
-        ListViewUtils.scrollBy(this.listView, dy);
+    public void scrollTargetBy(int dx, int dy) {
+        ListViewCompat.scrollListBy(this.listView, dy);
     }
 
     @Override
-    public boolean canScroll(int direction) {
+    public boolean canTargetScrollVertically(int direction) {
         ListView listView = this.listView;
         int itemCount = listView.getCount();
         // An empty list cannot scroll in either direction.
@@ -44,7 +46,7 @@ public class ListViewScrollHelper extends ScrollHelper {
     }
 
     @Override
-    public boolean canScrollHorizontally(int direction) {
+    public boolean canTargetScrollHorizontally(int direction) {
         return false;
     }
 }

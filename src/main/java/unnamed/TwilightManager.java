@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.content.PermissionChecker;
 import android.util.Log;
 
 import java.util.Calendar;
@@ -63,10 +64,10 @@ class TwilightManager
   {
     // A provider is queried only when its permission check returns 0.
     Location networkLocation = 
-      PermissionUtil.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ? 
+      PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ? 
       getLastKnownLocationFor("network") : null;
     Location gpsLocation =
-      PermissionUtil.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? 
+      PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? 
       getLastKnownLocationFor("gps") : null;
     // If only one fix exists it is used; if both exist, the newer one wins.
     if ((gpsLocation == null) || (networkLocation == null)) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives a subscription handle, a completion signal or an error.
  */
 public interface auq {
-    void onSubscribe(avj d);
+    void onSubscribe(Disposable d);
 
     void onComplete();
 
