@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.io.File;
 import java.util.UUID;
@@ -147,7 +148,7 @@ public class ClientKeyStore {
             }
 
             try {
-                String text = new String(Base64Codec.decode(cipherText.getBytes(), 0));
+                String text = new String(Base64.decode(cipherText.getBytes(), 0));
                 if (text.length() > 5) {
                     clientKey = text;
                     break;
@@ -189,7 +190,7 @@ public class ClientKeyStore {
             DebugLog.debug("storeKeyStoreWithClientKey clientKey=" + key);
 
             // Base64 with flags 0, matching the decode in getClientKeyFromKeystore.
-            String val = Base64Codec.encodeToString(key.getBytes(), 0);
+            String val = Base64.encodeToString(key.getBytes(), 0);
             new KeyStoreHelper().store(context, val);
         } catch (Exception e) {
             DebugLog.error(e);
