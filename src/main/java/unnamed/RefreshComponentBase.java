@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of RefreshComponent. RefreshComponent calls nothing of it, so it declares no members.
+ */
+public interface RefreshComponentBase {
+}
