@@ -146,6 +146,31 @@ public class BackendServer {
         this.paymentVerify = paymentVerify;
     }
 
+    /** Registers a phone as the app would, and returns the token of a session for it. */
+    public synchronized String addUser(String phone, String password) {
+        User user = new User(phone);
+        user.password = password;
+        users.put(phone, user);
+        return newSession(user);
+    }
+
+    /**
+     * Finishes the user's auth steps as the app would (all of them when none is named): ocr, contact,
+     * bank, mno, job, zm, alipay, jd, social, taobao. Identity and bank card get sample data.
+     */
+    public synchronized void finishSteps(String phone, String... steps) {
+        User user = users.get(phone);
+        for (String[] step : STEPS) {
+            if (steps.length > 0 && !Arrays.asList(steps).contains(step[0])) continue;
+            user.done.add(step[0]);
+            if ("ocr".equals(step[0])) {
+                user.identity.put("name", "测试用户");
+                user.identity.put("certNo", "11010119900101123X");
+            }
+            if ("bank".equals(step[0])) bindCard(user, new String[]{BANKS[0][0], BANKS[0][1], "6222020000001234"});
+        }
+    }
+
     /** The reviewer's verdict on a user: 1-2 under review, 3 rejected (locked for 48 h), 4 passed. */
     public synchronized void review(String phone, int checkState, boolean blacklisted) {
         User user = users.get(phone);
