@@ -338,9 +338,9 @@ public class BackendServer {
     private void authRoutes() {
         on("GET bind-info", true, r -> {
             User user = r.user;
-            String[] desc = {"未提交审核", "资料审核中", "资料审核中", "审核未通过", "审核通过"};
+            String[] desc = {"", "您的资料正在审核中", "您的资料正在审核中", "您的资料审核未通过", ""}; // the app shows a non-empty one in a dialog
             Object data = map("isCompleted", isCompleted(user), "isBlacklisted", user.blacklisted, "checkState", user.checkState,
-                    "checkStateDesc", desc[Math.min(user.checkState, 4)], "bindBankCardState", user.card == null ? 0 : 1);
+                    "checkStateDesc", user.blacklisted ? "您的信用资料综合评分不足!" : desc[Math.min(user.checkState, 4)], "bindBankCardState", user.card == null ? 0 : 1);
             return user.checkState == 3 ? envelope(3, "48小时后可提交新的资料，请耐心等待。", data) : ok(data, "");
         });
         on("GET auth-items", true, r -> {
