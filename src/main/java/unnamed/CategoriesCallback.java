@@ -24,6 +24,6 @@ class CategoriesCallback implements ApiClient.JsonResultCallback {
 
         // The JSON is passed on unread; categories are extracted in the posted task, while
         // failures are reported at once.
-        ChatClient.postRunnable(owner, new CategoriesTask(this,object));
+        ChatClient.postToMain(owner, new CategoriesTask(this,object));
     }
 }

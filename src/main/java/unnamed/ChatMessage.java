@@ -39,6 +39,7 @@ public class ChatMessage {
     private long receivedTime;
     private boolean visible;
     private String status;
+    private int sortIndex;
 
     public ChatMessage() {
         this("text");
@@ -55,6 +56,14 @@ public class ChatMessage {
         senderId = type;
         receivedTime = System.currentTimeMillis();
         visible = true;
+    }
+
+    public int getSortIndex() {
+        return sortIndex;
+    }
+
+    public void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
     }
 
     public String getText() {

@@ -39,6 +39,10 @@ public class ChatRecord {
         this.duration = duration;
     }
 
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     public String getKey() {
         return key;
     }

@@ -51,16 +51,16 @@ class ClientHistoryCallback implements ApiClient.HistoryCallback {
                 // Agent details are copied only when both agent and client info are present.
                 if (owner.agentInfo != null) {
                     if (owner.clientInfo != null) {
-                        chatMessage.setSubject(owner.clientInfo.getSubject());
-                        chatMessage.setText(owner.agentInfo.getNickname());
+                        chatMessage.setSubject(owner.clientInfo.getKey());
+                        chatMessage.setSender(owner.agentInfo.getNickname());
 
-                        chatMessage.setText(owner.agentInfo.getAvatar());
+                        chatMessage.setThumbnail(owner.agentInfo.getAvatar());
 
                         chatMessage.setSenderId(owner.agentInfo.getId());
                     }
                 }
 
-                owner.messageQueue.add(chatMessage);
+                owner.dataStore.add(chatMessage);
             }
         }
 
@@ -73,7 +73,7 @@ class ClientHistoryCallback implements ApiClient.HistoryCallback {
             }
         }
         if (callback!=null){
-            ChatClient.postRunnable(owner, new HistoryEmptyTask(this));
+            ChatClient.postToMain(owner, new HistoryEmptyTask(this));
         }
     }
 }

@@ -29,13 +29,13 @@ class ClientMessageCallback implements ListCallback{
         // current client, before any dispatch.
         for (ChatMessage chatMessage : list) {
             if (TextUtils.equals("client", chatMessage.getSource())) {
-                chatMessage.setMediaUrl(owner.store.getString(ChatClient.currentClient));
+                chatMessage.setMediaUrl(owner.storage.getString(ChatClient.currentClient, "avatar"));
             }
         }
 
         if (callback!=null){
             // Success is posted through ChatClient, while failures reach the callback directly.
-            ChatClient.postRunnable(owner, new MessageListDispatchTask(this,list));
+            ChatClient.postToMain(owner, new MessageListDispatchTask(this,list));
         }
     }
 

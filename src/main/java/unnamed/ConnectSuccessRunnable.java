@@ -10,7 +10,7 @@ class ConnectSuccessRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // The session is bound before the callback runs, and even when there is no callback.
-        this.parent.owner.store.bindSession(ChatClient.defaultSession, this.parent.key);
+        this.parent.owner.storage.bindSession(ChatClient.currentClient, this.parent.key);
         if (this.parent.callback != null) {
             this.parent.callback.onSuccess();
         }

@@ -13,6 +13,6 @@ class DownloadFailedTask implements Runnable {
     public void run() {
         // Reports fixed error 20000. The callback is dereferenced unchecked, so it must be
         // non-null.
-        callback.onError(20000, "download file failed");
+        callback.onFailure(20000, "download file failed");
     }
 }

@@ -14,6 +14,6 @@ class ErrorNotifier implements Runnable {
 
     @Override
     public void run() {
-        this.listener.onError(-1, "GeneralSecurityException");
+        this.listener.onFailure(-1, "GeneralSecurityException");
     }
 }

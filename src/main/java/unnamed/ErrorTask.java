@@ -17,6 +17,6 @@ class ErrorTask implements Runnable {
 
     @Override
     public void run() {
-        parent.callback.onError(code, message);
+        parent.callback.onFailure(code, message);
     }
 }

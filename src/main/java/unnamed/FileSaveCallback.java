@@ -9,9 +9,9 @@ import org.json.JSONObject;
 class FileSaveCallback extends ApiClient.JsonCallback {
     final ApiClient owner;
     final File file;
-    final DownloadCallback callback;
+    final ErrorCallback2 callback;
 
-    FileSaveCallback(ApiClient owner, File file, DownloadCallback callback) {
+    FileSaveCallback(ApiClient owner, File file, ErrorCallback2 callback) {
         // JsonCallback is an inner class of ApiClient
         owner.super();
         this.owner = owner;

@@ -14,16 +14,16 @@ class FormSubmitCallback implements MessageCallback {
         // Sound is enabled and has_submitted_form stored before any notification, and both happen
         // even when callback is null.
         session.getWidgetConfig().sound.setEnabled(true);
-        session.storage.putBoolean(ChatClient.PREF_NAME, "has_submitted_form", true);
+        session.storage.putBoolean(ChatClient.currentClient, "has_submitted_form", true);
         if (callback != null) {
-            ChatClient.runOnCallbackThread(session, new SuccessTask(this));
+            ChatClient.postToMain(session, new SuccessTask(this));
         }
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         if (callback != null) {
-            callback.onError(code, error);
+            callback.onFailure(code, error);
         }
     }
 }

@@ -5,8 +5,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 基于Glide的图片加载
@@ -21,12 +27,12 @@ public class GlideImageLoader extends ImageLoader {
     public void display(Activity activity, final ImageView imageView, String encodeStr, int loadingResId, int loadFailedResId, int width, int height, final OnImageLoadListener listener) {
         final String url = toUrl(encodeStr);
 
-        ImageRequests.with(activity)
+        Glide.with(activity)
                 .load(url)
-                .apply(new ImageOptions().placeholder(loadingResId).error(loadFailedResId).size(width, height))
-                .listener(new ImageRequestListener<Drawable>() {
+                .apply(new RequestOptions().placeholder(loadingResId).error(loadFailedResId).override(width, height))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (listener != null) listener.onLoaded(imageView, url);
                         // Only a successful load calls onLoaded, and a failure is never reported
                         // to listener. Both callbacks return false, so neither marks the event as
@@ -35,7 +41,7 @@ public class GlideImageLoader extends ImageLoader {
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
@@ -48,12 +54,12 @@ public class GlideImageLoader extends ImageLoader {
 
         // The application context is used so the fetch is not bound to the caller's screen
         // lifecycle.
-        ImageRequests.with(context.getApplicationContext())
+        Glide.with(context.getApplicationContext())
                 .load(url)
-                .into(new SimpleImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         if (listener != null) {
                             // The Drawable is converted by DrawableUtils before listener receives
                             // it. listener may be null, and then results are dropped.

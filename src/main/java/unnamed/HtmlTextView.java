@@ -56,14 +56,14 @@ public class HtmlTextView {
             }
             // 先一个Proxy来顶替Drawable，然后在Drawable更新之后，将会更新Proxy内部的Drawable
             final ProxyDrawable proxy = new ProxyDrawable();
-            ImageFetcher.fetch(textView.getContext(), source, new ImageLoader.Callback() {
+            ImageFetcher.fetch(textView.getContext(), source, new OnImageFetchListener() {
                 @Override
                 public void onFailed(String url) {
                     // do nothing
                 }
 
                 @Override
-                public void onLoaded(String url, Bitmap resource) {
+                public void onFetched(String url, Bitmap resource) {
                     Drawable drawable = new BitmapDrawable(resource);
                     setDrawableBounds(drawable);
                     imageCache.put(url, new SoftReference<Drawable>(drawable));

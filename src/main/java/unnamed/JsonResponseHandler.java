@@ -12,21 +12,21 @@ class JsonResponseHandler implements ApiClient.JsonResultCallback {
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         if (callback != null) {
-            callback.onError(code, error);
+            callback.onFailure(code, error);
         }
     }
 
     @Override
     public void onSuccess(JSONObject result) {
-        // Stores the fetch time and the raw JSON under PREF_NAME before parsing into the widget
-        // config. A null callback skips only the success notification.
-        session.storage.putLong(ChatClient.PREF_NAME, System.currentTimeMillis());
-        session.storage.putString(ChatClient.PREF_NAME, result.toString());
-        JsonParser.parse(session.getWidgetConfig(), result, session.storage, ChatClient.PREF_NAME);
+        // Stores the fetch time and the raw JSON for the current client before parsing into the
+        // widget config. A null callback skips only the success notification.
+        session.storage.putLong(ChatClient.currentClient, "enterprise_time", System.currentTimeMillis());
+        session.storage.putString(ChatClient.currentClient, "enterprise_config", result.toString());
+        JsonParser.parse(session.getWidgetConfig(), result, session.storage, ChatClient.currentClient);
         if (callback != null) {
-            ChatClient.runOnCallbackThread(session, new NotifySuccessTask(this));
+            ChatClient.postToMain(session, new NotifySuccessTask(this));
         }
     }
 }

@@ -18,7 +18,7 @@ class ListCallbackForwarder implements ListCallback {
 
     // On failure an empty list is delivered instead of the error.
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         ChatClient.deliverMessages(session, new ArrayList<ChatMessage>(), callback);
     }
 

@@ -24,7 +24,7 @@ class ListResultCallbackWrapper implements ListCallback {
     }
 
     @Override // unnamed.ListCallback
-    public void onSuccess(List<Message> list) {
+    public void onSuccess(List<ChatMessage> list) {
         // The listener hears only about success, and it hears before the result is delivered.
         this.listener.onMessages(list);
         ChatClient.deliverResult(this.owner, this.map, list, this.options);

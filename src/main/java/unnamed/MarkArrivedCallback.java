@@ -26,7 +26,7 @@ class MarkArrivedCallback implements ApiClient.SendResultCallback {
         message.setCreatedTime(clientId);
         message.setStatus("arrived");
 
-        ChatClient.postRunnable(owner, new NotifyErrorTask(this));
+        ChatClient.postToMain(owner, new NotifyErrorTask(this));
 
     }
 

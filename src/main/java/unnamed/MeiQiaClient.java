@@ -118,11 +118,12 @@ public class MeiQiaClient {
         }
         if (!initialized) {
             ChatMessage msg = new ChatMessage(src);
-            msg.setSender(content);
+            msg.setText(content);
             msg.setExtra(name);
             msg.setSource("client");
             msg.setStatus("failed");
-            listener.onSendFailure(msg, 19995, "meiqia sdk init failed");
+            listener.onFailure(msg, 19995, "meiqia sdk init failed");
+            return false;
         }
         return true;
     }
@@ -150,7 +151,7 @@ public class MeiQiaClient {
             customizedChanged = false;
         } else {
             // 清空存储中对应的值
-            storage.O000000o(ChatClient.storageKey, null);
+            storage.bindSession(ChatClient.currentClient, null);
         }
         boolean clientIdChanged = true;
         if (TextUtils.isEmpty(this.clientId) && TextUtils.isEmpty(clientId) || TextUtils.equals(this.clientId, clientId)) {
@@ -171,7 +172,7 @@ public class MeiQiaClient {
      *
      * @param listener 消息结果监听回调
      */
-    private void fetchConversation(VisitorListener listener) {
+    void fetchConversation(VisitorListener listener) {
         requester.fetchConversation(dataStore,
                 clientId,
                 customizedId,
@@ -209,7 +210,7 @@ public class MeiQiaClient {
     /**
      * 恢复会话。
      */
-    private void restoreSession(String tag) {
+    void restoreSession(String tag) {
         SessionParams session = dataStore.findSessionByTag(tag);
         requester.restoreSession(session);
         disconnect();
@@ -526,7 +527,7 @@ public class MeiQiaClient {
      * 设置Socket连接超时时间。
      */
     public void setSocketTimeout(long millis) {
-        storage.O00000o(ChatClient.storageKey, millis);
+        storage.O00000o(ChatClient.currentClient, millis);
     }
 
     /**
@@ -593,7 +594,7 @@ public class MeiQiaClient {
      * 设置推送延迟时间。
      */
     public void setNotifyDelay(long millis) {
-        storage.O00000oO(ChatClient.storageKey, millis);
+        storage.O00000oO(ChatClient.currentClient, millis);
     }
 
     /**

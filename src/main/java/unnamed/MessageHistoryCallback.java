@@ -22,6 +22,6 @@ class MessageHistoryCallback implements ApiClient.ApiCallback {
         // Sorted with MessageTimeComparator before delivery; a missing messages array reaches
         // parseMessages as null from optJSONArray.
         Collections.sort(messages, new MessageTimeComparator());
-        this.listener.onResult(messages);
+        this.listener.onSuccess(messages);
     }
 }

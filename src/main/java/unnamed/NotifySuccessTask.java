@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs the handler's callback.onSuccess; posted through runOnCallbackThread by
+ * Runs the handler's callback.onSuccess; posted through postToMain by
  * JsonResponseHandler.
  */
 class NotifySuccessTask implements Runnable {

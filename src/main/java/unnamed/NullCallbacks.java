@@ -12,7 +12,7 @@ class NullCallbacks implements MessageListener2, ConnectCallback, VisitorListene
         ErrorListener, AlertListener, FormListener, ListCallback, InfoListener, ErrorCallback,
         ConfigListener, ErrorCallback2, NotifyListener, EventListener, MessageCallback {
     @Override
-    public void onForm(boolean fieldEnabled, String title, String mustField, String name, String phone, String email, String company) {
+    public void onSuccess(boolean fieldEnabled, String title, String mustField, String name, String phone, String email, String company) {
 
     }
 
@@ -22,7 +22,7 @@ class NullCallbacks implements MessageListener2, ConnectCallback, VisitorListene
     }
 
     @Override
-    public void onArray(JSONArray array) {
+    public void onSuccess(JSONArray array) {
 
     }
 
@@ -32,7 +32,7 @@ class NullCallbacks implements MessageListener2, ConnectCallback, VisitorListene
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
 
     }
 
@@ -42,12 +42,12 @@ class NullCallbacks implements MessageListener2, ConnectCallback, VisitorListene
     }
 
     @Override
-    public void onMessageError(ChatMessage message, int errorCode, String errorMessage) {
+    public void onFailure(ChatMessage message, int errorCode, String errorMessage) {
 
     }
 
     @Override
-    public void onMessageStatus(ChatMessage message, int status) {
+    public void onSuccess(ChatMessage message, int status) {
 
     }
 

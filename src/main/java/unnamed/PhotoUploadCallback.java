@@ -40,7 +40,7 @@ class PhotoUploadCallback implements ApiClient.PhotoCallback {
     public final void onSuccess(String object1, String object2) {
         counters[0] = counters[0] + 1;
         ChatMessage chatMessage = new ChatMessage("photo");
-        chatMessage.setSender(object1);
+        chatMessage.setMediaUrl(object1);
         chatMessage.setExtra(object2);
         photos.add(chatMessage);
 

@@ -13,7 +13,7 @@ class PostingCallback implements MessageCallback{
     public final void onSuccess() {
         // Success is posted through ChatClient; failures go straight to the callback, which must
         // not be null.
-        ChatClient.postRunnable(owner,new NotifyCompleteTask(this));
+        ChatClient.postToMain(owner,new NotifyCompleteTask(this));
     }
 
     @Override

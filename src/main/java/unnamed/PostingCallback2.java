@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Forwards success, error and progress to the wrapped callback. Each is posted through
- * runOnCallbackThread rather than called directly.
+ * postToMain rather than called directly.
  */
 class PostingCallback2 implements ErrorCallback2 {
     final ChatClient session;
@@ -15,16 +15,16 @@ class PostingCallback2 implements ErrorCallback2 {
 
     @Override
     public void onSuccess() {
-        ChatClient.runOnCallbackThread(session, new SuccessPostTask(this));
+        ChatClient.postToMain(session, new SuccessPostTask(this));
     }
 
     @Override
-    public void onError(int code, String message) {
-        ChatClient.runOnCallbackThread(session, new ErrorTask(this, code, message));
+    public void onFailure(int code, String message) {
+        ChatClient.postToMain(session, new ErrorTask(this, code, message));
     }
 
     @Override
     public void onProgress(int progress) {
-        ChatClient.runOnCallbackThread(session, new RetryTask(this, progress));
+        ChatClient.postToMain(session, new RetryTask(this, progress));
     }
 }

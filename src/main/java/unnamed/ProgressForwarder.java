@@ -15,11 +15,11 @@ class ProgressForwarder implements ApiClient.ProgressCallback {
      */
     @Override
     public void onResult(int result) {
-        ChatClient.runOnCallbackThread(session, new ResultTask(this, result));
+        ChatClient.postToMain(session, new ResultTask(this, result));
     }
 
     @Override
-    public void onError(int code, String error) {
-        callback.onError(code, error);
+    public void onFailure(int code, String error) {
+        callback.onFailure(code, error);
     }
 }

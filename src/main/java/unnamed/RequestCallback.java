@@ -16,10 +16,10 @@ class RequestCallback implements ErrorCallback {
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         // Errors are dropped when callback is null.
         if (callback != null) {
-            callback.onError(code, error);
+            callback.onFailure(code, error);
         }
     }
 

@@ -36,6 +36,6 @@ class SchedulerResponseHandler implements ApiClient.ApiCallback {
             this.callback.onResult(false, agentInfo, chatRecord, messages);
         }
         // Logs the track_id from the request parameters after the callback has run.
-        SdkLogger.logDebug("scheduler " + this.params.get("track_id"));
+        DebugLogger.logDebug("scheduler " + this.params.get("track_id"));
     }
 }

@@ -13,6 +13,6 @@ class SdcardErrorTask implements Runnable {
     public void run() {
         // Reports fixed error 20005. The callback is dereferenced unchecked, so it must be
         // non-null.
-        callback.onError(20005, "sdcard is not available");
+        callback.onFailure(20005, "sdcard is not available");
     }
 }

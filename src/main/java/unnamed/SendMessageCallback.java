@@ -20,7 +20,7 @@ class SendMessageCallback implements ApiClient.SendResultCallback {
         // A failed message is marked failed and, when notify is set, added to the message queue.
         this.message.setStatus("failed");
         if (notify) {
-            owner.messageQueue.add(this.message);
+            owner.dataStore.add(this.message);
         }
 
         callback.onFailure(this.message, failureCode, message);
@@ -30,20 +30,22 @@ class SendMessageCallback implements ApiClient.SendResultCallback {
     public final void onSuccess(String sessionId, long clientId) {
         // sessionId is parsed as a timestamp and stored as the last message time; clientId is
         // stored as the last arrived time.
-        owner.store.setLastMessageTime(ChatClient.currentClient, TimeUtils.parseTime(sessionId));
-        owner.store.setLastArrivedTime(ChatClient.currentClient, clientId);
+        owner.storage.setLastMessageTime(ChatClient.currentClient, TimeUtils.parseTime(sessionId));
+        owner.storage.setLastArrivedTime(ChatClient.currentClient, clientId);
 
         // Read before the updates below, because the queue update is given this earlier value.
         long timeId = message.getCreatedTime();
+        // The id the server gave the message becomes its created time, which identifies it.
+        message.setCreatedTime(clientId);
 
         message.setReceivedTime(TimeUtils.parseTime(sessionId));
-        ChatClient.setSortTime(message, System.currentTimeMillis());
+        message.setSentTime(System.currentTimeMillis());
         message.setStatus("arrived");
         message.setTitle("sdk");
 
         if (notify) {
-            owner.messageQueue.update(message, timeId);
+            owner.dataStore.update(message, timeId);
         }
-        ChatClient.postRunnable(owner, new SendErrorTask(this));
+        ChatClient.postToMain(owner, new SendErrorTask(this));
     }
 }

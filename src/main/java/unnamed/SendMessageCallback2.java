@@ -22,9 +22,9 @@ class SendMessageCallback2 implements ConnectCallback {
     @Override // unnamed.ConnectCallback
     public void onSuccess() {
         if (TextUtils.isEmpty(this.sessionId)) {
-            this.owner.store.saveMessage(this.info, this.content);
+            this.owner.storage.saveMessage(this.info, this.content);
         } else {
-            this.owner.store.saveMessage(ChatClient.defaultSession, this.content);
+            this.owner.storage.saveMessage(ChatClient.currentClient, this.content);
         }
         if (this.callback != null) {
             // Only the notice is posted to the main thread. The message is saved on the calling

@@ -16,7 +16,7 @@ class SessionCallback implements ConnectCallback{
         // A null callback makes both outcomes no-ops; success is posted, while failure is reported
         // directly.
         if (callback!=null){
-            ChatClient.postRunnable(owner,new SessionNotifyTask(this));
+            ChatClient.postToMain(owner,new SessionNotifyTask(this));
         }
     }
 

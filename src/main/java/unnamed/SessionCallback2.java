@@ -27,7 +27,7 @@ class SessionCallback2 implements ConnectCallback {
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         ChatClient.sendConversation(session, params, list, callback);
     }
 }

@@ -13,6 +13,7 @@ public class SessionParams {
     private String source;
     private String referrer;
     private String extra;
+    private long seenTime;
 
     public SessionParams() {
 
@@ -85,6 +86,14 @@ public class SessionParams {
 
     public void setReferrer(String referrer) {
         this.referrer = referrer;
+    }
+
+    public long getSeenTime() {
+        return seenTime;
+    }
+
+    public void setSeenTime(long seenTime) {
+        this.seenTime = seenTime;
     }
 
     public String getExtra() {

@@ -26,7 +26,7 @@ class SortingCallback implements ListCallback {
         int i=0;
 
         for (ChatMessage chatMessage : list) {
-            ChatClient.setSortIndex(chatMessage,i);
+            chatMessage.setSortIndex(i);
             chatMessage.setSeenTime(ChatClient.currentClient.getSeenTime());
 
             i++;
@@ -35,7 +35,7 @@ class SortingCallback implements ListCallback {
         // The last fetched message's received time is stored; an empty list stores nothing.
         if (list.size()>0){
             ChatMessage chatMessage=list.get(list.size()-1);
-            owner.store.setLastMessageTime(ChatClient.currentClient,chatMessage.getReceivedTime());
+            owner.storage.setLastMessageTime(ChatClient.currentClient,chatMessage.getReceivedTime());
         }
 
 

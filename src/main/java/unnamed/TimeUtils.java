@@ -23,7 +23,7 @@ public class TimeUtils {
             Date date = simpleDateFormat.parse(timeStr);
             return date.getTime();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            DebugLogger.logError(e.toString());
             return System.currentTimeMillis();
         }
     }

@@ -12,10 +12,10 @@ class TimedCallback implements StringCallback {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         // Errors are called directly on the current thread, while success is posted through
-        // runOnCallbackThread.
-        callback.onError(code, message);
+        // postToMain.
+        callback.onFailure(code, message);
     }
 
     @Override
@@ -23,6 +23,6 @@ class TimedCallback implements StringCallback {
         // Marks the session active with the timestamp captured at construction, not the response
         // time, before posting success.
         session.markActive(timestamp);
-        ChatClient.runOnCallbackThread(session, new UpdateTask(this, response));
+        ChatClient.postToMain(session, new UpdateTask(this, response));
     }
 }

@@ -41,6 +41,10 @@ public class VisitorInfo {
         return displayName;
     }
 
+    public String getNickname() {
+        return nickname;
+    }
+
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }
