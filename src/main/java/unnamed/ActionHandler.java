@@ -23,10 +23,10 @@ public class ActionHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			BankCardPayPage.refreshSubmitState(owner);
+			BankCardPayPage.updatePayButton(owner);
 			break;
 		case 2:
-			BankCardPayPage.refreshVerifyButton(owner);
+			BankCardPayPage.updateVerifyButton(owner);
 			break;
 		default:
 			break;

@@ -71,7 +71,7 @@ public class AddParamPayCallback extends PayTask {
         intent.putExtra("PAY_RESULT_RETMSG", payResult.getRet_msg());
         intent.putExtra("activity_proxy", "PayFailure");
         intent.putExtras(bundle);
-        owner.startPage(intent);
+        owner.startActivity(intent);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AddParamPayCallback extends PayTask {
     @Override
     public void onBinaryHelp(JSONObject jsonData) {
         // 状态码刷新
-        BankCardPayPage.showStateIcons(owner, jsonData.optString("binary_help", ""));
+        BankCardPayPage.showHelpHints(owner, jsonData.optString("binary_help", ""));
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.bankcard.SmsVerifyPage;
-import com.zenbevio.secure.res.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.task.AgreementQueryTask;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.widget.dialog.MessageDialog;

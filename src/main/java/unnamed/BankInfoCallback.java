@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.bankcard.BankCardPayFragment;
-import com.zenbevio.secure.res.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.task.ApiTask;
 import com.zenbevio.secure.util.BankListUtils;
 import com.zenbevio.secure.util.CommonUtil;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.PayTask;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
   /**
    * Payment callback for the complete-info dialog; the empty overrides are deliberate no-ops.
    */
-  public class CompletePayInfoPayCallback extends com.zenbevio.secure.g.i {
+  public class CompletePayInfoPayCallback extends PayTask {
   final CompletePayInfoDialog dialog;
 
   public CompletePayInfoPayCallback(final CompletePayInfoDialog completePayInfoDialog, Context context, PayInfo payInfo, BankCard bankCard, final String value) {
@@ -24,22 +26,22 @@ import org.json.JSONObject;
   }
 
   @Override
-  public void a() {
+  public void onStart() {
   }
 
   @Override
-  public void a(PayResult result) {
+  public void onPaySuccess(PayResult result) {
     // Dismisses before storing the result.
     dialog.dismiss();
-    f.setPayResult(result);
+    payInfo.setPayResult(result);
   }
 
   /**
    * Opens the failure screen with the result, code and message.
    */
   @Override
-  public void a(PayResult result, String retCode, String retMsg) {
-    Intent intent = new Intent(g, BaseActivity.class);
+  public void onPayFailure(PayResult result, String retCode, String retMsg) {
+    Intent intent = new Intent(context, BaseActivity.class);
     Bundle bundle = new Bundle();
     bundle.putParcelable("PAY_RESULT_FAILURE", result);
     intent.putExtra("PAY_RESULT_RETCODE", retCode);
@@ -47,21 +49,21 @@ import org.json.JSONObject;
     intent.putExtra("PAY_RESULT_RETMSG", result.getRet_msg());
     intent.putExtra("activity_proxy", "PayFailure");
     intent.putExtras(bundle);
-    g.startActivity(intent);
+    context.startActivity(intent);
   }
 
   @Override
-  public void a(String message) {
+  public void onMessage(String message) {
   }
 
   @Override
-  public void b() {
+  public void onSmsRequired() {
     // Dismisses first, then reports completion to mCompleteSuccessListener.
     dialog.dismiss();
     dialog.mCompleteSuccessListener.onComplete();
   }
 
   @Override
-  public void b(JSONObject json) {
+  public void onAddParamRequired(JSONObject json) {
   }
 }

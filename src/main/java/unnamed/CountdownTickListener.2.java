@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.Button;
 
-import com.zenbevio.secure.resource.ResourceIds.StringRes;
+import com.zenbevio.secure.ui.ResourceIds.StringRes;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 import com.zenbevio.secure.widget.dialog.PaySelectSmsDialog;
 
@@ -42,6 +42,6 @@ public class CountdownTickListener implements SendSmsTimeCount.OnTimeTick {
         }
         button.setEnabled(false);
         // Shows whole seconds left, rounded down: 4999 ms reads as 4.
-        button.setText(String.format(Locale.getDefault(), StringRes.RESEND_COUNTDOWN, millisUntilFinished / 1000L));
+        button.setText(String.format(Locale.getDefault(), StringRes.SMS_COUNTDOWN_FORMAT, millisUntilFinished / 1000L));
     }
 }

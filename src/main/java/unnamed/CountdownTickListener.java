@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.zenbevio.secure.bankcard.SmsVerifyPage;
-import com.zenbevio.secure.res.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import java.util.Locale;

@@ -34,9 +34,9 @@ public class DateSelectResultListener implements DateSelectDialog.SelectListener
 
     // a date before the current month falls back to the current month
     if (Integer.parseInt(str1 + str2) < Integer.parseInt(dialog.cal.get(Calendar.YEAR) + str3)) {
-      dialog.mValidTime.setText(String.format(Locale.getDefault(), com.zenbevio.secure.e.o.j.M, str3, dialog.cal.get(Calendar.YEAR)));
+      dialog.mValidTime.setText(String.format(Locale.getDefault(), ResourceIds.StringRes.VALID_TIME_FORMAT, str3, dialog.cal.get(Calendar.YEAR)));
     } else {
-      dialog.mValidTime.setText(String.format(Locale.getDefault(), com.zenbevio.secure.e.o.j.M, str2, str1));
+      dialog.mValidTime.setText(String.format(Locale.getDefault(), ResourceIds.StringRes.VALID_TIME_FORMAT, str2, str1));
     }
   }
 }

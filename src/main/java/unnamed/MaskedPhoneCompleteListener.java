@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zenbevio.secure.resource.ResourceIds.StringRes;
+import com.zenbevio.secure.ui.ResourceIds.StringRes;
 import com.zenbevio.secure.widget.dialog.CompletePayInfoDialog;
 
 import java.util.Locale;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.bankcard.SmsVerifyPage;
-import com.zenbevio.secure.res.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.task.ModifyPhoneTask;
 import com.zenbevio.secure.util.BankCardUtils;
 import com.zenbevio.secure.util.CommonUtil;

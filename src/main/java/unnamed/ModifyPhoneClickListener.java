@@ -25,7 +25,7 @@ public class ModifyPhoneClickListener implements View.OnClickListener {
         // 打开手机号修改页面
         Intent intent = new Intent(owner.activity, BaseActivity.class);
         intent.putExtra("activity_proxy", "ModifyPhoneNum");
-        intent.putExtra("intent_extra_bank_card", owner.getCurrentBankCard());
+        intent.putExtra("intent_extra_bank_card", owner.buildBankCard());
         // Request code 6 identifies this result in onActivityResult. Changing it means changing
         // the matching check there.
         owner.activity.startActivityForResult(intent, 6);

@@ -59,7 +59,7 @@ public class PayDialogCallback extends PayTask {
         intent.putExtra("PAY_RESULT_RETMSG", payResult.getRet_msg());
         intent.putExtra("activity_proxy", "PayFailure");
         intent.putExtras(bundle);
-        owner.startPage(intent);
+        owner.startActivity(intent);
     }
 
     @Override

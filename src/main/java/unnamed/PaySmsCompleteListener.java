@@ -27,7 +27,7 @@ class PaySmsCompleteListener implements CompletePayInfoDialog.CompleteSuccessLis
             owner.dialog.mPaySmsDialog.dismiss();
         }
 
-        owner.dialog.mPaySmsDialog = new PaySmsDialogPreCard(owner.g, owner.f, owner.dialog.mBankCard, owner.f.getBasicInfo().mod_passwd, owner.dialog.mPayPassword);
+        owner.dialog.mPaySmsDialog = new PaySmsDialogPreCard(owner.context, owner.payInfo, owner.dialog.mBankCard, owner.payInfo.getBasicInfo().mod_passwd, owner.dialog.mPayPassword);
         owner.dialog.mPaySmsDialog.show();
         // The flag becomes "1" only after the new SMS dialog has been shown.
         owner.dialog.flag_addinfo = "1";

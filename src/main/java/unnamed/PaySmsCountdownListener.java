@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.zenbevio.secure.bankcard.BankCardPayPage;
-import com.zenbevio.secure.common.TextRes;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import java.util.Locale;
@@ -23,8 +23,8 @@ public class PaySmsCountdownListener implements SendSmsTimeCount.OnTimeTick {
      */
     @Override
     public void onFinish() {
-        BankCardPayPage.refreshSubmitState(owner);
-        BankCardPayPage.getPayButton(owner).setText(TextRes.Strings.COUNTDOWN_DONE);
+        BankCardPayPage.updatePayButton(owner);
+        BankCardPayPage.getPayButton(owner).setText(ResourceIds.StringRes.RESEND_SMS);
     }
 
     /**
@@ -34,6 +34,6 @@ public class PaySmsCountdownListener implements SendSmsTimeCount.OnTimeTick {
     public void onTick(long millisUntilFinished) {
         BankCardPayPage.getPayButton(owner).setEnabled(false);
         BankCardPayPage.getPayButton(owner).setText(String.format(
-                Locale.getDefault(), TextRes.Strings.COUNTDOWN_FORMAT, millisUntilFinished / 1000));
+                Locale.getDefault(), ResourceIds.StringRes.SMS_COUNTDOWN_FORMAT, millisUntilFinished / 1000));
     }
 }

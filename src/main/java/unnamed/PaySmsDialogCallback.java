@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.PayTask;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
  * Server callback for an SMS payment request started from a PaySmsDialog. Each outcome moves the
  * user on to the next dialog or screen.
  */
-public class PaySmsDialogCallback extends com.zenbevio.secure.g.i {
+public class PaySmsDialogCallback extends PayTask {
     final PaySmsDialog dialog;
 
     public PaySmsDialogCallback(PaySmsDialog dialog, Context context, PayInfo payInfo, BankCard bankCard, String param) {
@@ -28,11 +30,11 @@ public class PaySmsDialogCallback extends com.zenbevio.secure.g.i {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void b() {
+    public void onSmsRequired() {
         SendSmsTimeCount.getTimeCount(3).start();
         // Only one SMS dialog is kept per PaySmsDialog, so the earlier one is closed before the
         // field is replaced.
@@ -40,17 +42,17 @@ public class PaySmsDialogCallback extends com.zenbevio.secure.g.i {
             this.dialog.mPaySmsDialog.dismiss();
         }
 
-        this.dialog.mPaySmsDialog = new PaySmsDialogPreCard(this.g, this.f, this.dialog.mBankCard, this.f.getBasicInfo().mod_passwd, this.dialog.mPayPassword);
+        this.dialog.mPaySmsDialog = new PaySmsDialogPreCard(this.context, this.payInfo, this.dialog.mBankCard, this.payInfo.getBasicInfo().mod_passwd, this.dialog.mPayPassword);
         this.dialog.mPaySmsDialog.show();
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
     }
 
     @Override
-    public void a(PayResult result, String retCode, String retMsg) {
-        Intent intent = new Intent(this.g, BaseActivity.class);
+    public void onPayFailure(PayResult result, String retCode, String retMsg) {
+        Intent intent = new Intent(this.context, BaseActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("PAY_RESULT_FAILURE", result);
         intent.putExtra("PAY_RESULT_RETCODE", retCode);
@@ -59,21 +61,21 @@ public class PaySmsDialogCallback extends com.zenbevio.secure.g.i {
         intent.putExtra("PAY_RESULT_RETMSG", result.getRet_msg());
         intent.putExtra("activity_proxy", "PayFailure");
         intent.putExtras(bundle);
-        this.g.startActivity(intent);
+        this.context.startActivity(intent);
     }
 
     @Override
-    public void a(PayResult result) {
-        this.f.setPayResult(result);
+    public void onPaySuccess(PayResult result) {
+        this.payInfo.setPayResult(result);
     }
 
     @Override
-    public void b(JSONObject json) {
+    public void onAddParamRequired(JSONObject json) {
        // This dialog closes before the extra-info dialog opens, and its listener resumes the SMS
        // step afterwards.
        this.dialog.dismiss();
        // optString yields an empty string when "add_pay_para" is absent.
-       this.dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(this.g, this.f, this.dialog.mBankCard, this.f.getBasicInfo().mod_passwd, this.dialog.mPayPassword, json.optString("add_pay_para"));
+       this.dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(this.context, this.payInfo, this.dialog.mBankCard, this.payInfo.getBasicInfo().mod_passwd, this.dialog.mPayPassword, json.optString("add_pay_para"));
        this.dialog.mCompletePayInfoDialog.show();
        this.dialog.mCompletePayInfoDialog.setCompleteListner(new PaySmsCompleteListener(this));
     }

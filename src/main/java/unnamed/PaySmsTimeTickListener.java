@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 import com.zenbevio.secure.widget.dialog.PaySmsDialog;
 
@@ -23,6 +24,6 @@ public class PaySmsTimeTickListener implements SendSmsTimeCount.OnTimeTick {
     public void onTick(long millis) {
         this.dialog.mSendSms.setEnabled(false);
         // Remaining time is shown in whole seconds, truncated, so 4999 ms shows 4.
-        this.dialog.mSendSms.setText(String.format(Locale.getDefault(), com.zenbevio.secure.e.o.j.g, new Object[]{Long.valueOf(millis / 1000L)}));
+        this.dialog.mSendSms.setText(String.format(Locale.getDefault(), ResourceIds.StringRes.SMS_COUNTDOWN_FORMAT, new Object[]{Long.valueOf(millis / 1000L)}));
     }
 }

@@ -27,7 +27,7 @@ class PreCardCompleteListener implements CompletePayInfoDialog.CompleteSuccessLi
             owner.card.mPaySmsDialog.dismiss();
         }
 
-        owner.card.mPaySmsDialog = new PaySmsDialogPreCard(owner.g, owner.f, owner.card.mBankCard, owner.f.getBasicInfo().mod_passwd, "");
+        owner.card.mPaySmsDialog = new PaySmsDialogPreCard(owner.context, owner.payInfo, owner.card.mBankCard, owner.payInfo.getBasicInfo().mod_passwd, "");
         owner.card.mPaySmsDialog.show();
         // The flag becomes "1" only after the new dialog is shown.
         owner.card.flag_addinfo = "1";

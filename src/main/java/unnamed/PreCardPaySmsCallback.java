@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.PayTask;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  * Server callback for an SMS payment request from a PaySmsDialogPreCard. It mirrors
  * PaySmsDialogCallback but passes "" as the payment password.
  */
-public class PreCardPaySmsCallback extends com.zenbevio.secure.g.i {
+public class PreCardPaySmsCallback extends PayTask {
     final PaySmsDialogPreCard card;
 
     public PreCardPaySmsCallback(PaySmsDialogPreCard card, Context context, PayInfo payInfo, BankCard bankCard, String param) {
@@ -27,14 +29,14 @@ public class PreCardPaySmsCallback extends com.zenbevio.secure.g.i {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         // Clears the entered code and disables confirm, so the old code cannot be submitted again.
         card.mAuthCodeEdit.setText("");
         card.mConfirmBtn.setEnabled(false);
     }
 
     @Override
-    public void b() {
+    public void onSmsRequired() {
        SendSmsTimeCount.getTimeCount(3).start();
        // The old dialog is dismissed before this field is overwritten; otherwise it would stay on
        // screen with no reference kept.
@@ -42,17 +44,17 @@ public class PreCardPaySmsCallback extends com.zenbevio.secure.g.i {
           card.mPaySmsDialog.dismiss();
        }
 
-       card.mPaySmsDialog = new PaySmsDialogPreCard(this.g, this.f, card.mBankCard, this.f.getBasicInfo().mod_passwd, "");
+       card.mPaySmsDialog = new PaySmsDialogPreCard(this.context, this.payInfo, card.mBankCard, this.payInfo.getBasicInfo().mod_passwd, "");
        card.mPaySmsDialog.show();
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
     }
 
     @Override
-    public void a(PayResult result, String retCode, String retMsg) {
-       Intent intent = new Intent(this.g, BaseActivity.class);
+    public void onPayFailure(PayResult result, String retCode, String retMsg) {
+       Intent intent = new Intent(this.context, BaseActivity.class);
        Bundle bundle = new Bundle();
        bundle.putParcelable("PAY_RESULT_FAILURE", result);
        intent.putExtra("PAY_RESULT_RETCODE", retCode);
@@ -60,30 +62,30 @@ public class PreCardPaySmsCallback extends com.zenbevio.secure.g.i {
        intent.putExtra("PAY_RESULT_RETMSG", result.getRet_msg());
        intent.putExtra("activity_proxy", "PayFailure");
        intent.putExtras(bundle);
-       this.g.startActivity(intent);
+       this.context.startActivity(intent);
     }
 
     @Override
-    public void a(PayResult result) {
-       this.f.setPayResult(result);
+    public void onPaySuccess(PayResult result) {
+       this.payInfo.setPayResult(result);
     }
 
     @Override
-    public void b(JSONObject json) {
+    public void onAddParamRequired(JSONObject json) {
        card.dismiss();
-       card.mCompletePayInfoDialog = new CompletePayInfoDialog(this.g, this.f, card.mBankCard, this.f.getBasicInfo().mod_passwd, "", json.optString("add_pay_para"));
+       card.mCompletePayInfoDialog = new CompletePayInfoDialog(this.context, this.payInfo, card.mBankCard, this.payInfo.getBasicInfo().mod_passwd, "", json.optString("add_pay_para"));
        card.mCompletePayInfoDialog.show();
        card.mCompletePayInfoDialog.setCompleteListner(new PreCardCompleteListener(this));
     }
 
     @Override
-    public void a(JSONObject json, String retCode, String retMsg) {
+    public void onFailure(JSONObject json, String retCode, String retMsg) {
        // A retCode of "700315" leads to the phone-number change flow with the server message. All
        // other failures use the default handling.
        if("700315".equals(retCode)) {
           card.gotoModifyPhoneNum(retMsg);
        } else {
-          super.a(json, retCode, retMsg);
+          super.onFailure(json, retCode, retMsg);
        }
     }
 }

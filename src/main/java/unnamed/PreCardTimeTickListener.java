@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenbevio.secure.ui.ResourceIds;
 import android.widget.Button;
 
 import com.zenbevio.secure.widget.SendSmsTimeCount;
@@ -24,7 +25,7 @@ public class PreCardTimeTickListener implements SendSmsTimeCount.OnTimeTick {
       }
 
       button.setEnabled(true);
-      button.setText(com.zenbevio.secure.e.o.j.D);
+      button.setText(ResourceIds.StringRes.RESEND_SMS);
    }
 
    @Override
@@ -36,6 +37,6 @@ public class PreCardTimeTickListener implements SendSmsTimeCount.OnTimeTick {
 
       button.setEnabled(false);
       // Seconds are truncated, so 59999 ms shows 59.
-      button.setText(String.format(Locale.getDefault(),com.zenbevio.secure.e.o.j.g, new Object[]{Long.valueOf(millis / 1000L)}));
+      button.setText(String.format(Locale.getDefault(),ResourceIds.StringRes.SMS_COUNTDOWN_FORMAT, new Object[]{Long.valueOf(millis / 1000L)}));
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zenbevio.secure.bankcard.BankCardPayPage;
-import com.zenbevio.secure.common.TextRes;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.task.ApiTask;
 
@@ -38,14 +38,14 @@ public class QueryTaskCallback extends ApiTask {
 
         // pay_product "2" only shows a toast. lastCardNo and bankMatched stay untouched.
         if (BankCardPayPage.getPayRequest(owner).pay_product.equals("2")) {
-            Toast.makeText(owner.activity, TextRes.Strings.BANK_QUERY_FAILED, Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.activity, ResourceIds.StringRes.CARD_INFO_QUERY_FAILED, Toast.LENGTH_LONG).show();
             return;
         }
         BankCardPayPage.setLastCardNo(owner, this.cardNo);
 
         // Rows switch only when the reply matches the current prefix. bankMatched is cleared
         // either way.
-        if (cardNo.equals(BankCardPayPage.getCardBinPrefixOf(owner))) {
+        if (cardNo.equals(BankCardPayPage.getCardBinPrefix(owner))) {
             BankCardPayPage.getBankDetailRow(owner).setVisibility(View.VISIBLE);
             BankCardPayPage.getBankRow(owner).setVisibility(View.GONE);
         }
@@ -75,15 +75,15 @@ public class QueryTaskCallback extends ApiTask {
         owner.bankMatched = true; // 卡匹配上
         // Same rule: the list, mode and display update only for the current prefix. lastCardNo and
         // bankMatched are set regardless.
-        if (bankNo.equals(BankCardPayPage.getCardBinPrefixOf(owner))) {
+        if (bankNo.equals(BankCardPayPage.getCardBinPrefix(owner))) {
             BankCardPayPage.setBankList(owner, bankCardList);
 
             BankCardPayPage.setManualMode(owner, manualMode);
 
             if (BankCardPayPage.hasPresetBankNo(owner)) {
-                BankCardPayPage.checkBankMatch(owner);
+                BankCardPayPage.matchBankFromNumber(owner);
             } else {
-                BankCardPayPage.updateBankDisplay(owner);
+                BankCardPayPage.showSingleBank(owner);
             }
         }
     }

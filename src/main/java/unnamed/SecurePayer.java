@@ -96,11 +96,11 @@ public class SecurePayer {
      * @param activity 活动
      */
 
-    public void startPay(final String strOrder, final PayResultCallback callback, final int myWhat, final Activity activity) {
+    public void startPay(final String strOrder, final SecurePayCallback callback, final int myWhat, final Activity activity) {
         pay(strOrder, callback, myWhat, activity, "1", false);
     }
 
-    public boolean pay(final String strOrder, final PayResultCallback callback, final int myWhat, final Activity activity, String payProduct, boolean forceEnableOnlinePay) {
+    public boolean pay(final String strOrder, final SecurePayCallback callback, final int myWhat, final Activity activity, String payProduct, boolean forceEnableOnlinePay) {
         if (payInProgress) {
             return false;
         }

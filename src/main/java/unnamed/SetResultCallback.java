@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.bankcard.LockPatternPage;
-import com.zenbevio.secure.res.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.task.SetLockPatternTask;
 import com.zenbevio.secure.util.CommonUtil;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.zenbevio.secure.bankcard.SmsVerifyFragment;
-import com.zenbevio.secure.common.TextRes;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import java.util.Locale;
@@ -34,6 +34,6 @@ public class SmsCountdownListener implements SendSmsTimeCount.OnTimeTick {
     public void onTick(long millisUntilFinished) {
         SmsVerifyFragment.getResendButton(owner).setEnabled(false);
         SmsVerifyFragment.getResendButton(owner).setText(String.format(
-                Locale.getDefault(), TextRes.Strings.COUNTDOWN_FORMAT, millisUntilFinished / 1000));
+                Locale.getDefault(), ResourceIds.StringRes.SMS_COUNTDOWN_FORMAT, millisUntilFinished / 1000));
     }
 }

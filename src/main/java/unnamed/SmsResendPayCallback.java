@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayResult;
-import com.zenbevio.secure.resource.ResourceIds.StringRes;
+import com.zenbevio.secure.ui.ResourceIds.StringRes;
 import com.zenbevio.secure.task.SendSmsTask;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.widget.dialog.CompletePayInfoDialog;

@@ -23,7 +23,9 @@ public class StateChangeListener implements StateWatcher.OnStateChangeListener {
     public void onStateChanged(int state) {
         switch (state) {
             case 1:
+                break;
             case 2:
+                owner.keyboardVisible = true;
                 break;
             case 3:
                 if (!BankCardPayPage.isResumed(owner) && owner.keyboardVisible)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.PayTask;
+
 import android.content.Context;
 
 import com.zenbevio.secure.model.BankCard;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Password-step callback for a PaySmsDialog. Only the request for extra payment info is handled;
  * every other outcome is ignored.
  */
-public class TypePasswdCallback extends com.zenbevio.secure.g.i {
+public class TypePasswdCallback extends PayTask {
     final PaySmsDialog dialog;
 
     public TypePasswdCallback(PaySmsDialog dialog, Context context, PayInfo payInfo, BankCard bankCard, int param) {
@@ -23,30 +25,30 @@ public class TypePasswdCallback extends com.zenbevio.secure.g.i {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void b() {
+    public void onSmsRequired() {
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
     }
 
     @Override
-    public void a(PayResult result, String retCode, String retMsg) {
+    public void onPayFailure(PayResult result, String retCode, String retMsg) {
     }
 
     @Override
-    public void a(PayResult result) {
+    public void onPaySuccess(PayResult result) {
     }
 
     @Override
-    public void b(JSONObject json) {
+    public void onAddParamRequired(JSONObject json) {
        // Unlike PaySmsDialogCallback, the owning dialog stays open, and mTypePasswd is passed
        // where that class passes mod_passwd.
-       this.dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(this.g, this.f, this.dialog.mBankCard, this.dialog.mTypePasswd, this.dialog.mPayPassword, json.optString("add_pay_para"));
+       this.dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(this.context, this.payInfo, this.dialog.mBankCard, this.dialog.mTypePasswd, this.dialog.mPayPassword, json.optString("add_pay_para"));
        this.dialog.mCompletePayInfoDialog.show();
        this.dialog.mCompletePayInfoDialog.setCompleteListner(new TypePasswdCompleteListener(this));
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import com.zenbevio.secure.layout.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.layout.WebPageView;
 import com.zenbevio.secure.util.PayInfoLoader;
 import com.zenbevio.secure.model.BasicInfo;

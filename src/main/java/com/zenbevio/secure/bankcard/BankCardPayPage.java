@@ -326,7 +326,7 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
         captchaEdit.updateSmsInfo(CommonUtil.maskCardNo(selectedCard.cardno), payInfo.getPayRequest().money_order);
         buildInputJson();
         new AddParamPayCallback(this, activity, payInfo, selectedCard, 0, inputJson)
-            .runTask(new String[]{payInfo.getBasicInfo().mod_passwd, "", "", cardMode});
+            .execute(new String[]{payInfo.getBasicInfo().mod_passwd, "", "", cardMode});
     }
 
     private void requestVerifyCode() {
@@ -334,7 +334,7 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
         BankCard selectedCard = buildBankCard();
         new PayDialogCallback(this, activity, payInfo, selectedCard,
                 ResourceIds.StringRes.VERIFYING, selectedCard)
-            .runTask(new String[]{payInfo.getBasicInfo().mod_passwd, "", captcha, cardMode});
+            .execute(new String[]{payInfo.getBasicInfo().mod_passwd, "", captcha, cardMode});
     }
 
     private boolean hasPresetBankNo() {
@@ -569,7 +569,7 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
         }
         RequestTask task = new BankListCallback(this, activity, null, payInfo, bankCode, true);
         if (task != null) {
-            task.runTask(new String[0]);
+            task.execute(new String[0]);
         }
     }
 
@@ -633,26 +633,26 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
     }
 
     private void initViews() {
-        keyboardView = (KeyboardLayout) findView(ResourceIds.ViewIds.KEYBOARD_LAYOUT);
-        bankRow = findView(ResourceIds.ViewIds.BANK_ROW);
-        bankDetailRow = findView(ResourceIds.ViewIds.BANK_DETAIL_ROW);
-        formLayout = (LinearLayout) findView(ResourceIds.ViewIds.FORM_LAYOUT);
-        infoLayout = (LinearLayout) findView(ResourceIds.ViewIds.INFO_LAYOUT);
-        normalPayLayout = (LinearLayout) findView(ResourceIds.ViewIds.NORMAL_PAY_LAYOUT);
-        repaymentLayout = (LinearLayout) findView(ResourceIds.ViewIds.REPAYMENT_LAYOUT);
-        nameRow = findView(ResourceIds.ViewIds.NAME_ROW);
-        validTimeRow = findView(ResourceIds.ViewIds.VALID_TIME_ROW);
-        cvvRow = findView(ResourceIds.ViewIds.CVV_ROW);
-        cardRow = findView(ResourceIds.ViewIds.CARD_ROW);
-        captchaRow = findView(ResourceIds.ViewIds.CAPTCHA_ROW);
-        goodsNameText = (TextView) findView(ResourceIds.ViewIds.GOODS_NAME_TEXT);
-        amountText = (TextView) findView(ResourceIds.ViewIds.AMOUNT_TEXT);
-        protocolText = (TextView) findView(ResourceIds.ViewIds.PROTOCOL_TEXT);
-        cardHintText = (TextView) findView(ResourceIds.ViewIds.CARD_HINT_TEXT);
-        repaymentTitleText = (TextView) findView(ResourceIds.ViewIds.REPAYMENT_TITLE_TEXT);
-        repaymentAmountText = (TextView) findView(ResourceIds.ViewIds.REPAYMENT_AMOUNT_TEXT);
-        repaymentPlanText = (TextView) findView(ResourceIds.ViewIds.REPAYMENT_PLAN_TEXT);
-        repaymentDetailText = (TextView) findView(ResourceIds.ViewIds.REPAYMENT_DETAIL_TEXT);
+        keyboardView = (KeyboardLayout) findViewById(ResourceIds.ViewIds.KEYBOARD_LAYOUT);
+        bankRow = findViewById(ResourceIds.ViewIds.BANK_ROW);
+        bankDetailRow = findViewById(ResourceIds.ViewIds.BANK_DETAIL_ROW);
+        formLayout = (LinearLayout) findViewById(ResourceIds.ViewIds.FORM_LAYOUT);
+        infoLayout = (LinearLayout) findViewById(ResourceIds.ViewIds.INFO_LAYOUT);
+        normalPayLayout = (LinearLayout) findViewById(ResourceIds.ViewIds.NORMAL_PAY_LAYOUT);
+        repaymentLayout = (LinearLayout) findViewById(ResourceIds.ViewIds.REPAYMENT_LAYOUT);
+        nameRow = findViewById(ResourceIds.ViewIds.NAME_ROW);
+        validTimeRow = findViewById(ResourceIds.ViewIds.VALID_TIME_ROW);
+        cvvRow = findViewById(ResourceIds.ViewIds.CVV_ROW);
+        cardRow = findViewById(ResourceIds.ViewIds.CARD_ROW);
+        captchaRow = findViewById(ResourceIds.ViewIds.CAPTCHA_ROW);
+        goodsNameText = (TextView) findViewById(ResourceIds.ViewIds.GOODS_NAME_TEXT);
+        amountText = (TextView) findViewById(ResourceIds.ViewIds.AMOUNT_TEXT);
+        protocolText = (TextView) findViewById(ResourceIds.ViewIds.PROTOCOL_TEXT);
+        cardHintText = (TextView) findViewById(ResourceIds.ViewIds.CARD_HINT_TEXT);
+        repaymentTitleText = (TextView) findViewById(ResourceIds.ViewIds.REPAYMENT_TITLE_TEXT);
+        repaymentAmountText = (TextView) findViewById(ResourceIds.ViewIds.REPAYMENT_AMOUNT_TEXT);
+        repaymentPlanText = (TextView) findViewById(ResourceIds.ViewIds.REPAYMENT_PLAN_TEXT);
+        repaymentDetailText = (TextView) findViewById(ResourceIds.ViewIds.REPAYMENT_DETAIL_TEXT);
         SpannableString string = new SpannableString(payInfo.isAuthPayType()
                 ? ResourceIds.StringRes.AGREEMENT_AUTH : ResourceIds.StringRes.AGREEMENT);
         // Only characters from index 2 onward are colored. Flag 33 is
@@ -660,71 +660,71 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
         string.setSpan(new ForegroundColorSpan(CommonUtil.getColor(activity, "ll_stand_blue_color")), 2,
                 string.length(), 33);
         protocolText.setText(string);
-        bankInfoText = (TextView) findView(ResourceIds.ViewIds.BANK_INFO_TEXT);
-        chooseBankCardView = (ChooseBankCardTextView) findView(ResourceIds.ViewIds.CHOOSE_BANK_CARD_TEXT);
+        bankInfoText = (TextView) findViewById(ResourceIds.ViewIds.BANK_INFO_TEXT);
+        chooseBankCardView = (ChooseBankCardTextView) findViewById(ResourceIds.ViewIds.CHOOSE_BANK_CARD_TEXT);
         chooseBankCardView.setProxy(this);
         chooseBankCardView.setBasicInfo(basicInfo);
-        bankCardStateImage = (BankCardStateImageView) findView(ResourceIds.ViewIds.BANK_CARD_STATE_IMAGE);
+        bankCardStateImage = (BankCardStateImageView) findViewById(ResourceIds.ViewIds.BANK_CARD_STATE_IMAGE);
         bankCardStateImage.setProxy(this);
-        idNameStateImage = (IDInfoImageView) findView(ResourceIds.ViewIds.ID_NAME_STATE_IMAGE);
+        idNameStateImage = (IDInfoImageView) findViewById(ResourceIds.ViewIds.ID_NAME_STATE_IMAGE);
         idNameStateImage.setProxy(this);
         idNameStateImage.setBasicInfo(basicInfo);
         idNameStateImage.setBaseDialog(currentDialog);
-        idNumberStateImage = (IDInfoImageView) findView(ResourceIds.ViewIds.ID_NUMBER_STATE_IMAGE);
+        idNumberStateImage = (IDInfoImageView) findViewById(ResourceIds.ViewIds.ID_NUMBER_STATE_IMAGE);
         idNumberStateImage.setProxy(this);
         idNumberStateImage.setBasicInfo(basicInfo);
         idNumberStateImage.setBaseDialog(currentDialog);
-        phoneStateImage = (PhoneStateImageView) findView(ResourceIds.ViewIds.PHONE_STATE_IMAGE);
+        phoneStateImage = (PhoneStateImageView) findViewById(ResourceIds.ViewIds.PHONE_STATE_IMAGE);
         phoneStateImage.setProxy(this);
-        bankCardNoEdit = (BankCardNoEdit) findView(ResourceIds.ViewIds.BANK_CARD_NO_EDIT);
+        bankCardNoEdit = (BankCardNoEdit) findViewById(ResourceIds.ViewIds.BANK_CARD_NO_EDIT);
         bankCardNoEdit.setProxy(this);
-        userNameEdit = (UserNameEdit) findView(ResourceIds.ViewIds.USER_NAME_EDIT);
+        userNameEdit = (UserNameEdit) findViewById(ResourceIds.ViewIds.USER_NAME_EDIT);
         userNameEdit.setProxy(this);
-        idNumberEdit = (IDNumberEdit) findView(ResourceIds.ViewIds.ID_NUMBER_EDIT);
+        idNumberEdit = (IDNumberEdit) findViewById(ResourceIds.ViewIds.ID_NUMBER_EDIT);
         idNumberEdit.setProxy(this);
-        expandImage = (ImageView) findView(ResourceIds.ViewIds.EXPAND_IMAGE);
+        expandImage = (ImageView) findViewById(ResourceIds.ViewIds.EXPAND_IMAGE);
         expandImage.setOnClickListener(this);
-        idValidRow = findView(ResourceIds.ViewIds.ID_VALID_ROW);
+        idValidRow = findViewById(ResourceIds.ViewIds.ID_VALID_ROW);
         idValidRow.setVisibility(View.GONE);
-        idValidEdit = (IDValidEdit) findView(ResourceIds.ViewIds.ID_VALID_EDIT);
+        idValidEdit = (IDValidEdit) findViewById(ResourceIds.ViewIds.ID_VALID_EDIT);
         idValidEdit.setProxy(this);
-        longTermCheckBox = (LLCheckBox) findView(ResourceIds.ViewIds.LONG_TERM_CHECKBOX);
+        longTermCheckBox = (LLCheckBox) findViewById(ResourceIds.ViewIds.LONG_TERM_CHECKBOX);
         longTermCheckBox.setOnCheckedChangeListener(this);
-        BasePayInfoTipImageView view = (BasePayInfoTipImageView) findView(ResourceIds.ViewIds.ID_VALID_TIP_IMAGE);
+        BasePayInfoTipImageView view = (BasePayInfoTipImageView) findViewById(ResourceIds.ViewIds.ID_VALID_TIP_IMAGE);
         view.setBasicInfo(basicInfo);
         view.setBaseDialog(currentDialog);
-        cvvEdit = (CVVEdit) findView(ResourceIds.ViewIds.CVV_EDIT);
+        cvvEdit = (CVVEdit) findViewById(ResourceIds.ViewIds.CVV_EDIT);
         cvvEdit.setProxy(this);
-        phoneNumberEdit = (PhoneNumberEdit) findView(ResourceIds.ViewIds.PHONE_NUMBER_EDIT);
+        phoneNumberEdit = (PhoneNumberEdit) findViewById(ResourceIds.ViewIds.PHONE_NUMBER_EDIT);
         phoneNumberEdit.setProxy(this);
-        captchaEdit = (CAPTCHAEdit) findView(ResourceIds.ViewIds.CAPTCHA_EDIT);
+        captchaEdit = (CAPTCHAEdit) findViewById(ResourceIds.ViewIds.CAPTCHA_EDIT);
         captchaEdit.setProxy(this);
         // Input type 2 is InputType.TYPE_CLASS_NUMBER.
         captchaEdit.setInputType(2);
         initValidTime();
-        payButton = (Button) findView(ResourceIds.ViewIds.PAY_BUTTON);
-        verifyButton = (Button) findView(ResourceIds.ViewIds.VERIFY_BUTTON);
-        chooseBankImage = (ChooseBankImageView) findView(ResourceIds.ViewIds.CHOOSE_BANK_IMAGE);
+        payButton = (Button) findViewById(ResourceIds.ViewIds.PAY_BUTTON);
+        verifyButton = (Button) findViewById(ResourceIds.ViewIds.VERIFY_BUTTON);
+        chooseBankImage = (ChooseBankImageView) findViewById(ResourceIds.ViewIds.CHOOSE_BANK_IMAGE);
         chooseBankImage.setProxy(this);
         chooseBankImage.setBasicInfo(basicInfo);
-        productText = (TextView) findView(ResourceIds.ViewIds.PRODUCT_TEXT);
-        supportBankNumberView = (SupportBankNumberTextView) findView(ResourceIds.ViewIds.SUPPORT_BANK_NUMBER_TEXT);
+        productText = (TextView) findViewById(ResourceIds.ViewIds.PRODUCT_TEXT);
+        supportBankNumberView = (SupportBankNumberTextView) findViewById(ResourceIds.ViewIds.SUPPORT_BANK_NUMBER_TEXT);
         supportBankNumberView.setProxy(this);
         supportBankNumberView.setText(String.format(Locale.getDefault(),
                 ResourceIds.StringRes.SUPPORT_BANK_NUMBER_FORMAT,
                 BankCardUtil.getSupportBankCount(activity, payRequest.oid_partner)));
-        helpView = (HelpTextView) findView(ResourceIds.ViewIds.HELP_TEXT);
+        helpView = (HelpTextView) findViewById(ResourceIds.ViewIds.HELP_TEXT);
         helpView.setProxy(this);
         helpView.setBasicInfo(basicInfo);
         helpView.setBaseDialog(currentDialog);
-        idTypeView = findView(ResourceIds.ViewIds.ID_TYPE_VIEW);
-        infoText = (TextView) findView(ResourceIds.ViewIds.INFO_TEXT);
-        idLabelText = (TextView) findView(ResourceIds.ViewIds.ID_LABEL_TEXT);
-        validTimeStateImage = (ValidTimeStateImageView) findView(ResourceIds.ViewIds.VALID_TIME_STATE_IMAGE);
+        idTypeView = findViewById(ResourceIds.ViewIds.ID_TYPE_VIEW);
+        infoText = (TextView) findViewById(ResourceIds.ViewIds.INFO_TEXT);
+        idLabelText = (TextView) findViewById(ResourceIds.ViewIds.ID_LABEL_TEXT);
+        validTimeStateImage = (ValidTimeStateImageView) findViewById(ResourceIds.ViewIds.VALID_TIME_STATE_IMAGE);
         validTimeStateImage.setProxy(this);
         validTimeStateImage.setBasicInfo(basicInfo);
         validTimeStateImage.setBaseDialog(currentDialog);
-        cvvStateImage = (CVVStateImageView) findView(ResourceIds.ViewIds.CVV_STATE_IMAGE);
+        cvvStateImage = (CVVStateImageView) findViewById(ResourceIds.ViewIds.CVV_STATE_IMAGE);
         cvvStateImage.setProxy(this);
         cvvStateImage.setBasicInfo(basicInfo);
         cvvStateImage.setBaseDialog(currentDialog);
@@ -739,7 +739,7 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
      * initViews calls this before payButton is looked up.
      */
     private void initValidTime() {
-        validTimeView = (ValidTimeTextView) findView(ResourceIds.ViewIds.VALID_TIME_TEXT);
+        validTimeView = (ValidTimeTextView) findViewById(ResourceIds.ViewIds.VALID_TIME_TEXT);
         validTimeView.setProxy(this);
         validTimeView.setValidTime(2000, 1);
     }
@@ -991,10 +991,10 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onPageStop() {}
+    public void onStop() {}
 
     @Override
-    public void onPageActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. A returned phone number refills the field and retries the
         // payment.
         if (requestCode == 6 && resultCode == -1 && data != null) {
@@ -1010,8 +1010,8 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
      * finishes.
      */
     @Override
-    public void onPageCreate(Bundle bundle) {
-        payInfo = PayInfoLoader.load(activity.payInfoKey);
+    public void onCreate(Bundle bundle) {
+        payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
         basicInfo = payInfo.getBasicInfo();
         payRequest = payInfo.getPayRequest();
         activity.setContentView(new KeyboardLayout(activity));
@@ -1067,7 +1067,7 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
             bankLookupTask = null;
         }
         bankLookupTask = new QueryTaskCallback(this, activity, payInfo, 0);
-        bankLookupTask.runTask(new String[]{cardBin, "1"});
+        bankLookupTask.execute(new String[]{cardBin, "1"});
     }
 
     // records each input with the time elapsed since the previous one
@@ -1092,17 +1092,17 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public boolean onPageKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
     }
 
     @Override
-    public void onPagePause() {
+    public void onPause() {
         resumed = false;
     }
 
     @Override
-    public void onPagePostCreate(Bundle bundle) {
+    public void onPostCreate(Bundle bundle) {
         // A preset card number is shown formatted and made read-only.
         if (hasPresetBankNo()) {
             bankCardNoEdit.setText(CommonUtil.formatCardNo(payRequest.bank_no));
@@ -1193,7 +1193,7 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onPageDestroy() {
+    public void onDestroy() {
         CommonUtil.dismissDialog(currentDialog);
         if (preCardSmsDialog != null && preCardSmsDialog.isShowing()) {
             preCardSmsDialog.dismiss();
@@ -1231,8 +1231,8 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onResume() {
+        super.onResume();
         resumed = true;
     }
 

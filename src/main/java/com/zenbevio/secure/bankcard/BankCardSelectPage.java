@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zenbevio.secure.adapter.CardListAdapter;
-import com.zenbevio.secure.layout.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.layout.SelectCardLayout;
 import com.zenbevio.secure.util.BankCardUtil;
 import com.zenbevio.secure.util.CardHelper;

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.zenbevio.secure.constant.PayChannel;
-import com.zenbevio.secure.layout.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.layout.WebPageView;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.util.LogUtil;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenbevio.secure.layout.CardSignLayout;
-import com.zenbevio.secure.layout.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.util.CardHelper;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.util.FieldValidator;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.zenbevio.secure.activity.BaseActivity;
-import com.zenbevio.secure.layout.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.util.BankCardUtil;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.util.PayInfoLoader;
@@ -118,11 +118,11 @@ public class PayCheckFragment extends BaseFragment {
 		// started.
 		if (payRequest.isSignMode) {
 			new SignCardCallback(this, activity, payRequest, ResourceIds.StringRes.signProgress)
-					.launch(new String[] {});
+					.execute(new String[] {});
 			return;
 		}
 		if ("7".equals(payRequest.pay_product)) {
-			new PayChannelCallback(this, activity, payInfo).launch(new String[] {});
+			new PayChannelCallback(this, activity, payInfo).execute(new String[] {});
 			return;
 		}
 		requestPayInfo();
@@ -151,7 +151,7 @@ public class PayCheckFragment extends BaseFragment {
 
 	private void requestPayInfo() {
 		new PayInfoQueryTask(this, activity, payInfo.getPayRequest(), ResourceIds.StringRes.payInfoProgress)
-				.launch(new String[] {});
+				.execute(new String[] {});
 	}
 
 	private void startMobileBankProxy() {
@@ -221,7 +221,7 @@ public class PayCheckFragment extends BaseFragment {
 		}
 
 		if (!TextUtils.isEmpty(bankNo)) {
-			new CardBinQueryTask(this, activity, payInfo, ResourceIds.StringRes.payInfoProgress).launch(
+			new CardBinQueryTask(this, activity, payInfo, ResourceIds.StringRes.payInfoProgress).execute(
 					new String[] { bankNo, "1" });
 			return;
 		}
@@ -249,7 +249,7 @@ public class PayCheckFragment extends BaseFragment {
 		// The task receives mod_passwd, two empty strings and payType, in that order. payType is
 		// "0" unless set through setPayType.
 		new CardPayTask(this, activity, payInfo, signStatus, ResourceIds.StringRes.payProgress, true,
-				bankCard).launch(new String[] { basicInfo.mod_passwd, "", "", payType });
+				bankCard).execute(new String[] { basicInfo.mod_passwd, "", "", payType });
 	}
 
 	private void startSignActivity() {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenbevio.secure.layout.PayResultView;
-import com.zenbevio.secure.layout.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.util.PayInfoLoader;
 import com.zenbevio.secure.model.PayInfo;

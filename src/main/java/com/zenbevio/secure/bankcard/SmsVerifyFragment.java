@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.zenbevio.secure.layout.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.layout.SmsVerifyView;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.util.PayInfoLoader;

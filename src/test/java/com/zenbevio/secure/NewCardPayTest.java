@@ -1,0 +1,99 @@
+package com.zenbevio.secure;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.ui.ResourceIds.IdRes;
+import com.zenbevio.secure.ui.ResourceIds.ViewIds;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+import com.zenbevio.secure.model.BankCard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NewCardPayTest extends PaySdkTestBase {
+    /** Card number typed, bank looked up, phone given, SMS asked for: the form waits for the code. */
+    private BaseActivity reachSms() throws InterruptedException {
+        BaseActivity page = startPay(order(""));
+        type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
+        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
+        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.FORM_LAYOUT).getVisibility());
+        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> gateway.lastSms(PHONE) != null);
+        return page;
+    }
+
+    @Test
+    public void paidNewCardAnswersSuccessToTheCaller() throws Exception {
+        paid = true;
+        BaseActivity page = reachSms();
+        assertTrue(((TextView) page.findViewById(ViewIds.PAY_BUTTON)).getText().toString().endsWith("秒"));
+        type(page, ViewIds.CAPTCHA_EDIT, gateway.lastSms(PHONE));
+        click(page, ViewIds.VERIFY_BUTTON);
+        waitFor(() -> !answers.isEmpty());
+        assertTrue(answers.get(0), answers.get(0).startsWith("1,true,") && answers.get(0).contains("\"ret_code\":\"0000\""));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void unpaidReachesResultPageThenCaller() throws Exception {
+        BaseActivity page = reachSms();
+        type(page, ViewIds.CAPTCHA_EDIT, gateway.lastSms(PHONE));
+        click(page, ViewIds.VERIFY_BUTTON);
+        BaseActivity result = nextPage(page);
+        assertEquals("支付未完成，订单未付款", ((TextView) result.findViewById(IdRes.resultStatusText)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(IdRes.resultServiceCall).getVisibility());
+        click(result, IdRes.resultSecondaryButton);
+        waitFor(() -> !answers.isEmpty());
+        assertTrue(answers.get(0), answers.get(0).contains("\"ret_code\":\"91002\""));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefusedAndThePaymentGoesOn() throws Exception {
+        BaseActivity page = reachSms();
+        String code = gateway.lastSms(PHONE);
+        type(page, ViewIds.CAPTCHA_EDIT, code.equals("000000") ? "111111" : "000000");
+        click(page, ViewIds.VERIFY_BUTTON);
+        waitFor(() -> "短信验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(answers.isEmpty());
+        assertEquals(code, gateway.lastSms(PHONE));
+    }
+
+    @Test
+    public void cardBinLookupFillsTheBank() throws Exception {
+        BaseActivity page = startPay(order(""));
+        type(page, ViewIds.BANK_CARD_NO_EDIT, "4367421234567890");
+        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
+        assertEquals("建设银行  信用卡", ((TextView) page.findViewById(ViewIds.BANK_INFO_TEXT)).getText().toString());
+        assertEquals("4367 4212 3456 7890", ((TextView) page.findViewById(ViewIds.BANK_CARD_NO_EDIT)).getText().toString());
+        type(page, ViewIds.BANK_CARD_NO_EDIT, "9999991234567890");
+        waitFor(() -> page.findViewById(ViewIds.BANK_DETAIL_ROW).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(ViewIds.BANK_ROW).getVisibility());
+    }
+
+    @Test
+    public void phoneMismatchOffersToChangeThePhone() throws Exception {
+        BaseActivity page = reachSms();
+        type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
+        type(page, ViewIds.PHONE_NUMBER_EDIT, "13900139000");
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "您输入的手机号与银行预留手机号不一致"));
+        findText(dialog, "修改手机号").performClick();
+        Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("ModifyPhoneNum", intent.getStringExtra("activity_proxy"));
+        assertEquals("13900139000", ((BankCard) intent.getParcelableExtra("intent_extra_bank_card")).bind_mob);
+        assertTrue(answers.isEmpty());
+    }
+}
