@@ -19,7 +19,7 @@ public interface ListLoadCallback {
     /**
      * 加载更多完成
      */
-    void onLoadMoreFinish(boolean hasMore);
+    void onLoadMoreFinish(boolean isLastPage);
 
     /**
      * 加载结果为空

@@ -19,7 +19,7 @@ import com.galvatro.xiangyou.app.R;
 
 /**
  * Binds the recycling schedule layout to a RecyclingScheduleViewModel and a
- * RecyclingScheduleDialog. Dirty bits 0x1 to 0x100 match observable local ids 0 to 8. 0x200 is the
+ * ConfirmDialog. Dirty bits 0x1 to 0x100 match observable local ids 0 to 8. 0x200 is the
  * dialog, 0x400 the view model, and 0x800 a full rebind.
  */
 public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHandler.ClickListener {
@@ -41,10 +41,10 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
         private final View.OnClickListener confirmListener;
         private final View.OnClickListener closeListener;
         // variables
-        private RecyclingScheduleDialog dialog;
+        private ConfirmDialog dialog;
         private RecyclingScheduleViewModel viewModel;
         // listeners
-        // writes the text of amountInput back into viewModel.amount
+        // writes the text of amountInput back into viewModel.verifyCode
         private InverseBindingListener inputCallback = new InverseBindingListener() {
                 @Override
                 public void onChange() {
@@ -54,15 +54,15 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         RecyclingScheduleViewModel viewModel = RecyclingScheduleBinding.this.viewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
-                        // viewModel.amount
+                        // viewModel.verifyCode
                         ObservableField<java.lang.String> viewModelAmount = null;
-                        // viewModel.amount != null
+                        // viewModel.verifyCode != null
                         boolean viewModelAmountJavaLangObjectNull = false;
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
 
-                                viewModelAmount = viewModel.amount;
+                                viewModelAmount = viewModel.verifyCode;
 
                                 viewModelAmountJavaLangObjectNull = (viewModelAmount) != (null);
                                 if (viewModelAmountJavaLangObjectNull) {
@@ -142,7 +142,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                 // belong to this layout.
                 switch(variableId) {
                         case 6 :
-                                setDialog((RecyclingScheduleDialog) variable);
+                                setDialog((ConfirmDialog) variable);
                                 return true;
                         case 7 :
                                 setViewModel((RecyclingScheduleViewModel) variable);
@@ -155,7 +155,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
          * Bit 0x200 is in none of the masks in executeBindings, so a new dialog refreshes no view.
          * It is read only when the close button is clicked.
          */
-        public void setDialog(RecyclingScheduleDialog Dialog) {
+        public void setDialog(ConfirmDialog Dialog) {
                 this.dialog = Dialog;
                 synchronized(this) {
                         dirtyFlags |= 0x200L;
@@ -336,15 +336,15 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         // with its own bit.
                         if ((dirtyFlags & 0xc01L) != 0) {
                                 if(viewModel != null) {
-                                        // read viewModel.selected
-                                        observableSelected = viewModel.selected;
+                                        // read viewModel.needVerify
+                                        observableSelected = viewModel.needVerify;
                                 }
                                 // This is called even when observableSelected is null, so the slot
                                 // always follows the current view model. With no view model,
                                 // selected reads as false and optionLayout becomes GONE.
                                 updateRegistration(0, observableSelected);
                                 if(observableSelected != null) {
-                                        // read viewModel.selected.get()
+                                        // read viewModel.needVerify.get()
                                         observableSelectedGet = observableSelected.get();
                                 }
 
@@ -365,12 +365,12 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         }
                         if ((dirtyFlags & 0xc02L) != 0) {
                                 if(viewModel != null) {
-                                        // read viewModel.optionVisible
-                                        observableOptionVisible = viewModel.optionVisible;
+                                        // read viewModel.codeButtonEnabled
+                                        observableOptionVisible = viewModel.codeButtonEnabled;
                                 }
                                 updateRegistration(1, observableOptionVisible);
                                 if(observableOptionVisible != null) {
-                                        // read viewModel.optionVisible.get()
+                                        // read viewModel.codeButtonEnabled.get()
                                         observableOptionVisibleGet = observableOptionVisible.get();
                                 }
 
@@ -380,33 +380,33 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         // the R.string.day text.
                         if ((dirtyFlags & 0xc04L) != 0) {
                                 if(viewModel != null) {
-                                        // read viewModel.day
-                                        observableDay = viewModel.day;
+                                        // read viewModel.duration
+                                        observableDay = viewModel.duration;
                                 }
                                 updateRegistration(2, observableDay);
                                 if(observableDay != null) {
-                                        // read viewModel.day.get()
+                                        // read viewModel.duration.get()
                                         observableGet = observableDay.get();
                                 }
 
 
-                                // read viewModel.day.get() + dayText.getResources().getString(R.string.day)
+                                // read viewModel.duration.get() + dayText.getResources().getString(R.string.day)
                                 viewModelDayJavaLangString = (observableGet) + (dayText.getResources().getString(R.string.day));
                         }
                         // A price of "12.5" is shown as "￥12.5", and a null price as "￥null".
                         if ((dirtyFlags & 0xc08L) != 0) {
                                 if(viewModel != null) {
-                                        // read viewModel.price
-                                        observablePrice = viewModel.price;
+                                        // read viewModel.amount
+                                        observablePrice = viewModel.amount;
                                 }
                                 updateRegistration(3, observablePrice);
                                 if(observablePrice != null) {
-                                        // read viewModel.price.get()
+                                        // read viewModel.amount.get()
                                         observableGet2 = observablePrice.get();
                                 }
 
 
-                                // read "￥" + viewModel.price.get()
+                                // read "￥" + viewModel.amount.get()
                                 viewModelPriceJavaLangString = "￥" + (observableGet2);
                         }
                         if ((dirtyFlags & 0xc10L) != 0) {
@@ -424,12 +424,12 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         }
                         if ((dirtyFlags & 0xc20L) != 0) {
                                 if(viewModel != null) {
-                                        // read viewModel.amount
-                                        observableAmount = viewModel.amount;
+                                        // read viewModel.verifyCode
+                                        observableAmount = viewModel.verifyCode;
                                 }
                                 updateRegistration(5, observableAmount);
                                 if(observableAmount != null) {
-                                        // read viewModel.amount.get()
+                                        // read viewModel.verifyCode.get()
                                         observableGet3 = observableAmount.get();
                                 }
 
@@ -437,12 +437,12 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         }
                         if ((dirtyFlags & 0xc40L) != 0) {
                                 if(viewModel != null) {
-                                        // read viewModel.subtitle
-                                        observableSubtitle = viewModel.subtitle;
+                                        // read viewModel.codeButtonText
+                                        observableSubtitle = viewModel.codeButtonText;
                                 }
                                 updateRegistration(6, observableSubtitle);
                                 if(observableSubtitle != null) {
-                                        // read viewModel.subtitle.get()
+                                        // read viewModel.codeButtonText.get()
                                         observableGet4 = observableSubtitle.get();
                                 }
 
@@ -452,34 +452,34 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         // "30" followed by that text.
                         if ((dirtyFlags & 0xc80L) != 0) {
                                 if(viewModel != null) {
-                                        // read viewModel.balance
-                                        observableBalance = viewModel.balance;
+                                        // read viewModel.overdueAmount
+                                        observableBalance = viewModel.overdueAmount;
                                 }
                                 updateRegistration(7, observableBalance);
                                 if(observableBalance != null) {
-                                        // read viewModel.balance.get()
+                                        // read viewModel.overdueAmount.get()
                                         observableBalanceGet = observableBalance.get();
                                 }
 
 
-                                // read viewModel.balance.get() + balanceText.getResources().getString(R.string.yuan)
+                                // read viewModel.overdueAmount.get() + balanceText.getResources().getString(R.string.yuan)
                                 viewModelBalanceJavaLangString = (observableBalanceGet) + (balanceText.getResources().getString(R.string.yuan));
                         }
                         // 0xd00 is 0x800, 0x400 and 0x100, which are the same triple as the other
                         // blocks with total's bit.
                         if ((dirtyFlags & 0xd00L) != 0) {
                                 if(viewModel != null) {
-                                        // read viewModel.total
-                                        observableTotal = viewModel.total;
+                                        // read viewModel.refundAmount
+                                        observableTotal = viewModel.refundAmount;
                                 }
                                 updateRegistration(8, observableTotal);
                                 if(observableTotal != null) {
-                                        // read viewModel.total.get()
+                                        // read viewModel.refundAmount.get()
                                         observableTotalGet = observableTotal.get();
                                 }
 
 
-                                // read viewModel.total.get() + totalText.getResources().getString(R.string.yuan)
+                                // read viewModel.refundAmount.get() + totalText.getResources().getString(R.string.yuan)
                                 viewModelTotalJavaLangStringGetResourcesGetStringYuan = (observableTotalGet) + (totalText.getResources().getString(R.string.yuan));
                         }
                 }
@@ -496,7 +496,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                         this.confirmButton.setOnClickListener(confirmListener);
                         this.closeButton.setOnClickListener(closeListener);
                         // inputCallback is the only listener passed. It writes the typed text back
-                        // into viewModel.amount.
+                        // into viewModel.verifyCode.
                         TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) inputCallback);
                         this.actionButton.setOnClickListener(submitListener);
                 }
@@ -547,7 +547,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                 // viewModel
                 RecyclingScheduleViewModel viewModel = this.viewModel;
                 // dialog
-                RecyclingScheduleDialog dialog = this.dialog;
+                ConfirmDialog dialog = this.dialog;
                 // dialog != null
                 boolean dialogJavaLangObjectNull = false;
 
@@ -568,7 +568,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                                 viewModelJavaLangObjectNull = (viewModel) != (null);
                                 if (viewModelJavaLangObjectNull) {
 
-                                        viewModel.onActionClick();
+                                        viewModel.onCodeButtonClick();
                                 }
                                 break;
                         }
@@ -576,7 +576,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                                 viewModelJavaLangObjectNull = (viewModel) != (null);
                                 if (viewModelJavaLangObjectNull) {
 
-                                        viewModel.onConfirmClick();
+                                        viewModel.onRefundClick();
                                 }
                                 break;
                         }

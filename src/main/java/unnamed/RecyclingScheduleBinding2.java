@@ -18,12 +18,12 @@ import com.galvatro.phonerecycling.app.ui.mine.schedule.RecyclingScheduleViewMod
 import com.galvatro.xiangyou.app.R;
 
 /**
- * Binds the schedule popup layout to a RecyclingScheduleViewModel and a SchedulePopup. Dirty bits:
+ * Binds the schedule popup layout to a RecyclingScheduleViewModel and a ExtensionDialog. Dirty bits:
  * 0x1 expanded, 0x2 closeEnabled, 0x4 confirmEnabled, 0x8 inputText, 0x10 confirmText, 0x20
  * totalPrice, 0x40 price, 0x80 balance, 0x100 dialog, 0x200 viewModel, 0x400 full rebind. Bits
  * 0x800 and 0x1000 are set only inside executeBindings, one for each branch of expanded.
  */
-public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClickListener.Listener {
+public class RecyclingScheduleBinding2 extends ViewDataBinding implements ClickHandler.ClickListener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView submitButton;
@@ -35,7 +35,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
     private final LinearLayout optionLayout;
     private final EditText amountInput;
     private final TextView confirmButton;
-    private SchedulePopup dialog;
+    private ExtensionDialog dialog;
     // two-way binding: writes the typed text back into the view model
     private InverseBindingListener inputAttrListener = new InverseBindingListener() {
         @Override
@@ -44,7 +44,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             String input = TextViewBindingAdapter.getTextString(amountInput);
             RecyclingScheduleViewModel viewModelInput = viewModel;
             if (((viewModelInput) != (null))) {
-                ObservableField<String> inputAttrInput = viewModelInput.inputText;
+                ObservableField<String> inputAttrInput = viewModelInput.verifyCode;
                 if (((inputAttrInput) != (null))) {
                     inputAttrInput.set(input);
                 }
@@ -87,9 +87,9 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
         this.confirmButton.setTag(null);
         setRootTag(root);
         // listeners
-        cancelClickListener = new OnClickListener(this, 2);
-        confirmClickListener = new OnClickListener(this, 3);
-        closeClickListener = new OnClickListener(this, 1);
+        cancelClickListener = new ClickHandler(this, 2);
+        confirmClickListener = new ClickHandler(this, 3);
+        closeClickListener = new ClickHandler(this, 1);
         // This schedules the first full pass, which also installs the click listeners and the text
         // watcher.
         invalidateAll();
@@ -117,7 +117,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setDialog((SchedulePopup) variable);
+            setDialog((ExtensionDialog) variable);
         } else if (7 == variableId) {
             setViewModel((RecyclingScheduleViewModel) variable);
         } else {
@@ -130,7 +130,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
      * This sets bit 0x100, which no mask in executeBindings tests, so nothing is redrawn. The
      * dialog is read only when the close button is clicked.
      */
-    public void setDialog(SchedulePopup dialog) {
+    public void setDialog(ExtensionDialog dialog) {
         this.dialog = dialog;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -259,7 +259,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SchedulePopup dialog = this.dialog;
+        ExtensionDialog dialog = this.dialog;
         RecyclingScheduleViewModel viewModel = this.viewModel;
         boolean confirmEnabledGet = false;
         String balanceValue = null;
@@ -277,8 +277,8 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             if ((dirtyFlags & 0x601L) != 0) {
                 ObservableBoolean expanded = null;
                 if (viewModel != null) {
-                    // read viewModel.expanded
-                    expanded = viewModel.expanded;
+                    // read viewModel.needVerify
+                    expanded = viewModel.needVerify;
                 }
                 // This runs even with null, so the slot drops the previous view model's
                 // observable.
@@ -286,7 +286,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
 
                 boolean expandedGet = false;
                 if (expanded != null) {
-                    // read viewModel.expanded.get()
+                    // read viewModel.needVerify.get()
                     expandedGet = expanded.get();
                 }
                 // This records which branch was taken. No later test in this method reads 0x800 or
@@ -304,7 +304,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableBoolean closeEnabled = null;
                 if (viewModel != null) {
-                    closeEnabled = viewModel.closeEnabled;
+                    closeEnabled = viewModel.codeButtonEnabled;
                 }
                 updateRegistration(1, closeEnabled);
 
@@ -315,7 +315,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableBoolean confirmEnabled = null;
                 if (viewModel != null) {
-                    confirmEnabled = viewModel.confirmEnabled;
+                    confirmEnabled = viewModel.submitEnabled;
                 }
                 updateRegistration(2, confirmEnabled);
 
@@ -326,7 +326,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<String> inputText = null;
                 if (viewModel != null) {
-                    inputText = viewModel.inputText;
+                    inputText = viewModel.verifyCode;
                 }
                 updateRegistration(3, inputText);
 
@@ -337,7 +337,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableField<String> confirmText = null;
                 if (viewModel != null) {
-                    confirmText = viewModel.confirmText;
+                    confirmText = viewModel.codeButtonText;
                 }
                 updateRegistration(4, confirmText);
 
@@ -348,7 +348,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             if ((dirtyFlags & 0x620L) != 0) {
                 ObservableField totalPrice = null;
                 if (viewModel != null) {
-                    totalPrice = viewModel.totalPrice;
+                    totalPrice = viewModel.total;
                 }
                 updateRegistration(5, totalPrice);
 
@@ -359,7 +359,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField price = null;
                 if (viewModel != null) {
-                    price = viewModel.price;
+                    price = viewModel.amount;
                 }
                 updateRegistration(6, price);
 
@@ -369,7 +369,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField balance = null;
                 if (viewModel != null) {
-                    balance = viewModel.balance;
+                    balance = viewModel.overdueAmount;
                 }
                 updateRegistration(7, balance);
 
@@ -387,7 +387,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             this.submitButton.setOnClickListener(confirmClickListener);
             this.closeButton.setOnClickListener(closeClickListener);
             // Only the after-change callback is given. It pushes each edit through
-            // inputAttrListener into viewModel.inputText.
+            // inputAttrListener into viewModel.verifyCode.
             TextViewBindingAdapter.setTextWatcher(amountInput, null, null, null, inputAttrListener);
             this.confirmButton.setOnClickListener(cancelClickListener);
         }
@@ -404,7 +404,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
             this.optionLayout.setVisibility(expandedVisibility);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            // This writes viewModel.inputText into the field. The same value also comes back here
+            // This writes viewModel.verifyCode into the field. The same value also comes back here
             // after each edit, via inputAttrListener.
             TextViewBindingAdapter.setText(this.amountInput, inputTextGet);
         }
@@ -424,7 +424,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
                 // viewModel
                 RecyclingScheduleViewModel viewModelHandleCancel = viewModel;
                 if (viewModelHandleCancel != null) {
-                    viewModelHandleCancel.handleCancel();
+                    viewModelHandleCancel.onRefundWithBankClick();
                 }
                 break;
             }
@@ -432,13 +432,13 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements OnClic
                 // viewModel
                 RecyclingScheduleViewModel viewModelHandleConfirm = viewModel;
                 if (viewModelHandleConfirm != null) {
-                    viewModelHandleConfirm.handleConfirm();
+                    viewModelHandleConfirm.onRefundWithBankSubmit();
                 }
                 break;
             }
             case 1: {
                 // dialog
-                SchedulePopup dialogDismiss = dialog;
+                ExtensionDialog dialogDismiss = dialog;
                 if (dialogDismiss != null) {
                     dialogDismiss.dismiss();
                 }

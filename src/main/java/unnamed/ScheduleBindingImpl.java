@@ -3,6 +3,7 @@ package unnamed;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -337,23 +338,23 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
         RecyclingScheduleViewModel viewModel = this.viewModel;
         // viewModel.showAgreement ? View.VISIBLE : View.GONE
         int agreementVisibility;
-        // "\uffe5" + viewModel.price
+        // "\uffe5" + viewModel.amount
         java.lang.String priceText;
-        // viewModel.secondRowText
+        // viewModel.phoneMemory
         java.lang.String secondRowText;
         // viewModel.showAgreement ? View.GONE : View.VISIBLE
         int frameVisibility;
         // !viewModel.showAgreement
         boolean notShowAgreement;
-        // viewModel.thirdRowText
+        // viewModel.phoneOs
         java.lang.String thirdRowText;
-        // viewModel.days + R.string.day
+        // viewModel.duration + R.string.day
         java.lang.String daysText;
         // viewModel.adapter
         ItemAdapter viewModelAdapter;
         // viewModel.agreed
         boolean agreed;
-        // viewModel.firstRowText
+        // viewModel.phoneModel
         java.lang.String firstRowText;
 
         // Bits 0x1 to 0x80 track the eight observed fields, 0x200 the view model and 0x400 a full
@@ -362,10 +363,10 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
         if ((dirtyFlags & 0x6ffL) != 0) {
 
             if ((dirtyFlags & 0x601L) != 0) {
-                // read viewModel.secondRowText
+                // read viewModel.phoneMemory
                 ObservableField<String> viewModelSecondRowText;
                 if (viewModel != null) {
-                    viewModelSecondRowText = viewModel.secondRowText;
+                    viewModelSecondRowText = viewModel.phoneMemory;
                 } else {
                     viewModelSecondRowText = null;
                 }
@@ -443,10 +444,10 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
             }
 
             if ((dirtyFlags & 0x604L) != 0) {
-                // read viewModel.thirdRowText
+                // read viewModel.phoneOs
                 ObservableField<String> viewModelThirdRowText;
                 if (viewModel != null) {
-                    viewModelThirdRowText = viewModel.thirdRowText;
+                    viewModelThirdRowText = viewModel.phoneOs;
                 } else {
                     viewModelThirdRowText = null;
                 }
@@ -461,10 +462,10 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
             }
 
             if ((dirtyFlags & 0x608L) != 0) {
-                // read viewModel.days + justifyTextFourth.getResources().getString(R.string.day)
+                // read viewModel.duration + justifyTextFourth.getResources().getString(R.string.day)
                 ObservableField viewModelDays;
                 if (viewModel != null) {
-                    viewModelDays = viewModel.days;
+                    viewModelDays = viewModel.duration;
                 } else {
                     viewModelDays = null;
                 }
@@ -497,10 +498,10 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
             }
 
             if ((dirtyFlags & 0x620L) != 0) {
-                // read viewModel.firstRowText
+                // read viewModel.phoneModel
                 ObservableField<String> viewModelFirstRowText;
                 if (viewModel != null) {
-                    viewModelFirstRowText = viewModel.firstRowText;
+                    viewModelFirstRowText = viewModel.phoneModel;
                 } else {
                     viewModelFirstRowText = null;
                 }
@@ -515,10 +516,10 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
             }
 
             if ((dirtyFlags & 0x640L) != 0) {
-                // read "\uffe5" + viewModel.price
+                // read "\uffe5" + viewModel.amount
                 ObservableField viewModelPrice;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.price;
+                    viewModelPrice = viewModel.amount;
                 } else {
                     viewModelPrice = null;
                 }
@@ -591,7 +592,7 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
             this.textViewFifteenth.setOnClickListener(listener5);
             // Installed once, on the full rebind. A null first listener means no extra change
             // callback; checkedListener copies the box state into viewModel.agreed.
-            CheckBoxBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0x682L) != 0) {
             this.layoutTwelfth.setVisibility(actionsVisibility);
@@ -602,7 +603,7 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
             this.textViewFifteenth.setEnabled(agreed);
             // Setting the box fires the inverse listener, which writes the same value back to
             // agreed. ObservableBoolean ignores a set to its current value, so this does not loop.
-            CheckBoxBindingAdapter.setChecked(this.checkBox, agreed);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, agreed);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             this.textViewFifteenth.setVisibility(agreementVisibility);
@@ -663,7 +664,7 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFirstActionClick();
+                    viewModel.loadRefundInfo();
                 }
                 break;
             }
@@ -672,7 +673,7 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSecondActionClick();
+                    viewModel.loadExtensionInfos();
                 }
                 break;
             }
@@ -681,7 +682,7 @@ public class ScheduleBindingImpl extends ViewDataBinding implements ClickHandler
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onConfirmClick();
+                    viewModel.submitOrder();
                 }
                 break;
             }

@@ -97,7 +97,7 @@ public class AssessmentActivity extends AppCompatActivity implements BindingActi
                 .onBackpressureDrop()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete(() -> viewModel.loading.set(true))
+                .doOnComplete(() -> viewModel.confirmable.set(true))
                 .subscribe(aLong -> {
                     // 设置百分比动画
                     float percent = (float) aLong / (ms - 1);

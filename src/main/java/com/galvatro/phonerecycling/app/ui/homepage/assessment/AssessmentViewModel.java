@@ -17,7 +17,7 @@ import unnamed.LoadingDialog.LoadingListener;
 
 public class AssessmentViewModel extends BaseViewModel {
 
-    public final ObservableBoolean loading = new ObservableBoolean(false);
+    public final ObservableBoolean confirmable = new ObservableBoolean(false);
 
     LiveEvent<Assessment> assessmentResult = new LiveEvent<>();
 

@@ -50,32 +50,32 @@ public class RecyclingRecordActivity extends AppCompatActivity implements Lifecy
         viewModel.setListener(this);
 
         setupRecyclerView(binding.refreshLayout.recyclerView);
-        setupRefresh(binding.refreshLayout.smartRefresh);
+        setupRefresh(binding.refreshLayout.refreshLayout);
 
         observeRecordSelection();
     }
 
     @Override
     public void onFirstLoadFinish() {
-        binding.refreshLayout.placeholder.show();
+        binding.refreshLayout.progress.showContent();
     }
 
     @Override
     public void onRefreshFinish() {
-        binding.refreshLayout.smartRefresh.finishRefresh();
-        binding.refreshLayout.smartRefresh.setEnableLoadmore(true);
+        binding.refreshLayout.refreshLayout.finishRefresh();
+        binding.refreshLayout.refreshLayout.setEnableLoadmore(true);
     }
 
     @Override
-    public void onLoadMoreFinish(boolean hasMore) {
-        binding.refreshLayout.smartRefresh.finishLoadmore();
-        binding.refreshLayout.smartRefresh.setEnableLoadmore(!hasMore);
+    public void onLoadMoreFinish(boolean isLastPage) {
+        binding.refreshLayout.refreshLayout.finishLoadmore();
+        binding.refreshLayout.refreshLayout.setEnableLoadmore(!isLastPage);
     }
 
     @Override
     public void onLoadEmpty(String message) {
         // This is shown only when the first load ends with an empty adapter.
-        binding.refreshLayout.placeholder.showEmpty(R.drawable.refund_empty, message, "");
+        binding.refreshLayout.progress.showEmpty(R.drawable.refund_empty, message, "");
     }
 
     @Subscribe

@@ -23,12 +23,12 @@ import unnamed.DeviceUtils;
 import unnamed.ConfirmDialog;
 import unnamed.BindingActivity;
 import unnamed.ExtensionDialog;
-import unnamed.JsonUtils;
+import unnamed.JsonHelper;
 import unnamed.LayoutActivity;
 import unnamed.WheelPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.ActivityIntentBuilder;
-import unnamed.PayHelper;
+import unnamed.SecurePayer;
 import unnamed.ScheduleBindingImpl;
 import unnamed.RefundEvent;
 import unnamed.SpacingDecoration;
@@ -62,7 +62,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
         this.viewModel = ViewModelProviders.of(this).get(RecyclingScheduleViewModel.class);
         binding.setViewModel(viewModel);
         loadingHelper = new LoadingDialog(this);
-        viewModel.attachView(this);
+        viewModel.setLoadingListener(this);
 
         setupRecyclerView(binding.recyclerView);
         observeViewModel();
@@ -91,35 +91,39 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
         // A missing "isAssessed" extra defaults to true, so such an intent takes the path that
         // reads only "price" and "duration".
         boolean isAssessed = intent.getBooleanExtra("isAssessed", true);
-        viewModel.isAssessed.set(isAssessed);
+        viewModel.showAgreement.set(isAssessed);
 
         if (isAssessed) {
-            viewModel.price.set(intent.getStringExtra("price"));
+            viewModel.amount.set(intent.getStringExtra("price"));
             viewModel.duration.set(intent.getStringExtra("duration"));
 
         } else {
             // When isAssessed is false, the intent must carry a "record" parcelable, because its
             // fields are read straight away.
             RecyclingRecord record = intent.getParcelableExtra("record");
-            viewModel.recordId.O00000Oo(record.id);
+            viewModel.orderId.setValue(record.id);
             viewModel.phoneModel.set(record.phoneModel);
             viewModel.phoneMemory.set(record.phoneMemory);
             viewModel.phoneOs.set(record.phoneOs);
             viewModel.duration.set(record.duration);
-            viewModel.price.set(record.amount);
+            viewModel.amount.set(record.amount);
             // Only status 1 and 2 count as in progress; 0, and 3 or above, do not.
-            viewModel.inProgress.set(record.status >= 1 && record.status < 3);
+            viewModel.showActions.set(record.status >= 1 && record.status < 3);
+            // The agreement was accepted with the application; the actions need it.
+            viewModel.agreed.set(true);
         }
     }
 
     private void observeViewModel() {
-        viewModel.showPopup.observe(this, show -> {
+        viewModel.refundInfoLoaded.observe(this, show -> {
             if (show != null && show) {
                 confirmDialog = new ConfirmDialog(this, viewModel);
                 confirmDialog.show();
             }
         });
-        viewModel.finishEvent.observe(this, finished -> {
+        viewModel.verifySuccess.observe(this, finished -> {
+            // A refused code is reported too, and keeps the screen open.
+            if (!Boolean.TRUE.equals(finished)) return;
             // At most one dialog is dismissed before finish(), and the confirm dialog is checked
             // first.
             if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -132,21 +136,21 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
             finish();
         });
         // A null id is ignored. Any other id switches the title to 进度查询 and loads that record.
-        viewModel.recordId.observe(this, id -> {
+        viewModel.orderId.observe(this, id -> {
             if (id != null) {
                 ((TextView)findViewById(R.id.title)).setText("进度查询");
-                viewModel.loadRecord(id);
+                viewModel.loadRecyclingSchedule(id);
             }
         });
-        viewModel.payResult.observe(this, json-> {
+        viewModel.orderDetail.observe(this, json-> {
             if(!TextUtils.isEmpty(json)) {
-                // The callback acts only when PayHelper reports ok. The message is shown for any
+                // The callback acts only when SecurePayer reports ok. The message is shown for any
                 // parsed result, but only an ok result fires finishEvent.
-                new PayHelper().pay(json, (resultStatus, ok, extra) -> {
+                new SecurePayer().startPay(json, (resultStatus, ok, extra) -> {
                     if(ok) {
-                        PayResult result = JsonUtils.GSON.fromJson(extra, PayResult.class);
+                        PayResult result = JsonHelper.GSON.fromJson(extra, PayResult.class);
                         if(result.isOk()) {
-                            viewModel.finishEvent.setValue(true);
+                            viewModel.verifySuccess.setValue(true);
                         }
                         viewModel.showMessage(result.msg);
                     }
@@ -156,7 +160,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
     }
 
     private void observeExtensions() {
-        viewModel.extensions.observe(this, items -> {
+        viewModel.extensionInfos.observe(this, items -> {
             // A null or empty list opens nothing. Several entries go through a picker first, and a
             // single entry opens the extension dialog directly.
             if (items == null || items.isEmpty()) return;
@@ -165,9 +169,9 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
                 WheelPickerDialog picker = new WheelPickerDialog<>(this, items);
                 picker.setOnSelectListener(item -> {
                     ExtensionInfo info = (ExtensionInfo) item;
-                    viewModel.day.set(info.day);
+                    viewModel.bankDuration.set(info.day);
                     viewModel.rate.set(info.rate);
-                    viewModel.amount.set(info.amount);
+                    viewModel.bankAmount.set(info.amount);
                     //延期费用
                     viewModel.overdueAmount.set(info.overdueAmount);
                     // Total is the overdue fee plus the amount, passed to formatDecimalDigits with
@@ -181,9 +185,9 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
                 picker.show();
             } else {
                 ExtensionInfo info = items.get(0);
-                viewModel.day.set(info.day);
+                viewModel.bankDuration.set(info.day);
                 viewModel.rate.set(info.rate);
-                viewModel.amount.set(info.amount);
+                viewModel.bankAmount.set(info.amount);
                 //延期费用
                 viewModel.overdueAmount.set(info.overdueAmount);
                 // Same total as in the picker branch, so keep the two in step.

@@ -44,7 +44,8 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
 
     public final ItemAdapter adapter = new ItemAdapter();
 
-    public final ObservableBoolean emptyVisible = new ObservableBoolean(true);
+    public final ObservableBoolean showAgreement = new ObservableBoolean(true);
+    public final ObservableBoolean agreed = new ObservableBoolean(false);
     public final ObservableField<String> amount = new ObservableField<>("0.00");
     public final ObservableField<String> duration = new ObservableField<>("0");
     /**
@@ -70,10 +71,12 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
     public final ObservableField<String> bankCount = new ObservableField<>("0");
     public final ObservableField<String> amountText = new ObservableField<>("0.00");
     public final ObservableBoolean emptyList = new ObservableBoolean(false);
-    public final ObservableBoolean visible = new ObservableBoolean(true);
+    public final ObservableBoolean showActions = new ObservableBoolean(true);
     public final ObservableField<String> refundAmount = new ObservableField<>("0.00");
     public final ObservableField<String> refundPrincipal = new ObservableField<>("0.00");
     public final ObservableField<String> overdueAmount = new ObservableField<>("0.00");
+    public final ObservableField<String> rate = new ObservableField<>();
+    public final ObservableField<String> total = new ObservableField<>("0.00");
 
     final LiveEvent<Boolean> refundInfoLoaded = new LiveEvent<>();
     final LiveEvent<Boolean> verifySuccess = new LiveEvent<>();
@@ -497,11 +500,11 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
                     public void handleResponse(BaseResponse<RecyclingRecord> response) {
                         if (response.isOk()) {
                             RecyclingRecord record = response.data;
-                            // A null record keeps the empty view and the device defaults. A
+                            // A null record keeps the agreement and the device defaults. A
                             // non-null one fills the fields and sets orderId, which enables the
                             // refund and extension requests.
                             if (record != null) {
-                                emptyVisible.set(false);
+                                showAgreement.set(false);
                                 phoneModel.set(record.phoneModel);
                                 phoneOs.set(record.phoneOs);
                                 phoneMemory.set(record.phoneMemory);
