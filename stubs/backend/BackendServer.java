@@ -171,6 +171,18 @@ public class BackendServer {
         }
     }
 
+    /** Records an application of this phone's user, repaid already or still recycling; returns its id. */
+    public synchronized long addOrder(String phone, String amount, String model, boolean repaid) {
+        Order order = newOrder(users.get(phone), parse(amount), 7, model, "64GB", "Android 15");
+        if (repaid) {
+            Payment payment = new Payment();
+            payment.order = order;
+            payment.amount = order.amount;
+            apply(payment);
+        }
+        return order.id;
+    }
+
     /** The reviewer's verdict on a user: 1-2 under review, 3 rejected (locked for 48 h), 4 passed. */
     public synchronized void review(String phone, int checkState, boolean blacklisted) {
         User user = users.get(phone);
@@ -579,22 +591,7 @@ public class BackendServer {
             double amount = parse(r.get("amount"));
             int duration = (int) parse(r.get("duration"));
             if (amount <= 0 || amount > Double.parseDouble(MAX_PRICE) || duration <= 0) return fail(0, "回收信息有误");
-            Order order = new Order();
-            order.id = nextId++;
-            order.user = r.user;
-            order.amount = money(amount);
-            order.duration = duration;
-            order.model = r.get("phoneModel");
-            order.memory = r.get("phoneMemory");
-            order.os = r.get("phoneOs");
-            order.loanTime = System.currentTimeMillis();
-            order.deadline = order.loanTime + duration * DAY;
-            // the stand-in's reviewer passes the application and pays out at once
-            progress(order, "申请已提交", 1);
-            progress(order, "审核通过", 3);
-            progress(order, "已打款" + order.amount + "元", 4);
-            order.statusMsg = "回收中";
-            orders.add(order);
+            newOrder(r.user, amount, duration, r.get("phoneModel"), r.get("phoneMemory"), r.get("phoneOs"));
             return ok(null, "提交成功");
         });
         on("GET record/current", true, r -> {
@@ -614,7 +611,7 @@ public class BackendServer {
             Order order = orderOf(r);
             if (order == null) return fail(0, "订单不存在");
             List<Object> progress = new ArrayList<>(order.progress);
-            if (order.status != 6) progress.add(map("ctime", "------", "msg", "待还款", "loanStatus", 6));
+            if (order.status != 3) progress.add(map("ctime", "------", "msg", "待还款", "loanStatus", 3));
             return ok(map("count", progress.size(), "money", order.amount, "progressList", progress), "");
         });
         on("GET pay-type", false, r -> ok(payType, ""));
@@ -628,7 +625,7 @@ public class BackendServer {
         });
         on("GET extensions", true, r -> {
             Order order = orderOf(r);
-            if (order == null || order.status == 6) return fail(0, "订单不存在");
+            if (order == null || order.status == 3) return fail(0, "订单不存在");
             List<Object> plans = new ArrayList<>();
             for (int day : new int[]{7, 14}) plans.add(map("day", String.valueOf(day), "rate", "0.5%", "amount", extensionFee(order, day),
                     "overdueAmount", money(overdue(order))));
@@ -642,16 +639,41 @@ public class BackendServer {
         on("POST extension/order", true, r -> payOrder(r, (int) parse(r.get("duration")), "手机回收延期"));
     }
 
+    /**
+     * Records an application. Statuses as the app reads them: 0 under review, 1 recycling, 2 overdue
+     * (past the deadline, worked out when read), 3 repaid.
+     */
+    private Order newOrder(User user, double amount, int duration, String model, String memory, String os) {
+        Order order = new Order();
+        order.id = nextId++;
+        order.user = user;
+        order.amount = money(amount);
+        order.duration = duration;
+        order.model = model;
+        order.memory = memory;
+        order.os = os;
+        order.loanTime = System.currentTimeMillis();
+        order.deadline = order.loanTime + duration * DAY;
+        // the stand-in's reviewer passes the application and pays out at once
+        progress(order, "申请已提交", 0);
+        progress(order, "审核通过，已打款" + order.amount + "元", 1);
+        order.statusMsg = "回收中";
+        orders.add(order);
+        return order;
+    }
+
     /** Checks a repayment (days 0) or an extension, and keeps it as a payment waiting to be made. */
     private Object newPayment(Request r, int days) {
         Order order = orderOf(r);
-        if (order == null || order.status == 6) return fail(0, "订单不存在");
+        if (order == null || order.status == 3) return fail(0, "订单不存在");
         String due = days == 0 ? money(parse(order.amount) + overdue(order)) : null;
         if (days != 0) {
             if (days != 7 && days != 14) return fail(0, "请选择延期天数");
             due = money(parse(extensionFee(order, days)) + overdue(order));
         }
-        if (parse(r.get("amount")) < parse(due)) return fail(0, "支付金额不足，应付" + due + "元");
+        // a repayment names what is due, an extension its fee; the overdue fee is added to either
+        String asked = days == 0 ? due : extensionFee(order, days);
+        if (parse(r.get("amount")) < parse(asked)) return fail(0, "支付金额不足，应付" + asked + "元");
         Payment payment = new Payment();
         payment.number = "P" + (nextId++);
         payment.order = order;
@@ -681,16 +703,14 @@ public class BackendServer {
         payments.remove(payment.number);
         Order order = payment.order;
         if (payment.days == 0) {
-            order.status = 6;
             order.statusMsg = "已还款";
             order.repaid = payment.amount;
-            progress(order, "已还款" + payment.amount + "元", 6);
+            progress(order, "已还款" + payment.amount + "元", 3);
             return "还款成功";
         }
         order.deadline = Math.max(order.deadline, System.currentTimeMillis()) + payment.days * DAY;
         order.duration += payment.days;
-        progress(order, "已延期" + payment.days + "天", 5);
-        order.status = 4;
+        progress(order, "已延期" + payment.days + "天", 1);
         return "延期成功";
     }
 
@@ -710,7 +730,8 @@ public class BackendServer {
 
     private static Map<String, Object> record(Order order) {
         return map("id", order.id, "loanMoney", order.amount, "loanTime", date(order.loanTime, "yyyy-MM-dd HH:mm"),
-                "loanStatusMsg", order.statusMsg, "loanStatus", order.status, "phoneModel", order.model,
+                "loanStatusMsg", overdueDays(order) > 0 ? "已逾期" : order.statusMsg,
+                "loanStatus", overdueDays(order) > 0 ? 2 : order.status, "phoneModel", order.model,
                 "memory", order.memory, "os", order.os, "loanDuration", String.valueOf(order.duration));
     }
 
@@ -721,7 +742,7 @@ public class BackendServer {
     }
 
     private Order activeOrder(User user) {
-        for (Order order : ordersOf(user)) if (order.status != 6) return order;
+        for (Order order : ordersOf(user)) if (order.status != 3) return order;
         return null;
     }
 
@@ -731,7 +752,7 @@ public class BackendServer {
     }
 
     private static long overdueDays(Order order) {
-        return order.status == 6 ? 0 : Math.max(0, (System.currentTimeMillis() - order.deadline + DAY - 1) / DAY);
+        return order.status == 3 ? 0 : Math.max(0, (System.currentTimeMillis() - order.deadline + DAY - 1) / DAY);
     }
 
     /** 1% of the amount a day past the deadline. */
