@@ -39,6 +39,8 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
     @Nullable
     private final View.OnClickListener changePasswordListener;
     @Nullable
+    private final View.OnClickListener aboutUsListener;
+    @Nullable
     private SettingsActivity activity;
     // dirty flag
     private long mDirtyFlags = -1L;
@@ -62,6 +64,7 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
         // listeners
         this.logOutListener = new ClickHandler(this, 2);
         this.changePasswordListener = new ClickHandler(this, 1);
+        this.aboutUsListener = new ClickHandler(this, 3);
         invalidateAll();
     }
 
@@ -148,6 +151,7 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
         if ((dirtyFlags & 0x2L) != 0) {
             this.changePasswordView.setOnClickListener(this.changePasswordListener);
             this.logOutView.setOnClickListener(this.logOutListener);
+            this.contentLayout.setOnClickListener(this.aboutUsListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.versionView, versionViewGetResourcesGetStringRVersionCodeAppVersionJavaLangString);
@@ -162,7 +166,7 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
         // activity
         final SettingsActivity activity = this.activity;
 
-        // Nothing happens when activity is null or when the id is not 1 or 2.
+        // Nothing happens when activity is null or when the id is not 1, 2 or 3.
         switch(sourceId) {
             case 1: {
                 // activity != null
@@ -179,6 +183,12 @@ public class ActivitySettingsBinding extends ViewDataBinding implements ClickHan
                 if (activityJavaLangObjectNull) {
 
                     activity.logOut();
+                }
+                break;
+            }
+            case 3: {
+                if (activity != null) {
+                    activity.toViewAboutUs();
                 }
                 break;
             }

@@ -57,7 +57,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
      */
     private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             final String inputFirstText = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.inputFirst);
 
             // write the text back into viewModel.phone
@@ -77,7 +77,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
      */
     private InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             final String inputSecondText = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.inputSecond);
 
             // write the text back into viewModel.code
@@ -97,7 +97,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
      */
     private InverseBindingListener thirdFieldWatcher = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             final String inputThirdText = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.inputThird);
 
             // write the text back into viewModel.password

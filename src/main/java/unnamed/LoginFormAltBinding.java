@@ -44,7 +44,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
     private InverseBindingListener mPhoneEditTextChangeCallback = new InverseBindingListener() {
 
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             String value = TextViewBindingAdapter.getTextString(phoneEdit);
             LoginViewModel ppViewModel = mViewModel;
             boolean localViewModelExists = ppViewModel != null;
@@ -68,7 +68,7 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
     private InverseBindingListener mPasswordEditTextChangeCallback = new InverseBindingListener() {
 
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             // This field is bound to verifyCode, not to password, in both directions.
             String value = TextViewBindingAdapter.getTextString(passwordEdit);
             LoginViewModel ppViewModel = mViewModel;
@@ -263,8 +263,8 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    // read viewModel.codeButtonEnabled
+                    viewModelEnabled = viewModel.codeButtonEnabled;
                 }
                 updateRegistration(0, viewModelEnabled);
 
@@ -305,8 +305,8 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.firstButtonText
-                    viewModelFirstButtonText = viewModel.firstButtonText;
+                    // read viewModel.codeButtonText
+                    viewModelFirstButtonText = viewModel.codeButtonText;
                 }
                 updateRegistration(3, viewModelFirstButtonText);
 
@@ -377,10 +377,10 @@ public class LoginFormAltBinding extends ViewDataBinding implements ClickHandler
     }
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): viewModel.enabled
+        flag 0 (0x1L): viewModel.codeButtonEnabled
         flag 1 (0x2L): viewModel.phone
         flag 2 (0x4L): viewModel.verifyCode
-        flag 3 (0x8L): viewModel.firstButtonText
+        flag 3 (0x8L): viewModel.codeButtonText
         flag 4 (0x10L): presenter
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null

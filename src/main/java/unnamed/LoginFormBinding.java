@@ -44,7 +44,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
     private InverseBindingListener mPhoneEditTextChangeCallback = new InverseBindingListener() {
 
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             // Copies the field text into viewModel.phone; if the view model or its phone field is
             // null, the text is dropped.
             String value = TextViewBindingAdapter.getTextString(phoneEdit);
@@ -70,7 +70,7 @@ public class LoginFormBinding extends ViewDataBinding implements ClickHandler.Cl
     private InverseBindingListener mPasswordEditTextChangeCallback = new InverseBindingListener() {
 
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             // Same as the phone callback, but writes into viewModel.password.
             String value = TextViewBindingAdapter.getTextString(passwordEdit);
             LoginViewModel ppViewModel = mViewModel;

@@ -9,11 +9,13 @@ import org.greenrobot.eventbus.Subscribe;
 import android.arch.lifecycle.Lifecycle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
+import com.galvatro.phonerecycling.app.ui.login.register.RegisterActivity;
 import com.galvatro.phonerecycling.app.ui.protocol.ProtocolActivity;
 import com.galvatro.xiangyou.app.R;
 
@@ -31,7 +33,10 @@ import unnamed.LoginPresenter;
 import unnamed.PageItem;
 import unnamed.RegisterSuccessEvent;
 import unnamed.TabPagerAdapter;
-public class LoginActivity extends AppCompatActivity implements LifecycleObserver, BindingActivity<LoginBinding>, LayoutActivity, ActivityMixin, LoadingListener {
+import unnamed.TitledActivity;
+import unnamed.ToolbarMenuActivity;
+public class LoginActivity extends AppCompatActivity implements LifecycleObserver, BindingActivity<LoginBinding>, LayoutActivity, ActivityMixin, LoadingListener,
+        TitledActivity, ToolbarMenuActivity {
 
     private LoginViewModel viewModel;
     private LoadingDialog loadingDialog;
@@ -102,6 +107,13 @@ public class LoginActivity extends AppCompatActivity implements LifecycleObserve
         TabPagerAdapter adapter = new TabPagerAdapter(tabs);
 
         viewPager.setAdapter(adapter);
+        // A swipe or a tab tap switches the login mode as switchResult does.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                viewModel.switchResult.setValue(position == 1);
+            }
+        });
 
         animateView(viewPager);
     }
@@ -141,5 +153,26 @@ public class LoginActivity extends AppCompatActivity implements LifecycleObserve
     @Override
     public int thisLayoutRes() {
         return R.layout.activity_login;
+    }
+
+    @Override
+    public String thisTitle() {
+        return "登录";
+    }
+
+    @Override
+    public int thisMenuRes() {
+        return R.menu.accounts_login;
+    }
+
+    /**
+     * The toolbar's one item opens registration; RegisterSuccessEvent then closes this screen too.
+     */
+    @Override
+    public Toolbar.OnMenuItemClickListener thisMenuItemClickListener() {
+        return item -> {
+            ActivityIntentBuilder.startActivity(this, RegisterActivity.class);
+            return true;
+        };
     }
 }
