@@ -55,6 +55,10 @@ public class LoginActivity extends AppCompatActivity implements LifecycleObserve
 
         viewPager = binding.viewPager;
         setupPager(viewPager);
+        // SplashActivity asks for no back button when this is the first screen.
+        if (getIntent().getBooleanExtra("hiddenBackButton", false)) {
+            ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(null);
+        }
 
         observeViewModel();
     }
