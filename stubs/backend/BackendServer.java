@@ -146,6 +146,31 @@ public class BackendServer {
         this.paymentVerify = paymentVerify;
     }
 
+    /** Registers a phone as the app would, and returns the token of a session for it. */
+    public synchronized String addUser(String phone, String password) {
+        User user = new User(phone);
+        user.password = password;
+        users.put(phone, user);
+        return newSession(user);
+    }
+
+    /**
+     * Finishes the user's auth steps as the app would (all of them when none is named): ocr, contact,
+     * bank, mno, job, zm, alipay, jd, social, taobao. Identity and bank card get sample data.
+     */
+    public synchronized void finishSteps(String phone, String... steps) {
+        User user = users.get(phone);
+        for (String[] step : STEPS) {
+            if (steps.length > 0 && !Arrays.asList(steps).contains(step[0])) continue;
+            user.done.add(step[0]);
+            if ("ocr".equals(step[0])) {
+                user.identity.put("name", "测试用户");
+                user.identity.put("certNo", "11010119900101123X");
+            }
+            if ("bank".equals(step[0])) bindCard(user, new String[]{BANKS[0][0], BANKS[0][1], "6222020000001234"});
+        }
+    }
+
     /** The reviewer's verdict on a user: 1-2 under review, 3 rejected (locked for 48 h), 4 passed. */
     public synchronized void review(String phone, int checkState, boolean blacklisted) {
         User user = users.get(phone);
@@ -313,9 +338,9 @@ public class BackendServer {
     private void authRoutes() {
         on("GET bind-info", true, r -> {
             User user = r.user;
-            String[] desc = {"未提交审核", "资料审核中", "资料审核中", "审核未通过", "审核通过"};
+            String[] desc = {"", "您的资料正在审核中", "您的资料正在审核中", "您的资料审核未通过", ""}; // the app shows a non-empty one in a dialog
             Object data = map("isCompleted", isCompleted(user), "isBlacklisted", user.blacklisted, "checkState", user.checkState,
-                    "checkStateDesc", desc[Math.min(user.checkState, 4)], "bindBankCardState", user.card == null ? 0 : 1);
+                    "checkStateDesc", user.blacklisted ? "您的信用资料综合评分不足!" : desc[Math.min(user.checkState, 4)], "bindBankCardState", user.card == null ? 0 : 1);
             return user.checkState == 3 ? envelope(3, "48小时后可提交新的资料，请耐心等待。", data) : ok(data, "");
         });
         on("GET auth-items", true, r -> {
