@@ -72,8 +72,8 @@ public class HomepageItem extends BaseBindingFragment<HomepageBinding2> implemen
         });
         viewModel.hasNotice.observe(this, value -> {
             // The dialog receives this viewModel, so it binds the same home data. Nothing opens
-            // when getContext() returns null.
-            if (getContext() != null)
+            // for an empty notice, or when getContext() returns null.
+            if (value != null && value && getContext() != null)
                 new NoticeDialog(getContext(), viewModel).show();
         });
     }
