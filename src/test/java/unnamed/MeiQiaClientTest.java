@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -186,6 +188,28 @@ public class MeiQiaClientTest {
     }
 
     @Test
+    public void leftMessageWithPictureKeepsItsText() throws Exception {
+        MeiQiaClient client = init();
+        Heard session = new Heard();
+        client.loadLatest(session);
+        assertEquals("Service agent", await(session::last));
+        File picture = File.createTempFile("picture", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Heard sent = new Heard();
+        client.sendCards("need help", Collections.singletonList(picture.getPath()), Collections.singletonMap("name", "Ann"), sent);
+        assertEquals("ok", await(sent::last));
+
+        Heard stored = new Heard();
+        client.fetchMessagesSince(0, 10, stored);
+        List<ChatMessage> messages = (List<ChatMessage>) stored.last();
+        assertEquals("need help", messages.get(0).getText());
+        assertEquals("Service agent", messages.get(0).getSender());
+        List<ChatMessage> history = history(client);
+        assertEquals("photo", history.get(1).getSenderId());
+        assertNotNull(history.get(1).getMediaUrl());
+    }
+
+    @Test
     public void queueingUntilAnAgentIsFree() throws Exception {
         server.setAgentCapacity(0);
         MeiQiaClient client = init();
@@ -223,7 +247,6 @@ public class MeiQiaClientTest {
         Heard init = new Heard();
         MeiQiaClient.init(context, "", init);
         assertEquals("20001 app key missing", await(init::last));
-        assertNotNull(client);
-        assertNotEquals(true, MeiQiaClient.initialized);
+        assertFalse(MeiQiaClient.initialized);
     }
 }
