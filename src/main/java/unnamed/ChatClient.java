@@ -130,15 +130,12 @@ public class ChatClient {
     // ---- the conversation
 
     /**
-     * Opens (or finds) the client's conversation. With forceSync the history is fetched from the
-     * server first, otherwise the stored messages stand.
+     * Opens (or finds) the current client's conversation; bindClient has already made the bound
+     * client the current one. With forceSync the history is fetched from the server first.
      */
     void fetchConversation(MessageListener store, String clientId, String customizedId, boolean forceSync,
                            MQScheduleRule rule, ApiClient.ConversationCallback callback) {
         Map<String, Object> params = clientParams();
-        if (!TextUtils.isEmpty(clientId)) {
-            params.put("client_id", clientId);
-        }
         params.put("customized_id", customizedId);
         params.put("rule", rule == null ? null : rule.name());
         params.put("track_id", UUID.randomUUID().toString());

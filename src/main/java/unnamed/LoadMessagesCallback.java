@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Opens the conversation of the client with the given id.
+ * Selects the session of the given client id (or customized id), then opens its conversation.
  */
 class LoadMessagesCallback extends SessionReadyCallback {
     final MeiQiaClient client;
@@ -16,7 +16,16 @@ class LoadMessagesCallback extends SessionReadyCallback {
 
     @Override
     void onReady() {
-        client.setScheduleRule(null, tag);
-        client.fetchConversation(listener);
+        client.selectSession(tag, new MessageCallback() {
+            @Override
+            public void onSuccess() {
+                client.fetchConversation(listener);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                listener.onFailure(code, message);
+            }
+        });
     }
 }
