@@ -2,7 +2,6 @@ package com.galvatro.phonerecycling.app.ui.login;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,15 +32,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import io.paperdb.Paper;
 import unnamed.AccountRepository;
 import unnamed.ApiService;
 import unnamed.LogoutEvent;
 import unnamed.PartnerRepository;
 
+import static com.galvatro.phonerecycling.app.AppTestSupport.next;
+import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
+import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,9 +58,7 @@ public class AccountsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        ApiService.setBaseUrl(server.url());
-        Paper.init(RuntimeEnvironment.getApplication());
+        server = startBackend();
     }
 
     @After
@@ -237,9 +234,9 @@ public class AccountsTest {
     }
 
     private static Activity open(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Activity next = next(from);
+        assertEquals(type, next.getClass());
+        return next;
     }
 
     private static TextView click(Activity activity, String text) {
@@ -262,14 +259,5 @@ public class AccountsTest {
             }
         }
         return found;
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
     }
 }
