@@ -145,7 +145,7 @@ public class RecyclingScheduleActivity extends AppCompatActivity implements Life
         viewModel.orderDetail.observe(this, json-> {
             if(!TextUtils.isEmpty(json)) {
                 // The callback acts only when SecurePayer reports ok. The message is shown for any
-                // parsed result, but only an ok result fires finishEvent.
+                // parsed result, but only an ok result fires verifySuccess.
                 new SecurePayer().startPay(json, (resultStatus, ok, extra) -> {
                     if(ok) {
                         PayResult result = JsonHelper.GSON.fromJson(extra, PayResult.class);

@@ -17,6 +17,7 @@ import com.galvatro.phonerecycling.app.data.bean.RecyclingRecord;
 import com.galvatro.xiangyou.app.R;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.PayRequest;
+import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.service.PayService;
 
 import org.junit.After;
@@ -135,7 +136,7 @@ public class RecyclingScheduleActivityTest {
     }
 
     @Test
-    public void lianlianRepaymentHandsTheOrderToSecurePayer() {
+    public void lianlianRepaymentHandsTheOrderToSecurePayerAndItsAnswerClosesTheFlow() {
         server.setPayType("lianlian");
         Application app = RuntimeEnvironment.getApplication();
         PayService service = Robolectric.buildService(PayService.class).create().get();
@@ -149,6 +150,9 @@ public class RecyclingScheduleActivityTest {
         PayRequest order = PayService.getPayInfo(service).getPayRequest();
         assertEquals("1500.00", order.money_order);
         assertEquals(PHONE, order.oid_userno);
+        // the SDK's pages end with the payment made: its answer closes the flow
+        PayService.getPayInfo(service).setPayResult(new PayResult("{'ret_code':'0000','ret_msg':'交易成功'}"));
+        waitUntil(screen::isFinishing);
     }
 
     /** Taps an action of the screen and returns the dialog it opens, once it shows its button. */
