@@ -285,18 +285,18 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
         // bits.
         if ((dirtyFlags & 0x6ff) != 0) {
             if ((dirtyFlags & 0x601) != 0) {
-                // read viewModel.title
-                ObservableField<String> viewModelTitleField = viewModel != null ? viewModel.title : null;
+                // read viewModel.realName
+                ObservableField<String> viewModelTitleField = viewModel != null ? viewModel.realName : null;
                 // Re-registering on each pass moves the slot 0 listener onto the current view
                 // model's field. With a null model the field is null and the slot stops observing.
                 updateRegistration(0, viewModelTitleField);
                 viewModelTitle = viewModelTitleField != null ? viewModelTitleField.get() : null;
             }
             if ((dirtyFlags & 0x602) != 0) {
-                // read viewModel.visible
-                android.databinding.ObservableBoolean viewModelVisible = viewModel != null ? viewModel.visible : null;
+                // read viewModel.needVerify
+                android.databinding.ObservableBoolean viewModelVisible = viewModel != null ? viewModel.needVerify : null;
                 updateRegistration(1, viewModelVisible);
-                // read viewModel.visible.get()
+                // read viewModel.needVerify.get()
                 boolean viewModelVisibleGet = viewModelVisible != null ? viewModelVisible.get() : false;
                 if ((dirtyFlags & 0x602) != 0) {
                     if (viewModelVisibleGet) {
@@ -456,7 +456,7 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
      */
     private InverseBindingListener cardNumberWatcher = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             String s = TextViewBindingAdapter.getTextString(cardNumberEdit);
             AddBankViewModel viewModel = AddBankCardBinding.this.viewModel;
             if (viewModel != null && viewModel.verifyCode != null) {
@@ -470,7 +470,7 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
      */
     private InverseBindingListener accountWatcher = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             String s = TextViewBindingAdapter.getTextString(accountEdit);
             AddBankViewModel viewModel = AddBankCardBinding.this.viewModel;
             if (viewModel != null && viewModel.cardNumber != null) {
@@ -484,7 +484,7 @@ public class AddBankCardBinding extends ViewDataBinding implements ClickHandler.
      */
     private InverseBindingListener branchWatcher = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             String s = TextViewBindingAdapter.getTextString(nameEdit);
             AddBankViewModel viewModel = AddBankCardBinding.this.viewModel;
             if (viewModel != null && viewModel.phone != null) {

@@ -33,7 +33,7 @@ public class EmergencyContactBinding extends ViewDataBinding implements ClickHan
      */
     private InverseBindingListener nameChangeListener = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             String text = TextViewBindingAdapter.getTextString(nameEdit);
             EmergencyContactViewModel viewModel = EmergencyContactBinding.this.viewModel;
             if (viewModel != null) {
@@ -50,7 +50,7 @@ public class EmergencyContactBinding extends ViewDataBinding implements ClickHan
      */
     private InverseBindingListener phoneChangeListener = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             String text = TextViewBindingAdapter.getTextString(phoneEdit);
             EmergencyContactViewModel viewModel = EmergencyContactBinding.this.viewModel;
             if (viewModel != null) {
@@ -306,8 +306,8 @@ public class EmergencyContactBinding extends ViewDataBinding implements ClickHan
             if (((dirtyFlags & 0x301L) != 0)) {
 
                     if (model != null) {
-                        // read model.enabled
-                        modelEnabled = model.enabled;
+                        // read model.contactStatus
+                        modelEnabled = model.contactStatus;
                     }
 
                 // Id 0 routes later enabled changes to onFieldChange case 0. A null field drops

@@ -17,6 +17,16 @@ public class ItemAdapter extends BaseItemAdapter {
         addItems(items);
     }
 
+    /**
+     * True when every item is a finished auth step; an empty adapter counts as finished.
+     */
+    public boolean isAllDone() {
+        for (AdapterItem<?> item : items) {
+            if (!(item instanceof AuthItemViewModel) || !((AuthItemViewModel) item).isDone()) return false;
+        }
+        return true;
+    }
+
     public void clear() {
         removeAllItems();
     }

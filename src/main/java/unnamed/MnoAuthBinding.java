@@ -37,7 +37,7 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
     // Writes the edited text back into the view model's service password
     private InverseBindingListener servicePasswordListener = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             // The view model is read when the callback fires, so one set after wiring still gets
             // edits. With no view model or a null field, the edit is dropped.
             String text = TextViewBindingAdapter.getTextString(MnoAuthBinding.this.phoneEdit);
@@ -53,7 +53,7 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
     // Writes the edited text back into the view model's SMS code
     private InverseBindingListener smsCodeListener = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             // passwordEdit feeds smsCode, and executeBindings writes smsCode back into this same
             // view.
             String text = TextViewBindingAdapter.getTextString(MnoAuthBinding.this.passwordEdit);
@@ -387,9 +387,9 @@ public class MnoAuthBinding extends ViewDataBinding implements ClickHandler.Clic
             // on the full-rebind bit. submitText gets id 3 (submit), and submitButton gets id 2
             // (send SMS code).
             this.submitText.setOnClickListener(this.submitClick);
-            TextViewBindingAdapter.bindTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.servicePasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.servicePasswordListener);
             this.forgetPasswordLink.setOnClickListener(this.forgetPasswordClick);
-            TextViewBindingAdapter.bindTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.smsCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.smsCodeListener);
             this.submitButton.setOnClickListener(this.sendCodeClick);
         }
         if ((flags & 0x340L) != 0) {

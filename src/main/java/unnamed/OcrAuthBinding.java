@@ -33,7 +33,7 @@ public class OcrAuthBinding extends ViewDataBinding implements ClickHandler.Clic
     // Writes the edited text back into the view model's real name
     private InverseBindingListener realNameListener = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             // The view model is read when the callback fires. With no view model or a null field,
             // the edit is dropped.
             String text = TextViewBindingAdapter.getTextString(OcrAuthBinding.this.nameEdit);
@@ -49,7 +49,7 @@ public class OcrAuthBinding extends ViewDataBinding implements ClickHandler.Clic
     // Writes the edited text back into the view model's ID card number
     private InverseBindingListener idCardListener = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             String text = TextViewBindingAdapter.getTextString(OcrAuthBinding.this.idEdit);
             OCRViewModel ocrViewModel = OcrAuthBinding.this.viewModel;
             if (ocrViewModel != null) {
@@ -260,8 +260,8 @@ public class OcrAuthBinding extends ViewDataBinding implements ClickHandler.Clic
             this.frontImage.setOnClickListener(this.frontImageClick);
             this.handImage.setOnClickListener(this.handImageClick);
             this.backImage.setOnClickListener(this.backImageClick);
-            TextViewBindingAdapter.bindTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.realNameListener);
-            TextViewBindingAdapter.bindTextWatcher(this.idEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.idCardListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.realNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.idEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.idCardListener);
             this.nextButton.setOnClickListener(this.nextClick);
         }
         if ((flags & 49) != 0) {

@@ -1,6 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
 
+import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.arch.lifecycle.ViewModelProviders;
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +42,7 @@ import unnamed.ActivityMixin;
 import unnamed.PlaceholderHolder;
 import unnamed.BindingActivity;
 import unnamed.DeviceUtils;
-import unnamed.JsonUtils;
+import unnamed.JsonHelper;
 import unnamed.LayoutActivity;
 import unnamed.LoadingDialog;
 import unnamed.SpacingDecoration;
@@ -51,7 +52,7 @@ import unnamed.TitledActivity;
  * Hosts the verification grid. Each tile opens its step only after every earlier step in a fixed
  * order is complete; otherwise it shows a message naming the first missing step.
  */
-public class AuthActivity extends AppCompatActivity implements BindingActivity<ActivityAuthBinding>,
+public class AuthActivity extends AppCompatActivity implements LifecycleObserver, BindingActivity<ActivityAuthBinding>,
         LayoutActivity, SystemBarActivity, ActivityMixin, TitledActivity, LoadingDialog.LoadingListener,
         EasyPermissions.PermissionCallbacks {
     /**
@@ -376,7 +377,7 @@ public class AuthActivity extends AppCompatActivity implements BindingActivity<A
         // share a bizNo.
         String bizNo = "udcredit_" + System.currentTimeMillis();
         AuthBuilder builder = new AuthBuilder(bizNo, "YOUR_AUTHREAL_APP_KEY", null, resultString -> {
-            OCRResult result = JsonUtils.instance.parse(resultString, OCRResult.class);
+            OCRResult result = JsonHelper.INSTANCE.parse(resultString, OCRResult.class);
             // Reporting happens whenever the result is chargeable, before and regardless of the OK
             // and passed checks. A failed match is still reported.
             if (result.isChargeable()) viewModel.requestVerification(resultString);

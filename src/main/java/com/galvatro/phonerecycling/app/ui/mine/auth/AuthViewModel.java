@@ -98,7 +98,7 @@ public class AuthViewModel extends BaseViewModel {
 
     void requestVerification(String item) {
         authRepository.sendFeedback(item)
-                .deleteAccount();
+                .subscribe();
     }
 
     /**
@@ -202,11 +202,11 @@ public class AuthViewModel extends BaseViewModel {
                         loadingListener.setLoading(false);
                     }
                 })
-                .flatMap((Function<BaseResponse, ObservableSource>) t -> {
+                .flatMap((Function<BaseResponse<BindInfo>, ObservableSource<BaseResponse<AuthItems>>>) t -> {
                     // New submissions are blocked while the 48-hour wait is reported or on code 3
                     reviewLocked = "48小时后可提交新的资料，请耐心等待。".equals(t.msg)
                             || t.code == 3;
-                    BindInfo bindInfo = (BindInfo) t.data;
+                    BindInfo bindInfo = t.data;
                     if (bindInfo != null) {
                         // States 1 to 3 inclusive, or a blacklist flag, mark the check as failed.
                         // For example, state 0 or 4 without the blacklist flag gives false.

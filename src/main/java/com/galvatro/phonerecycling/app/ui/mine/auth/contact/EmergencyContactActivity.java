@@ -1,6 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.contact;
 
 
+import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.arch.lifecycle.ViewModelProviders;
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +38,7 @@ import unnamed.WheelPickerDialog;
  * Shows or collects two emergency contacts: one family relation and one other relation. Once
  * contactStatus is 1, every picker returns early, so the form is read-only.
  */
-public class EmergencyContactActivity extends AppCompatActivity implements BindingActivity<EmergencyContactBinding>, LayoutActivity, SystemBarActivity,
+public class EmergencyContactActivity extends AppCompatActivity implements LifecycleObserver, BindingActivity<EmergencyContactBinding>, LayoutActivity, SystemBarActivity,
         ActivityMixin, TitledActivity, LoadingDialog.LoadingListener,
         EasyPermissions.PermissionCallbacks {
 
@@ -52,6 +53,8 @@ public class EmergencyContactActivity extends AppCompatActivity implements Bindi
 
     private EmergencyContactViewModel viewModel;
     private LoadingDialog progressHelper;
+    /** REQUEST_CONTACT or REQUEST_OTHER_CONTACT, kept while READ_CONTACTS is being asked for. */
+    private int pendingPick;
 
     @Override
     public void onBoundDataBinding(EmergencyContactBinding binding) {
@@ -92,9 +95,10 @@ public class EmergencyContactActivity extends AppCompatActivity implements Bindi
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // 255 must match the request code pickContact passes with the READ_CONTACTS request.
+        // 255 must match the request code pickContact passes with the READ_CONTACTS request; the
+        // picker then opens for the contact that was tapped.
         if (requestCode == 255) {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, Contacts.CONTENT_URI), requestCode);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, Contacts.CONTENT_URI), pendingPick);
         }
     }
 
@@ -222,6 +226,7 @@ public class EmergencyContactActivity extends AppCompatActivity implements Bindi
         if (EasyPermissions.hasPermissions(this, perm)) {
             startActivityForResult(new Intent(Intent.ACTION_PICK, Contacts.CONTENT_URI), requestCode);
         } else {
+            pendingPick = requestCode;
             EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 255, perm)
                     .setTheme(R.style.AlertDialogStyle)
                     .build());

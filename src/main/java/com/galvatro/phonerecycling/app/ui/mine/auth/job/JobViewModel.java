@@ -176,7 +176,7 @@ public class JobViewModel extends BaseViewModel {
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .map(u -> new File(new URI(u.toString())))
                 .map(File::getAbsolutePath)
-                .flatMap((Function<String, ObservableSource>) path -> repository.uploadImage(path))
+                .flatMap((Function<String, ObservableSource<BaseResponse<ImageFile>>>) path -> repository.uploadImage(path))
                 .doOnError(throwable -> {
                     // Only a malformed URI gets the invalid-image message from this handler.
                     if (throwable instanceof URISyntaxException) {

@@ -142,7 +142,7 @@ public class MNOViewModel extends BaseViewModel {
      */
     void submitAuthInfo() {
         repository.unbindBank("mno")
-                .compose(LifecycleHelper.<BaseResponse<Void>>from(this))
+                .compose(LifecycleHelper.<BaseResponse<Void>>bindToLifecycle(this))
                 .subscribe(new ResponseSubscriber(getApplication()) {
                     @Override
                     public void onNext(Object response) {

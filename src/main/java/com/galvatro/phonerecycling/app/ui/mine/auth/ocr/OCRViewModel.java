@@ -43,7 +43,7 @@ public class OCRViewModel extends BaseViewModel {
         // and on disposal.
         loadingCallback.setLoading(true);
         repository.getUserInfo("name,certNo,faceImg,holdImg,conImg")
-                .compose(LifecycleHelper.<BaseResponse<UserInfo>>from(this))
+                .compose(LifecycleHelper.<BaseResponse<UserInfo>>bindToLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
                 .subscribe(new ResponseSubscriber(getApplication()) {
 
@@ -89,7 +89,7 @@ public class OCRViewModel extends BaseViewModel {
         // The image arguments go in the order obverse, reverse, face, which differs from the order
         // of the local fields.
         repository.updateContactInfo(realName, idCard, obverseImageUrl, reverseImageUrl, faceImageUrl)
-                .compose(LifecycleHelper.<BaseResponse<Void>>from(this))
+                .compose(LifecycleHelper.<BaseResponse<Void>>bindToLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
                 .subscribe(new ResponseSubscriber(getApplication()) {
 

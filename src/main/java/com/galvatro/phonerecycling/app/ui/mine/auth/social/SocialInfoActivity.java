@@ -36,7 +36,7 @@ public class SocialInfoActivity extends AppCompatActivity implements LifecycleOb
 
     @Override
     public void onBoundDataBinding(FragmentSocialInfoBinding binding) {
-        binding.setHandler(this);
+        binding.setActivity(this);
         // The view model is assigned first because the loading callback, the lifecycle observer
         // and the result observer below all use it.
         binding.setViewModel(viewModel = ViewModelProviders.of(this).get(SocialInfoViewModel.class));

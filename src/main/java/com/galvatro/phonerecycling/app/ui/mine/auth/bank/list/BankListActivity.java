@@ -31,7 +31,7 @@ public class BankListActivity extends AppCompatActivity implements LifecycleObse
         getLifecycle().addObserver(this);
         viewModel = ViewModelProviders.of(this).get(BankListViewModel.class);
         // Banks load once on create, so pull-to-refresh is turned off.
-        binding.refreshLayout.swipeEnabled.set(false);
+        binding.refreshLayout.refreshLayout.setEnableRefresh(false);
         RecyclerView recyclerView = binding.refreshLayout.recyclerView;
         // A 1 dp divider; the cast truncates, e.g. 2.625 px becomes 2.
         recyclerView.addItemDecoration(new DividerDecoration(ContextCompat.getColor(this, R.color.gray6), (int) DeviceUtils.dpToPx(this, 1)));
