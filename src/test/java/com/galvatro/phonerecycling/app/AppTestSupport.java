@@ -54,7 +54,8 @@ public final class AppTestSupport {
     /** The screen the activity opens next, created and resumed. */
     public static Activity next(Activity from) {
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        // The system's permission prompt is started too, as an intent with no component: passed over.
+        waitUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
         try {
             return Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]).setup().get();
         } catch (ClassNotFoundException e) {
