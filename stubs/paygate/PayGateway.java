@@ -36,6 +36,8 @@ public class PayGateway {
     private final Map<String, String> smsByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> reservedPhone = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> boundCards = new ConcurrentHashMap<>();
+    /** Phone changes waiting for their code: token, card number, new phone. */
+    private final Map<String, String[]> phoneChanges = new ConcurrentHashMap<>();
     private HttpServer server;
 
     /** Starts on 127.0.0.1; port 0 takes a free one. */
@@ -92,6 +94,10 @@ public class PayGateway {
                 return agreements(str(req, "bank_code"));
             case "signcard/query":
                 return signQuery(req);
+            case "phone/query":
+                return phoneQuery(req);
+            case "phone/modify":
+                return phoneModify(req);
             case "paychannel":
                 JsonObject channel = result("0000", "交易成功");
                 channel.addProperty("pay_chnl", str(req, "pay_chnl").isEmpty() ? "10" : str(req, "pay_chnl"));
@@ -199,9 +205,7 @@ public class PayGateway {
         }
         String code = str(req, "verify_code");
         if (code.isEmpty()) {
-            String sms = String.format("%06d", random.nextInt(1000000));
-            smsByPhone.put(phone, sms);
-            System.out.println("[paygate] SMS to " + phone + ": " + sms);
+            sendSms(phone);
             return result("8888", "短信验证码已发送");
         }
         if (!code.equals(smsByPhone.get(phone))) {
@@ -220,6 +224,55 @@ public class PayGateway {
         o.addProperty("result_pay", "UNPAID");
         o.addProperty("no_order", str(req, "no_order"));
         return o;
+    }
+
+    /** The card a request names: a bound card by its agreement, else the full number given. */
+    private String cardOf(JsonObject req) {
+        JsonObject bound = boundCards.getOrDefault(str(req, "user_id"), Map.of()).get(str(req, "no_agree"));
+        return bound != null ? str(bound, "full_card_no") : str(req, "card_no");
+    }
+
+    private String sendSms(String phone) {
+        String sms = String.format("%06d", random.nextInt(1000000));
+        smsByPhone.put(phone, sms);
+        System.out.println("[paygate] SMS to " + phone + ": " + sms);
+        return sms;
+    }
+
+    private JsonObject phoneQuery(JsonObject req) {
+        String cardNo = cardOf(req);
+        String phone = str(req, "bind_mob");
+        if (bin(cardNo) == null) {
+            return result("1009", "未找到该卡所属银行");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            return result("1004", "手机号格式错误");
+        }
+        String token = "PC" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        phoneChanges.put(token, new String[]{cardNo, phone});
+        sendSms(phone);
+        JsonObject o = result("0000", "短信验证码已发送");
+        o.addProperty("no_agree", token);
+        return o;
+    }
+
+    private JsonObject phoneModify(JsonObject req) {
+        String[] change = phoneChanges.get(str(req, "no_agree"));
+        if (change == null) {
+            return result("1004", "请先获取短信验证码");
+        }
+        if (!str(req, "verify_code").equals(smsByPhone.get(change[1]))) {
+            return result("1020", "短信验证码错误，请重新输入");
+        }
+        phoneChanges.remove(str(req, "no_agree"));
+        smsByPhone.remove(change[1]);
+        reservedPhone.put(change[0], change[1]);
+        boundCards.values().forEach(cards -> cards.values().forEach(card -> {
+            if (str(card, "full_card_no").equals(change[0])) {
+                card.addProperty("bind_mob", change[1]);
+            }
+        }));
+        return result("0000", "交易成功");
     }
 
     private void bind(String user, String cardNo, String[] bin, String phone) {

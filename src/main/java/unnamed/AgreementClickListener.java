@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenbevio.secure.util.AgreementHelper;
+import com.zenbevio.secure.util.AgreementUtil;
 import com.zenbevio.secure.widget.dialog.PaySelectSmsDialog;
 
 /**
@@ -19,6 +19,6 @@ public class AgreementClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the list loaded by AgreementListCallback. A click before loading passes whatever
         // the dialog currently holds.
-        AgreementHelper.showAgreement(dialog.mContext, dialog.mPayInfo, dialog.mAgreementInfoList);
+        AgreementUtil.showAgreement(dialog.mContext, dialog.mPayInfo, dialog.mAgreementInfoList);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.AgreementListTask;
+
 import android.content.Context;
 
 import com.zenbevio.secure.model.PayInfo;
@@ -7,7 +9,7 @@ import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
 import java.util.List;
 
-public class AgreementListCallback2 extends com.zenbevio.secure.g.v {
+public class AgreementListCallback2 extends AgreementListTask {
     final PaySmsDialogPreCard card;
 
     public AgreementListCallback2(PaySmsDialogPreCard card, Context context, String param, PayInfo payInfo, String extra, boolean flag) {
@@ -16,7 +18,7 @@ public class AgreementListCallback2 extends com.zenbevio.secure.g.v {
     }
 
     @Override
-    public void a(List list) {
+    public void onAgreementListLoaded(List list) {
        // Stores the received list reference on the card, and a later load replaces it.
        card.mAgreementInfoList = list;
     }

@@ -27,9 +27,9 @@ public class AgreementQueryCallback extends AgreementQueryTask
     {
         // Failure handling matches the phone change: stop the countdown, replace any open dialog,
         // show the error.
-        if (!SmsVerifyPage.getSmsTimeCount(owner).isFinish())
+        if (!SmsVerifyPage.getTimeCount(owner).isFinish())
         {
-            SmsVerifyPage.getSmsTimeCount(owner).finish();
+            SmsVerifyPage.getTimeCount(owner).finish();
         }
         CommonUtil.dismissDialog(SmsVerifyPage.getDialog(owner));
         SmsVerifyPage.setDialog(owner, MessageDialog.show(owner.activity, jsonError, null, new AgreementDialogListener(this)));

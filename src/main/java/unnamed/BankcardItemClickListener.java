@@ -18,7 +18,7 @@ public class BankcardItemClickListener implements AdapterView.OnItemClickListene
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    BankCard bankCard = dialog.mBankcardSelectAdapter.O000000o(position);
+    BankCard bankCard = dialog.mBankcardSelectAdapter.getCard(position);
     if (dialog.mSelectListener != null) {
       // A null card at this position is treated as the "other card" entry.
       if (bankCard != null) {

@@ -9,7 +9,7 @@ import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.bankcard.SmsVerifyPage;
 import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.task.ModifyPhoneTask;
-import com.zenbevio.secure.util.BankCardUtils;
+import com.zenbevio.secure.util.BankCardUtil;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.widget.dialog.MessageDialog;
 
@@ -33,22 +33,22 @@ class ModifyPhoneCallback extends ModifyPhoneTask
         CommonUtil.showToast((Context) owner.owner.activity, (CharSequence) ResourceIds.StringRes.MODIFY_PHONE_SUCCESS, Toast.LENGTH_LONG);
         // The card is updated before updateCard so the bound-card list receives the new number.
         SmsVerifyPage.getBankCard(owner.owner).bind_mob = phoneNo;
-        BankCardUtils.updateCard(payInfo.getBasicInfo().bindcards, SmsVerifyPage.getBankCard(owner.owner));
+        BankCardUtil.updateCard(payInfo.getBasicInfo().bindcards, SmsVerifyPage.getBankCard(owner.owner));
         Intent intent = new Intent();
         // The new number is returned to the caller before the page finishes.
         intent.putExtra("intent_extra_phone_num", phoneNo);
         owner.owner.activity.setResult(Activity.RESULT_OK, intent);
         
-        owner.owner.finishPage();
+        owner.owner.finish();
     }
     
     @Override
     public void onFailure(JSONObject json, String error, String jsonError)
     {
         // A running countdown is stopped on failure.
-        if (!SmsVerifyPage.getSmsTimeCount(owner.owner).isFinish())
+        if (!SmsVerifyPage.getTimeCount(owner.owner).isFinish())
         {
-            SmsVerifyPage.getSmsTimeCount(owner.owner).finish();
+            SmsVerifyPage.getTimeCount(owner.owner).finish();
         }
         // The previous dialog is closed first so error dialogs do not stack up.
         CommonUtil.dismissDialog(SmsVerifyPage.getDialog(owner.owner));

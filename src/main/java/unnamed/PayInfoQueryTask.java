@@ -58,7 +58,7 @@ public class PayInfoQueryTask extends RequestTask {
     public void onSuccess(JSONObject json) {
         BasicInfo info = new BasicInfo();
         info.mod_passwd = json.optString("mod_passwd", "4");
-        info.need_signcode = "1".equals(json.optString("need_signcode"));
+        info.need_signcode = json.optString("need_signcode");
         info.token = json.optString("token");
         info.name_trader = json.optString("name_trader");
         info.service_phone = json.optString("service_phone");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.PayTask;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Payment callback for the pay-select dialog; the empty overrides are deliberate no-ops.
  */
-public class PaySelectPayCallback extends com.zenbevio.secure.g.i {
+public class PaySelectPayCallback extends PayTask {
   final PaySelectDialog dialog;
 
   public PaySelectPayCallback(final PaySelectDialog paySelectDialog, Context context, PayInfo payInfo, BankCard bankCard, String value) {
@@ -27,44 +29,44 @@ public class PaySelectPayCallback extends com.zenbevio.secure.g.i {
   }
 
   @Override
-  public void a() {
+  public void onStart() {
   }
 
   @Override
-  public void a(PayResult result) {
-    f.setPayResult(result);
+  public void onPaySuccess(PayResult result) {
+    payInfo.setPayResult(result);
   }
 
   @Override
-  public void a(PayResult result, String retCode, String retMsg) {
+  public void onPayFailure(PayResult result, String retCode, String retMsg) {
     // Opens the failure screen; the message comes from the result, not from retMsg.
-    Intent intent = new Intent(g, BaseActivity.class);
+    Intent intent = new Intent(context, BaseActivity.class);
     Bundle bundle = new Bundle();
     bundle.putParcelable("PAY_RESULT_FAILURE", result);
     intent.putExtra("PAY_RESULT_RETCODE", retCode);
     intent.putExtra("PAY_RESULT_RETMSG", result.getRet_msg());
     intent.putExtra("activity_proxy", "PayFailure");
     intent.putExtras(bundle);
-    g.startActivity(intent);
+    context.startActivity(intent);
   }
 
   @Override
-  public void a(String message) {
+  public void onMessage(String message) {
   }
 
   @Override
-  public void b() {
+  public void onSmsRequired() {
 	// The countdown is started before the SMS dialog is shown.
 	SendSmsTimeCount.getTimeCount(3).start();
 	// Replaces the dialog's reference; an earlier SMS dialog is not dismissed here.
-	dialog.mPaySmsDialog = new PaySmsDialog(g, f, dialog.mSelectBankCard, f.getBasicInfo().mod_passwd, dialog.passWord);
+	dialog.mPaySmsDialog = new PaySmsDialog(context, payInfo, dialog.mSelectBankCard, payInfo.getBasicInfo().mod_passwd, dialog.passWord);
 	dialog.mPaySmsDialog.show();
   }
 
   @Override
-  public void b(JSONObject json) {
+  public void onAddParamRequired(JSONObject json) {
 	// optString yields an empty string when add_pay_para is absent.
-	dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(g, f, dialog.mSelectBankCard, f.getBasicInfo().mod_passwd, dialog.passWord, json.optString("add_pay_para"));
+	dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context, payInfo, dialog.mSelectBankCard, payInfo.getBasicInfo().mod_passwd, dialog.passWord, json.optString("add_pay_para"));
 	dialog.mCompletePayInfoDialog.show();
 	// The completion listener is attached after show().
 	dialog.mCompletePayInfoDialog.setCompleteListner(new PaySelectCompleteListener(this));

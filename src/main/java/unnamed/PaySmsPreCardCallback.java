@@ -21,12 +21,12 @@ public class PaySmsPreCardCallback extends com.zenbevio.secure.g.a.d {
   }
 
   @Override
-  public void a(PayResult result) {
+  public void onPaySuccess(PayResult result) {
     dialog.mPayInfo.setPayResult(result);
   }
 
   @Override
-  public void a(JSONObject response, String retCode, String retMsg) {
+  public void onFailure(JSONObject response, String retCode, String retMsg) {
     dialog.showFailResult(response, retMsg);
   }
 }

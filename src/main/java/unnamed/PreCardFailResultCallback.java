@@ -20,11 +20,11 @@ public class PreCardFailResultCallback extends com.zenbevio.secure.g.a.e {
     }
 
     @Override
-    public void a(PayResult result) {
+    public void onPaySuccess(PayResult result) {
     }
 
     @Override
-    public void a(JSONObject json, String retCode, String retMsg) {
+    public void onFailure(JSONObject json, String retCode, String retMsg) {
         card.showFailResult(json,retMsg);
     }
 }

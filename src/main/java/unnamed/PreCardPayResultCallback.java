@@ -17,14 +17,14 @@ public class PreCardPayResultCallback extends com.zenbevio.secure.g.a.g {
     }
 
     @Override
-    public void a(PayResult result) {
+    public void onPaySuccess(PayResult result) {
         // Success stores the result on the shared PayInfo. Failure shows the server message in the
         // dialog and stores no result.
         card.mPayInfo.setPayResult(result);
     }
 
     @Override
-    public void a(JSONObject json, String retCode, String retMsg) {
+    public void onFailure(JSONObject json, String retCode, String retMsg) {
         card.showFailResult(json,retMsg);
     }
 }

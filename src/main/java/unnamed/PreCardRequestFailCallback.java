@@ -21,11 +21,11 @@ public class PreCardRequestFailCallback extends com.zenbevio.secure.g.a.b {
     }
 
     @Override
-    public void a(PayResult result) {
+    public void onPaySuccess(PayResult result) {
     }
 
     @Override
-    public void a(JSONObject json, String retCode, String retMsg) {
+    public void onFailure(JSONObject json, String retCode, String retMsg) {
         card.showFailResult(json,retMsg);
     }
 }

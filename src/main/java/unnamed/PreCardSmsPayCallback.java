@@ -8,7 +8,7 @@ import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayResult;
-import com.zenbevio.secure.task.SendSmsTask;
+import com.zenbevio.secure.task.PayTask;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 import com.zenbevio.secure.widget.dialog.CompletePayInfoDialog;
 import com.zenbevio.secure.widget.dialog.PaySelectSmsDialog;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * On success opens the pre-card SMS dialog.
  * Handles the 700315 error (phone number change needed) specially.
  */
-public class PreCardSmsPayCallback extends SendSmsTask {
+public class PreCardSmsPayCallback extends PayTask {
     final PaySelectSmsDialog dialog;
 
     public PreCardSmsPayCallback(PaySelectSmsDialog dialog, Context context, PayInfo payInfo,
@@ -32,7 +32,7 @@ public class PreCardSmsPayCallback extends SendSmsTask {
     }
 
     @Override
-    public void onPreSend() {
+    public void onStart() {
         // Clears any earlier code and disables confirm before sending, so a stale code cannot be
         // submitted against the new SMS.
         dialog.mAuthCodeEdit.setText("");
@@ -40,13 +40,13 @@ public class PreCardSmsPayCallback extends SendSmsTask {
     }
 
     @Override
-    public void onPayResult(PayResult payResult) {
+    public void onPaySuccess(PayResult payResult) {
         // Stores the result on the shared PayInfo. The dialog itself is not touched here.
         payInfo.setPayResult(payResult);
     }
 
     @Override
-    public void onSmsSendFailed(PayResult payResult, String webCode, String webErrorHint) {
+    public void onPayFailure(PayResult payResult, String webCode, String webErrorHint) {
         /** 显示支付失败页面 */
         Intent intent = new Intent(context, BaseActivity.class);
         // The failure screen is BaseActivity with the "PayFailure" proxy. The result goes in as a
@@ -61,25 +61,25 @@ public class PreCardSmsPayCallback extends SendSmsTask {
     }
 
     @Override
-    public void onStatusUpdate(String status)
+    public void onMessage(String status)
     {
 
     }
 
     @Override
-    public void handlePayError(JSONObject result, String webCode, String errorMsg) {
+    public void onFailure(JSONObject result, String webCode, String errorMsg) {
         // 700315 leads to phone-number modification. Every other code falls back to the base
         // task's handling.
         if ("700315".equals(webCode)) {
             //需要修改手机号
             dialog.gotoModifyPhoneNum(errorMsg);
         } else {
-            super.handlePayError(result, webCode, errorMsg);
+            super.onFailure(result, webCode, errorMsg);
         }
     }
 
     @Override
-    public void onSmsSent() {
+    public void onSmsRequired() {
         // Countdown 3 is started before the pre-card SMS dialog opens.
         SendSmsTimeCount.getTimeCount(3).start();
         // Any SMS dialog still showing is dismissed first, so only one is on screen.
@@ -91,7 +91,7 @@ public class PreCardSmsPayCallback extends SendSmsTask {
     }
 
     @Override
-    public void showCompletePayInfo(JSONObject jsonObject) {
+    public void onAddParamRequired(JSONObject jsonObject) {
         // This dialog closes before the complete-info dialog opens. That dialog's listener then
         // shows the SMS dialog on completion.
         dialog.dismiss();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.PayTask;
+
 import android.content.Context;
 
 import com.zenbevio.secure.model.BankCard;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Password-step callback for PaySmsDialogPreCard. It acts only on the extra-info request and on
  * retCode "700315".
  */
-public class PreCardTypePasswdCallback extends com.zenbevio.secure.g.i {
+public class PreCardTypePasswdCallback extends PayTask {
     final PaySmsDialogPreCard card;
 
     public PreCardTypePasswdCallback(PaySmsDialogPreCard card, Context context, PayInfo payInfo, BankCard bankCard, int param) {
@@ -23,27 +25,27 @@ public class PreCardTypePasswdCallback extends com.zenbevio.secure.g.i {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void b() {
+    public void onSmsRequired() {
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
     }
 
     @Override
-    public void a(PayResult result, String retCode, String retMsg) {
+    public void onPayFailure(PayResult result, String retCode, String retMsg) {
     }
 
     @Override
-    public void a(PayResult result) {
+    public void onPaySuccess(PayResult result) {
     }
 
     @Override
-    public void a(JSONObject json, String retCode, String retMsg) {
+    public void onFailure(JSONObject json, String retCode, String retMsg) {
        if("700315".equals(retCode)) {
           // The countdown is stopped before leaving for the phone change flow, and finish is
           // skipped when already done. mTimeCount must not be null here.
@@ -52,15 +54,15 @@ public class PreCardTypePasswdCallback extends com.zenbevio.secure.g.i {
           }
           card.gotoModifyPhoneNum(retMsg);
        } else {
-          super.a(json, retCode, retMsg);
+          super.onFailure(json, retCode, retMsg);
        }
     }
 
     @Override
-    public void b(JSONObject json) {
+    public void onAddParamRequired(JSONObject json) {
        // The pre-card dialog stays open under the extra-info dialog, and the payment password
        // passed is "".
-       card.mCompletePayInfoDialog = new CompletePayInfoDialog(this.g, this.f, card.mBankCard, this.f.getBasicInfo().mod_passwd, "", json.optString("add_pay_para"));
+       card.mCompletePayInfoDialog = new CompletePayInfoDialog(this.context, this.payInfo, card.mBankCard, this.payInfo.getBasicInfo().mod_passwd, "", json.optString("add_pay_para"));
        card.mCompletePayInfoDialog.show();
        card.mCompletePayInfoDialog.setCompleteListner(new PreCardTypePasswdCompleteListener(this));
     }

@@ -34,7 +34,7 @@ public class SendSmsClickListener implements View.OnClickListener
         String noAgree = TextUtils.isEmpty(SmsVerifyPage.getSmsCode(owner)) ? agreementno : SmsVerifyPage.getSmsCode(owner);
         String phoneNo = SmsVerifyPage.getSmsEdit(owner).getText().toString().replace(" ", "");
         // Arguments are the agreement number first, then the phone number with spaces removed.
-        new ModifyPhoneCallback(this, owner.activity, SmsVerifyPage.getPayInfo(owner)).startTask(
+        new ModifyPhoneCallback(this, owner.activity, SmsVerifyPage.getPayInfo(owner)).execute(
                                                                                              new String[] { noAgree, phoneNo });
     }
 }

@@ -8,7 +8,7 @@ import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.ui.ResourceIds.StringRes;
-import com.zenbevio.secure.task.SendSmsTask;
+import com.zenbevio.secure.task.PayTask;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.widget.dialog.CompletePayInfoDialog;
 import com.zenbevio.secure.widget.dialog.PaySelectSmsDialog;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * <p>
  * Shows the number the code was sent to and keeps the resend countdown in step.
  */
-public class SmsResendPayCallback extends SendSmsTask {
+public class SmsResendPayCallback extends PayTask {
     final PaySelectSmsDialog dialog;
     /**
      * Shown in the sent-to text, and read again by MaskedPhoneCompleteListener.
@@ -37,7 +37,7 @@ public class SmsResendPayCallback extends SendSmsTask {
     }
 
     @Override
-    public void onPreSend() {
+    public void onStart() {
         dialog.mAuthCodeEdit.setText("");
         // Clears the old code and disables confirm while sending, so no stale code is submitted.
         dialog.mConfirmBtn.setEnabled(false);
@@ -47,12 +47,12 @@ public class SmsResendPayCallback extends SendSmsTask {
      * Left empty, so this flow does not store the result on PayInfo.
      */
     @Override
-    public void onPayResult(PayResult payResult) {
+    public void onPaySuccess(PayResult payResult) {
 
     }
 
     @Override
-    public void onSmsSendFailed(PayResult payResult, String webCode, String webErrorHint) {
+    public void onPayFailure(PayResult payResult, String webCode, String webErrorHint) {
         // Stops the countdown so the button can be re-enabled now instead of after the timer runs
         // out.
         if (!dialog.mTimeCount.isFinish()) {
@@ -70,12 +70,12 @@ public class SmsResendPayCallback extends SendSmsTask {
     }
 
     @Override
-    public void onStatusUpdate(String status)
+    public void onMessage(String status)
     {
 
     }
     @Override
-    public void handlePayError(JSONObject result, String webCode, String errorMsg) {
+    public void onFailure(JSONObject result, String webCode, String errorMsg) {
         // On 700315 the countdown stops before phone-number change, so sending is available again
         // afterwards.
         if ("700315".equals(webCode)) {
@@ -85,19 +85,19 @@ public class SmsResendPayCallback extends SendSmsTask {
             //需要修改手机号
             dialog.gotoModifyPhoneNum(errorMsg);
         } else {
-            super.handlePayError(result, webCode, errorMsg);
+            super.onFailure(result, webCode, errorMsg);
         }
     }
 
     @Override
-    public void onSmsSent() {
+    public void onSmsRequired() {
         dialog.mSmsSendInfo.setVisibility(View.VISIBLE);
         // SMS_SENT_TO takes one argument, the masked number.
         dialog.mSmsSendInfo.setText(String.format(Locale.getDefault(), StringRes.SMS_SENT_TO, maskedPhone));
     }
 
     @Override
-    public void showCompletePayInfo(JSONObject jsonObject) {
+    public void onAddParamRequired(JSONObject jsonObject) {
         // Unlike the pre-card flow, this dialog stays open under the complete-info dialog.
         dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(
                 context, payInfo, dialog.mSelectBankCard,

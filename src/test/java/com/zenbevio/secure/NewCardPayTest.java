@@ -11,7 +11,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.content.Intent;
+import org.robolectric.Robolectric;
 import com.zenbevio.secure.model.BankCard;
 
 import static org.junit.Assert.assertEquals;
@@ -82,7 +84,7 @@ public class NewCardPayTest extends PaySdkTestBase {
     }
 
     @Test
-    public void phoneMismatchOffersToChangeThePhone() throws Exception {
+    public void phoneMismatchLeadsToChangingThePhoneThenPaysOn() throws Exception {
         BaseActivity page = reachSms();
         type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
         type(page, ViewIds.PHONE_NUMBER_EDIT, "13900139000");
@@ -92,8 +94,19 @@ public class NewCardPayTest extends PaySdkTestBase {
         assertNotNull(findText(dialog, "您输入的手机号与银行预留手机号不一致"));
         findText(dialog, "修改手机号").performClick();
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals("ModifyPhoneNum", intent.getStringExtra("activity_proxy"));
         assertEquals("13900139000", ((BankCard) intent.getParcelableExtra("intent_extra_bank_card")).bind_mob);
+
+        BaseActivity change = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        type(change, IdRes.cardNoInput, "13900139000");
+        click(change, IdRes.smsButton);
+        waitFor(() -> gateway.lastSms("13900139000") != null);
+        String code = gateway.lastSms("13900139000");
+        type(change, IdRes.smsInput, code);
+        click(change, IdRes.nextButton);
+        waitFor(change::isFinishing);
+        shadowOf(page).receiveResult(intent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        waitFor(() -> gateway.lastSms("13900139000") != null && !code.equals(gateway.lastSms("13900139000")));
+        assertEquals("139 0013 9000", ((TextView) page.findViewById(ViewIds.PHONE_NUMBER_EDIT)).getText().toString());
         assertTrue(answers.isEmpty());
     }
 }

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.zenbevio.secure.bankcard.BankCardPayPage;
 import com.zenbevio.secure.bankcard.BaseFragment;
 import com.zenbevio.secure.bankcard.PayCheckFragment;
+import com.zenbevio.secure.bankcard.PayDialogFragment;
 import com.zenbevio.secure.bankcard.PayResultFragment;
+import com.zenbevio.secure.bankcard.SmsVerifyPage;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.util.CommonUtil;
@@ -60,6 +62,10 @@ public class BaseActivity extends Activity {
                 return new BankCardPayPage();
             case "PayFailure":
                 return new PayResultFragment();
+            case "PayBankList":
+                return new PayDialogFragment();
+            case "ModifyPhoneNum":
+                return new SmsVerifyPage();
             default:
                 return null;
         }

@@ -118,7 +118,7 @@ public class SmsVerifyPage extends BaseFragment {
 	}
 
 	private void loadBankCard() {
-		payInfo = PayInfoLoader.getPayInfo(activity.payContext);
+		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		Intent data = activity.getIntent();
 		if (data != null) {
 			bankCard = data.getParcelableExtra("intent_extra_bank_card");
@@ -188,7 +188,7 @@ public class SmsVerifyPage extends BaseFragment {
 		// request fails.
 		timeCount.start();
 		AgreementQueryCallback aqCallback = new AgreementQueryCallback(this, activity, payInfo, bankCard);
-		aqCallback.start(realCardNo);
+		aqCallback.execute(realCardNo);
 	}
 
 	/**

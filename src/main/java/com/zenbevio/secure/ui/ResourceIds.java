@@ -161,7 +161,7 @@ public class ResourceIds {
         public static final String RESEND_SMS = "获取";
         public static final String SET_PATTERN_SUCCESS = "手势密码设置成功";
         public static final String SMS_COUNTDOWN_FORMAT = "%d秒";
-        public static final String SMS_SENT_TO = "验证码已发送至";
+        public static final String SMS_SENT_TO = "验证码已发送至%s";
         public static final String SUPPORT_BANK_NUMBER_FORMAT = "支持%d家银行";
         public static final String VERIFYING = "正在验证…";
         public static final String VALID_TIME_FORMAT = "%s/%s";
@@ -216,6 +216,10 @@ public class ResourceIds {
         public static final String unbindConfirmMessage = "确定解除绑定该银行卡？";
         public static final String unbindingProgress = "正在解绑…";
         public static final String backText = "返回";
+        public static final String otherCardText = "使用其他银行卡";
+        public static final String signCodeMessage = "为保障支付安全，请先设置支付手势密码";
+        public static final String passwordHint = "支付密码";
+        public static final String cardManageText = "管理银行卡";
         public static final String closeText = "关闭";
         public static final String cancelPayMessage = "确定放弃本次支付？";
         public static final String continuePayText = "继续支付";

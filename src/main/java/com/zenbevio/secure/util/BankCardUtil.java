@@ -36,4 +36,14 @@ public class BankCardUtil {
         }
         return false;
     }
+
+    /** Puts the changed card in place of the bound card with the same agreement. */
+    public static void updateCard(List cards, BankCard card) {
+        for (int i = 0; cards != null && i < cards.size(); i++) {
+            BankCard old = (BankCard) cards.get(i);
+            if (old.agreementno != null && old.agreementno.equals(card.agreementno)) {
+                cards.set(i, card);
+            }
+        }
+    }
 }

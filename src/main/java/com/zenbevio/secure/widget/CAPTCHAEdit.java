@@ -13,7 +13,7 @@ public class CAPTCHAEdit extends PayEditText {
 
     /** Says which card and amount the code that was sent is for. */
     public void updateSmsInfo(String maskedCard, String money) {
-        setHint(ResourceIds.StringRes.SMS_SENT_TO + " " + maskedCard + " " + money + ResourceIds.StringRes.AMOUNT_SUFFIX);
+        setHint(String.format(ResourceIds.StringRes.SMS_SENT_TO, maskedCard) + " " + money + ResourceIds.StringRes.AMOUNT_SUFFIX);
     }
 
     @Override

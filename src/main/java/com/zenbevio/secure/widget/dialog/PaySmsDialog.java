@@ -40,7 +40,7 @@ public class PaySmsDialog extends BaseDialog {
         mTypePasswd = typePasswd;
         mPayPassword = payPassword;
         title(ResourceIds.StringRes.smsVerify);
-        message(ResourceIds.StringRes.SMS_SENT_TO + " " + CommonUtil.maskCardNo(bankCard.cardno));
+        message(String.format(ResourceIds.StringRes.SMS_SENT_TO, CommonUtil.maskCardNo(bankCard.cardno)));
         mAuthCodeEdit = new AuthCodeEditView(context);
         mAuthCodeEdit.setHint(ResourceIds.StringRes.captchaHint);
         content.addView(mAuthCodeEdit);

@@ -12,6 +12,9 @@ import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.widget.AuthCodeEditView;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
+import java.util.List;
+
+import unnamed.AgreementListCallback2;
 import unnamed.PayClickListener2;
 import unnamed.PreCardPaySmsCallback;
 import unnamed.PreCardTimeTickListener;
@@ -32,6 +35,7 @@ public class PaySmsDialogPreCard extends BaseDialog {
     public PaySmsDialogPreCard mPaySmsDialog;
     public CompletePayInfoDialog mCompletePayInfoDialog;
     public String flag_addinfo = "0";
+    public List mAgreementInfoList;
 
     public PaySmsDialogPreCard(Context context, PayInfo payInfo, BankCard bankCard, String typePasswd, String payPassword) {
         super(context);
@@ -41,7 +45,7 @@ public class PaySmsDialogPreCard extends BaseDialog {
         mTypePasswd = typePasswd;
         mPayPassword = payPassword;
         title(ResourceIds.StringRes.smsVerify);
-        message(ResourceIds.StringRes.SMS_SENT_TO + " " + CommonUtil.maskCardNo(bankCard.cardno));
+        message(String.format(ResourceIds.StringRes.SMS_SENT_TO, CommonUtil.maskCardNo(bankCard.cardno)));
         mAuthCodeEdit = new AuthCodeEditView(context);
         mAuthCodeEdit.setHint(ResourceIds.StringRes.captchaHint);
         content.addView(mAuthCodeEdit);
@@ -56,6 +60,7 @@ public class PaySmsDialogPreCard extends BaseDialog {
         buttons.addView(mConfirmBtn);
         mTimeCount = SendSmsTimeCount.getTimeCount(3);
         mTimeCount.setTimeTickListener(new PreCardTimeTickListener(this));
+        new AgreementListCallback2(this, context, payInfo.getBasicInfo().token, payInfo, "pay", false).execute();
     }
 
     /** "1": the extra fields were given, the next request carries them. */

@@ -1,0 +1,47 @@
+package com.zenbevio.secure;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.ui.ResourceIds.IdRes;
+import com.zenbevio.secure.ui.ResourceIds.ViewIds;
+import com.zenbevio.secure.widget.dialog.PaySelectSmsDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BoundCardPayTest extends PaySdkTestBase {
+    @Test
+    public void secondPaymentUsesTheCardBoundByTheFirst() throws Exception {
+        BaseActivity page = startPay(order(""));
+        type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
+        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
+        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
+        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> gateway.lastSms(PHONE) != null);
+        type(page, ViewIds.CAPTCHA_EDIT, gateway.lastSms(PHONE));
+        click(page, ViewIds.VERIFY_BUTTON);
+        click(nextPage(page), IdRes.resultSecondaryButton);
+        waitFor(() -> answers.size() == 1);
+
+        paid = true;
+        new unnamed.SecurePayer().startPay(order(""), (what, ok, json) -> answers.add(json), 1, merchant);
+        BaseActivity bankList = nextPage(nextPage(merchant));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaySelectSmsDialog
+                && ((PaySelectSmsDialog) ShadowDialog.getLatestDialog()).mSmsSendInfo.getVisibility() == View.VISIBLE);
+        PaySelectSmsDialog dialog = (PaySelectSmsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(findText(dialog.getWindow().getDecorView(), "工商银行 储蓄卡 (0123)") != null);
+        assertEquals(String.format("验证码已发送至%s", "**** **** **** 0123"), dialog.mSmsSendInfo.getText().toString());
+        dialog.mAuthCodeEdit.setText(gateway.lastSms(PHONE));
+        dialog.mConfirmBtn.performClick();
+        waitFor(() -> answers.size() == 2);
+        assertTrue(answers.get(1), answers.get(1).contains("\"ret_code\":\"0000\""));
+        assertTrue(bankList.isFinishing());
+    }
+}
