@@ -67,6 +67,10 @@ public class PayGateway {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            page(exchange);
+            return;
+        }
         JsonObject answer;
         try (InputStream in = exchange.getRequestBody()) {
             JsonObject req = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -76,6 +80,32 @@ public class PayGateway {
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The SDK's web pages: agreements, and the list of banks its BIN table knows. */
+    private void page(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>");
+        if (path.contains("agreement")) {
+            html.append("服务协议</title></head><body><h3>快捷支付服务协议</h3><p>用户同意以本人银行卡开通快捷支付，")
+                    .append("支付时凭短信验证码确认。</p>");
+        } else if (path.endsWith("bank_list_notitle.html") || path.endsWith("more.html")) {
+            html.append("支持的银行</title></head><body><ul>");
+            for (String[] bin : BINS) {
+                html.append("<li>").append(bin[1]).append(" ").append("3".equals(bin[3]) ? "信用卡" : "储蓄卡").append("</li>");
+            }
+            html.append("</ul><a href=\"tel:95000\">客服电话 95000</a>");
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -26,7 +26,7 @@ public class PageTitleUpdater implements Runnable {
     public void run() {
         String title = view.getTitle();
         if (!TextUtils.isEmpty(title)) {
-            holder.owner.setPageTitle(title);
+            holder.owner.setTitle(title);
         }
     }
 }

@@ -11,7 +11,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenbevio.secure.bankcard.AgreementFragment;
 import com.zenbevio.secure.bankcard.BankCardPayPage;
+import com.zenbevio.secure.bankcard.BankListFragment;
 import com.zenbevio.secure.bankcard.BaseFragment;
 import com.zenbevio.secure.bankcard.PayCheckFragment;
 import com.zenbevio.secure.bankcard.PayDialogFragment;
@@ -66,6 +68,10 @@ public class BaseActivity extends Activity {
                 return new PayDialogFragment();
             case "ModifyPhoneNum":
                 return new SmsVerifyPage();
+            case "Agreement":
+                return new AgreementFragment();
+            case "PayIntro":
+                return new BankListFragment();
             default:
                 return null;
         }
@@ -99,6 +105,7 @@ public class BaseActivity extends Activity {
         back.setText(ResourceIds.StringRes.backText);
         back.setOnClickListener(new BackClickListener(this));
         titleText = new TextView(this);
+        titleText.setId(ResourceIds.IdRes.titleText);
         titleText.setTextColor(Color.WHITE);
         titleText.setText(CommonUtil.getResString(this, "ll_title"));
         Button close = new Button(this);

@@ -16,7 +16,9 @@ import com.zenbevio.secure.model.PayRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ExceptionReporter;
+import com.zenbevio.secure.task.RequestTask;
+
+import unnamed.ExceptionLogger;
 
 /**
  * Shows an agreement page in a WebView. The page comes from the "server_api_url" intent extra, or
@@ -54,7 +56,7 @@ public class AgreementFragment extends BaseFragment {
 		// The extra may name a page with or without a query string. Only the exact installment
 		// agreement address gets parameters appended below.
 		this.agreementUrl = this.activity.getIntent().getStringExtra("server_api_url");
-		if ((!TextUtils.isEmpty(this.agreementUrl)) && (this.agreementUrl.equals("https://static.paysdk.example/agreement/installment_agreement.html")))
+		if ((!TextUtils.isEmpty(this.agreementUrl)) && (this.agreementUrl.equals(RequestTask.serverUrl + "agreement/installment_agreement.html")))
 		{
 			if ((localPayRequest1 != null) && (basicInfo != null))
 			{
@@ -72,7 +74,7 @@ public class AgreementFragment extends BaseFragment {
 				}
 				catch (JSONException localJSONException)
 				{
-					ExceptionReporter.report(localJSONException);
+					ExceptionLogger.log(localJSONException);
 				}
 			}
 		}
@@ -81,15 +83,15 @@ public class AgreementFragment extends BaseFragment {
 		if ((this.agreementUrl == null) || (this.agreementUrl.length() == 0)) {
 			if ((localPayRequest1.pay_product.equals("1")) || (localPayRequest1.pay_product.equals("6")) || (localPayRequest1.pay_product.equals("7")))
 			{
-				this.webView.loadUrl("https://static.paysdk.example/agreement/agreement_vp.html");
+				this.webView.loadUrl(RequestTask.serverUrl + "agreement/agreement_vp.html");
 				return;
 			}
 			if (localPayRequest1.pay_product.equals("2"))
 			{
-				this.webView.loadUrl("https://static.paysdk.example/agreement.html");
+				this.webView.loadUrl(RequestTask.serverUrl + "agreement.html");
 				return;
 			}
-			this.webView.loadUrl("https://static.paysdk.example/agreement/agreement.html");
+			this.webView.loadUrl(RequestTask.serverUrl + "agreement/agreement.html");
 			return;
 		}
 		this.webView.loadUrl(this.agreementUrl);

@@ -21,7 +21,9 @@ import com.zenbevio.secure.model.BasicInfo;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayRequest;
 
-import unnamed.PageFinishedRunnable;
+import com.zenbevio.secure.task.RequestTask;
+
+import unnamed.PageTitleUpdater;
 
 /**
  * Shows the supported-bank list, or the details of one bank, in a WebView. The back key walks the
@@ -110,6 +112,8 @@ public class BankListFragment extends BaseFragment {
 	 * the dialer.
 	 */
 	public class BankWebViewClient extends WebViewClient {
+		public final BankListFragment owner = BankListFragment.this;
+
 
 		BankWebViewClient() {
 		}
@@ -119,7 +123,7 @@ public class BankListFragment extends BaseFragment {
 
 			super.onPageFinished(webView, url);
 
-			webView.post(new PageFinishedRunnable(this, webView));
+			webView.post(new PageTitleUpdater(this, webView));
 
 		}
 
@@ -185,9 +189,9 @@ public class BankListFragment extends BaseFragment {
 			paarmeter = "&hashcode=" + bankItem.cardtype + bankItem.bankcode;
 			StringBuilder localStringBuilder = new StringBuilder();
 			if (isTestMode) {
-				localStringBuilder.append("https://test.paysdk.example/h5");
+				localStringBuilder.append(RequestTask.serverUrl + "h5");
 			}else {
-				localStringBuilder.append("https://wap.paysdk.example");
+				localStringBuilder.append(RequestTask.serverUrl + "wap");
 			}
 			return localStringBuilder.append("/bank_list_notitle.html")
 					.toString() + params + paarmeter;
@@ -195,9 +199,9 @@ public class BankListFragment extends BaseFragment {
 
 		StringBuilder localStringBuilder = new StringBuilder();
 		if (isTestMode) {
-			localStringBuilder.append("https://test.paysdk.example/h5");
+			localStringBuilder.append(RequestTask.serverUrl + "h5");
 		}else {
-			localStringBuilder.append("https://wap.paysdk.example");
+			localStringBuilder.append(RequestTask.serverUrl + "wap");
 		}
 		return localStringBuilder.append("/more.html").toString() + params
 				+ paarmeter;

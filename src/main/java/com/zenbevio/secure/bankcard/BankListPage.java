@@ -6,7 +6,8 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.zenbevio.secure.ui.ResourceIds;
-import com.zenbevio.secure.ui.WebPageView;
+import com.zenbevio.secure.layout.WebPageView;
+import com.zenbevio.secure.task.RequestTask;
 import com.zenbevio.secure.util.PayInfoLoader;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayRequest;
@@ -31,7 +32,7 @@ public class BankListPage extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		WebPageView containView = new WebPageView(activity);
-		setContentLayout(containView);
+		setContentView(containView);
 		// 0 is Activity.RESULT_CANCELED, so leaving this page reports a cancel.
 		setResult(0);
 		setTitle(ResourceIds.StringRes.bankListTitle);
@@ -62,7 +63,7 @@ public class BankListPage extends BaseFragment {
 	 * Values are appended without URL encoding, so they must already be URL-safe.
 	 */
 	private String buildBankListUrl() {
-		PayInfo payInfo = PayInfoLoader.getPayInfo(activity.payContext);
+		PayInfo payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		// Channel "10" and the empty partner and product only reach the URL when there is no pay
 		// info or pay request.
 		String pay_chnl = "10";
@@ -81,8 +82,8 @@ public class BankListPage extends BaseFragment {
 				oid_partener = payRequest.oid_partner;
 				boolean isTestEnv = payRequest.isTestMode;
 				// The isTestMode flag picks the host.
-				String bankListUrl = isTestEnv ? "http://test.paygate.example/h5/bank_list_notitle.html"
-						: "https://wap.paygate.example/bank_list_notitle.html";
+				String bankListUrl = isTestEnv ? RequestTask.serverUrl + "h5/bank_list_notitle.html"
+						: RequestTask.serverUrl + "wap/bank_list_notitle.html";
 				StringBuilder stringBuilder = new StringBuilder();
 				stringBuilder.append(bankListUrl);
 				stringBuilder.append("?pro_id=");
@@ -95,7 +96,7 @@ public class BankListPage extends BaseFragment {
 			}
 		}
 		// Without pay info or a request, the test host is used with the defaults above.
-		return new StringBuilder().append("http://test.paygate.example/h5/bank_list_notitle.html").append("?pro_id=").append(pay_chnl).append("&oid_partener=").append(oid_partener).append("&flag_pay_product=")
+		return new StringBuilder().append(RequestTask.serverUrl + "h5/bank_list_notitle.html").append("?pro_id=").append(pay_chnl).append("&oid_partener=").append(oid_partener).append("&flag_pay_product=")
 				.append(flag_pay_product).toString();
 	}
 

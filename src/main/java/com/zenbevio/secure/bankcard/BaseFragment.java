@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
+import android.graphics.drawable.Drawable;
+
+import com.zenbevio.secure.ui.ResourceIds;
 
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankItem;
@@ -62,6 +66,32 @@ public class BaseFragment {
 
     public void setTitle(CharSequence title) {
         activity.setTitle(title);
+    }
+
+    /** Mode 0 shows the title bar, any other hides it. */
+    public void setTitleMode(int mode) {
+        View header = activity.findViewById(ResourceIds.IdRes.headerView);
+        if (header != null) {
+            header.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setCloseButtonVisible(boolean visible) {
+        View close = activity.findViewById(ResourceIds.IdRes.titleRightView);
+        if (close != null) {
+            close.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setTitleLogo(Drawable logo) {
+        TextView title = activity.findViewById(ResourceIds.IdRes.titleText);
+        if (title != null) {
+            title.setCompoundDrawablesWithIntrinsicBounds(logo, null, null, null);
+        }
+    }
+
+    public void setResult(int resultCode) {
+        activity.setResult(resultCode);
     }
 
     public void setResult(int resultCode, Intent data) {

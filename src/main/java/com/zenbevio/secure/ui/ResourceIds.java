@@ -118,6 +118,7 @@ public class ResourceIds {
         public static final int submitButton = 0x7f0f006e;
         public static final int tipText = 0x7f0f006f;
         public static final int titleLeftButton = 0x7f0f0070;
+        public static final int titleText = 0x7f0f00a0;
         public static final int titleRightView = 0x7f0f0071;
         public static final int traderName = 0x7f0f0072;
         public static final int validTimeLayout = 0x7f0f0073;
