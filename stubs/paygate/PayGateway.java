@@ -38,6 +38,8 @@ public class PayGateway {
     private final Map<String, Map<String, JsonObject>> boundCards = new ConcurrentHashMap<>();
     /** Phone changes waiting for their code: token, card number, new phone. */
     private final Map<String, String[]> phoneChanges = new ConcurrentHashMap<>();
+    /** Each payer's pay pattern. */
+    private final Map<String, String> signCodes = new ConcurrentHashMap<>();
     private HttpServer server;
 
     /** Starts on 127.0.0.1; port 0 takes a free one. */
@@ -124,6 +126,16 @@ public class PayGateway {
                 return agreements(str(req, "bank_code"));
             case "signcard/query":
                 return signQuery(req);
+            case "idcard/check":
+                return idCheck(req);
+            case "sms/request":
+                return smsRequest(req);
+            case "sms/verify":
+                return smsVerify(req);
+            case "signcode/set":
+                return signCodeSet(req);
+            case "signcode/verify":
+                return signCodeVerify(req);
             case "phone/query":
                 return phoneQuery(req);
             case "phone/modify":
@@ -242,7 +254,7 @@ public class PayGateway {
             return result("1020", "短信验证码错误，请重新输入");
         }
         smsByPhone.remove(phone);
-        bind(user, cardNo, bin, phone);
+        bind(user, cardNo, bin, phone, str(req, "id_no"));
         if (settle(req)) {
             JsonObject o = result("0000", "交易成功");
             o.addProperty("result_pay", "SUCCESS");
@@ -305,7 +317,56 @@ public class PayGateway {
         return result("0000", "交易成功");
     }
 
-    private void bind(String user, String cardNo, String[] bin, String phone) {
+    private JsonObject idCheck(JsonObject req) {
+        for (JsonObject card : boundCards.getOrDefault(str(req, "user_id"), Map.of()).values()) {
+            if (!str(req, "id_tail").isEmpty() && str(card, "id_no").toUpperCase().endsWith(str(req, "id_tail").toUpperCase())) {
+                return result("0000", "交易成功");
+            }
+        }
+        return result("1022", "身份证号校验失败");
+    }
+
+    /** The bound card with this phone and card tail, if any. */
+    private JsonObject boundCard(JsonObject req) {
+        for (JsonObject card : boundCards.getOrDefault(str(req, "user_id"), Map.of()).values()) {
+            if (str(card, "bind_mob").equals(str(req, "bind_mob")) && str(card, "card_no").equals(str(req, "card_tail"))) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject smsRequest(JsonObject req) {
+        if (boundCard(req) == null) {
+            return result("1007", "不存在绑定的卡");
+        }
+        sendSms(str(req, "bind_mob"));
+        return result("0000", "短信验证码已发送");
+    }
+
+    private JsonObject smsVerify(JsonObject req) {
+        if (boundCard(req) == null || !str(req, "verify_code").equals(smsByPhone.get(str(req, "bind_mob")))) {
+            return result("1020", "短信验证码错误，请重新输入");
+        }
+        smsByPhone.remove(str(req, "bind_mob"));
+        return result("0000", "交易成功");
+    }
+
+    private JsonObject signCodeSet(JsonObject req) {
+        String code = str(req, "sign_code");
+        if (code.length() < 4) {
+            return result("1004", "手势密码至少连接4个点");
+        }
+        signCodes.put(str(req, "user_id"), code);
+        return result("0000", "交易成功");
+    }
+
+    private JsonObject signCodeVerify(JsonObject req) {
+        String code = signCodes.get(str(req, "user_id"));
+        return code != null && code.equals(str(req, "sign_code")) ? result("0000", "交易成功") : result("1021", "手势密码错误");
+    }
+
+    private void bind(String user, String cardNo, String[] bin, String phone, String idNo) {
         Map<String, JsonObject> cards = boundCards.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
         for (JsonObject card : cards.values()) {
             if (str(card, "full_card_no").equals(cardNo)) {
@@ -319,6 +380,7 @@ public class PayGateway {
         card.addProperty("full_card_no", cardNo);
         card.addProperty("bind_mob", phone);
         card.addProperty("flag_sign", "1");
+        card.addProperty("id_no", idNo);
         cards.put(agreement, card);
     }
 

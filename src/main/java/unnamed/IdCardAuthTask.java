@@ -56,6 +56,6 @@ public class IdCardAuthTask extends IdCardCheckTask {
         }
 
         // setResult comes first, so the result is in place before the page closes.
-        owner.close();
+        owner.finish();
     }
 }

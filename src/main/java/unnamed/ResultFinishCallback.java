@@ -32,6 +32,6 @@ public class ResultFinishCallback extends SmsVerifyTask {
 
         // finish and callback
         owner.activity.setResult(Activity.RESULT_OK);
-        owner.close();
+        owner.finish();
     }
 }

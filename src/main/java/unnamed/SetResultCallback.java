@@ -28,6 +28,6 @@ public class SetResultCallback extends SetLockPatternTask
         CommonUtil.showToast((Context) owner.activity, (CharSequence) ResourceIds.StringRes.SET_PATTERN_SUCCESS, Toast.LENGTH_SHORT);
         // RESULT_OK is set before finishPage so the caller sees success.
         owner.activity.setResult(Activity.RESULT_OK);
-        owner.finishPage();
+        owner.finish();
     }
 }

@@ -33,7 +33,7 @@ public class VerifyCallback extends VerifyLockPatternTask
             intent.putExtra("", extra);
             owner.activity.setResult(Activity.RESULT_OK, intent);
         }
-        owner.finishPage();
+        owner.finish();
     }
     
     @Override

@@ -18,18 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BoundCardPayTest extends PaySdkTestBase {
     @Test
     public void secondPaymentUsesTheCardBoundByTheFirst() throws Exception {
-        BaseActivity page = startPay(order(""));
-        type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
-        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
-        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
-        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
-        click(page, ViewIds.PAY_BUTTON);
-        waitFor(() -> gateway.lastSms(PHONE) != null);
-        type(page, ViewIds.CAPTCHA_EDIT, gateway.lastSms(PHONE));
-        click(page, ViewIds.VERIFY_BUTTON);
-        click(nextPage(page), IdRes.resultSecondaryButton);
-        waitFor(() -> answers.size() == 1);
-
+        payOnceWithNewCard();
         paid = true;
         new unnamed.SecurePayer().startPay(order(""), (what, ok, json) -> answers.add(json), 1, merchant);
         BaseActivity bankList = nextPage(nextPage(merchant));

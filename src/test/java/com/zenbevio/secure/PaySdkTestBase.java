@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.service.PayService;
 import com.zenbevio.secure.task.RequestTask;
+import com.zenbevio.secure.ui.ResourceIds.IdRes;
+import com.zenbevio.secure.ui.ResourceIds.ViewIds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +96,21 @@ public abstract class PaySdkTestBase {
     BaseActivity startPay(String order) throws InterruptedException {
         new SecurePayer().startPay(order, (what, ok, json) -> answers.add(what + "," + ok + "," + json), 1, merchant);
         return nextPage(nextPage(merchant));
+    }
+
+    /** A first payment with a new card, verified by SMS, answered unpaid: the gateway has bound the card. */
+    void payOnceWithNewCard() throws InterruptedException {
+        BaseActivity page = startPay(order(""));
+        type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
+        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
+        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
+        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> gateway.lastSms(PHONE) != null);
+        type(page, ViewIds.CAPTCHA_EDIT, gateway.lastSms(PHONE));
+        click(page, ViewIds.VERIFY_BUTTON);
+        click(nextPage(page), IdRes.resultSecondaryButton);
+        waitFor(() -> answers.size() == 1);
     }
 
     static void type(Activity page, int id, String text) {

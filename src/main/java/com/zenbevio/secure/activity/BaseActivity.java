@@ -15,6 +15,9 @@ import com.zenbevio.secure.bankcard.AgreementFragment;
 import com.zenbevio.secure.bankcard.BankCardPayPage;
 import com.zenbevio.secure.bankcard.BankListFragment;
 import com.zenbevio.secure.bankcard.BaseFragment;
+import com.zenbevio.secure.bankcard.CardInfoPage;
+import com.zenbevio.secure.bankcard.LockPatternPage;
+import com.zenbevio.secure.bankcard.SmsVerifyFragment;
 import com.zenbevio.secure.bankcard.PayCheckFragment;
 import com.zenbevio.secure.bankcard.PayDialogFragment;
 import com.zenbevio.secure.bankcard.PayResultFragment;
@@ -72,6 +75,12 @@ public class BaseActivity extends Activity {
                 return new AgreementFragment();
             case "PayIntro":
                 return new BankListFragment();
+            case "PayAuthIdCard":
+                return new CardInfoPage();
+            case "PayAuthSms":
+                return new SmsVerifyFragment();
+            case "SignCode":
+                return new LockPatternPage();
             default:
                 return null;
         }

@@ -50,9 +50,9 @@ public class CardInfoPage extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		CardInfoLayout rootLayout = new CardInfoLayout(activity);
-		setContentLayout(rootLayout);
+		setContentView(rootLayout);
 
-		payInfo = PayInfoLoader.getPayInfo(activity.payContext);
+		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		payRequest = payInfo.getPayRequest();
 
 		bindViews();
@@ -86,7 +86,7 @@ public class CardInfoPage extends BaseFragment implements View.OnClickListener {
 			// "622202001234".
 			String cardno = cardNoEdit.getText().toString().replaceAll(" ", "");
 			IdCardAuthTask idAuth = new IdCardAuthTask(this, activity, payInfo, ResourceIds.StringRes.cardCheckingTip, cardno);
-			idAuth.start(cardno);
+			idAuth.execute(cardno);
 		}
 	}
 

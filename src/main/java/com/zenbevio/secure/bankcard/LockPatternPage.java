@@ -88,9 +88,9 @@ public class LockPatternPage extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		LockPatternLayout rootLayout = new LockPatternLayout(activity);
-		setContentLayout(rootLayout);
+		setContentView(rootLayout);
 
-		payInfo = PayInfoLoader.getPayInfo(activity.payContext);
+		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		payRequest = payInfo.getPayRequest();
 		signCodeAction = activity.getIntent().getStringExtra("SIGNCODE_EXTRA_ACTION");
 		if (payRequest.pay_product.equals("1")) {
@@ -119,7 +119,7 @@ public class LockPatternPage extends BaseFragment implements View.OnClickListene
 		if (payInfo == null || payInfo.getBasicInfo() == null) {
 			return;
 		}
-		List<BankCard> list = PayInfoLoader.getPayInfo(activity.payContext).getBasicInfo().bindcards;
+		List<BankCard> list = PayInfoLoader.getPayInfo(activity.payInfoKey).getBasicInfo().bindcards;
 		// An empty bound-card list closes the page. A null list does not.
 		if (list != null && list.isEmpty()) {
 			finish();
@@ -206,7 +206,7 @@ public class LockPatternPage extends BaseFragment implements View.OnClickListene
 			titleText.setText(ResourceIds.StringRes.patternVerifyTip);
 			switchLink.setVisibility(View.VISIBLE);
 			setTitle((CharSequence) CommonUtil.getResString(activity, "ll_title"));
-			setTitleLogo(CommonUtil.getResDrawable(activity, "ll_title_logo"));
+			setTitleLogo(CommonUtil.getDrawable(activity, "ll_title_logo"));
 		} else {// first setting, 1st input;
 			patternIndicator.setVisibility(View.VISIBLE);
 			titleText.setText(ResourceIds.StringRes.patternSetTip);
@@ -254,14 +254,14 @@ public class LockPatternPage extends BaseFragment implements View.OnClickListene
 				idNoCheck = idNo;
 			}
 			SetResultCallback callback = new SetResultCallback(this, activity, payInfo, ResourceIds.StringRes.patternSavingTip);
-			callback.start(firstPattern, idNoCheck);
+			callback.execute(firstPattern, idNoCheck);
 		}
 	}
 
 	private void submitSignPattern(List<LockPatternView.Cell> pattern) {
 		String signCode = LockPatternUtils.patternToString(pattern);
 		VerifyCallback callback = new VerifyCallback(this, activity, payInfo, ResourceIds.StringRes.patternVerifyingTip, signCode);
-		callback.start(signCode);
+		callback.execute(signCode);
 	}
 
 	private void bindViews() {

@@ -1,5 +1,6 @@
 package com.zenbevio.secure.bankcard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -38,7 +39,19 @@ public class PayDialogFragment extends BaseFragment {
 
 	@Override
 	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-
+		// After the ID check of the sign-code dialog the pattern is set, then the payment goes on.
+		if (paramInt2 == Activity.RESULT_OK && paramInt1 == 1) {
+			Intent intent = new Intent(activity, BaseActivity.class);
+			intent.putExtra("activity_proxy", "SignCode");
+			intent.putExtra("SIGNCODE_EXTRA_ACTION", "SET");
+			if (paramIntent != null) {
+				intent.putExtra("intent_id_no", paramIntent.getStringExtra("intent_id_no"));
+			}
+			startActivityForResult(intent, 4);
+		} else if (paramInt2 == Activity.RESULT_OK && paramInt1 == 4) {
+			signCodeDialog.dismiss();
+			showPaySelectDialog();
+		}
 	}
 
 	@Override

@@ -133,7 +133,7 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 		if (cardno.length() > 4)
 			cardno = cardno.substring(cardno.length() - 4);
 		SmsRequestTask smsRequestTask = new SmsRequestTask(activity, payInfo, 0);
-		smsRequestTask.launch(new String[] { bankCard.bind_mob, cardno, "find_signs" });
+		smsRequestTask.execute(new String[] { bankCard.bind_mob, cardno, "find_signs" });
 	}
 
 	private void submitSmsCode() {
@@ -145,7 +145,7 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 		if (cardno.length() > 4)
 			cardno = cardno.substring(cardno.length() - 4);
 
-		new ResultFinishCallback(this, activity, payInfo, ResourceIds.StringRes.smsVerifyProgress).launch(new String[] {
+		new ResultFinishCallback(this, activity, payInfo, ResourceIds.StringRes.smsVerifyProgress).execute(new String[] {
 				bankCard.bind_mob, cardno, smsCode });
 
 	}

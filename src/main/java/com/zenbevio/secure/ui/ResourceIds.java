@@ -174,7 +174,7 @@ public class ResourceIds {
         public static final String bankNotFound = "未找到该卡所属银行";
         public static final String cancelText = "取消";
         public static final String cardCheckingTip = "正在校验…";
-        public static final String cardHintFormat = "请使用尾号%s的银行卡";
+        public static final String cardHintFormat = "请输入%s%s（尾号%s）持卡人身份证号的后%s位";
         public static final String cardMenuMessage = "请选择操作";
         public static final String cardTypeOneLabel = "储蓄卡";
         public static final String cardTypeOtherLabel = "信用卡";
@@ -210,13 +210,15 @@ public class ResourceIds {
         public static final String servicePhoneTitle = "客服电话";
         public static final String signProgress = "正在查询签约信息…";
         public static final String signSmsType = "sign";
-        public static final String smsSentHint = "验证码已发送";
+        public static final String smsSentHint = "验证码已发送至%s";
         public static final String smsVerify = "短信验证";
         public static final String smsVerifyProgress = "正在验证…";
         public static final String unbindCardText = "解除绑定";
         public static final String unbindConfirmMessage = "确定解除绑定该银行卡？";
         public static final String unbindingProgress = "正在解绑…";
         public static final String backText = "返回";
+        public static final String forgetPatternText = "忘记手势密码";
+        public static final String nextText = "下一步";
         public static final String otherCardText = "使用其他银行卡";
         public static final String signCodeMessage = "为保障支付安全，请先设置支付手势密码";
         public static final String passwordHint = "支付密码";
