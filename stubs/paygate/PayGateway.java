@@ -38,6 +38,8 @@ public class PayGateway {
     private final Map<String, Map<String, JsonObject>> boundCards = new ConcurrentHashMap<>();
     /** Phone changes waiting for their code: token, card number, new phone. */
     private final Map<String, String[]> phoneChanges = new ConcurrentHashMap<>();
+    /** Payment tokens issued with the pay info, by payer. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Each payer's pay pattern. */
     private final Map<String, String> signCodes = new ConcurrentHashMap<>();
     private HttpServer server;
@@ -126,6 +128,10 @@ public class PayGateway {
                 return agreements(str(req, "bank_code"));
             case "signcard/query":
                 return signQuery(req);
+            case "token/init":
+                return tokenInit(req);
+            case "token/apply":
+                return tokenApply(req);
             case "idcard/check":
                 return idCheck(req);
             case "sms/request":
@@ -194,7 +200,9 @@ public class PayGateway {
         JsonObject o = result("0000", "交易成功");
         o.addProperty("mod_passwd", "4");
         o.addProperty("name_trader", str(req, "oid_partner"));
-        o.addProperty("token", Long.toHexString(random.nextLong()));
+        String token = Long.toHexString(random.nextLong());
+        tokens.put(token, str(req, "user_id"));
+        o.addProperty("token", token);
         o.addProperty("service_phone", "95000");
         JsonArray cards = new JsonArray();
         boundCards.getOrDefault(str(req, "user_id"), Map.of()).values().forEach(cards::add);
@@ -315,6 +323,34 @@ public class PayGateway {
             }
         }));
         return result("0000", "交易成功");
+    }
+
+    /** The card a token pays with: the first card its payer has bound. */
+    private JsonObject tokenCard(JsonObject req) {
+        String user = tokens.get(str(req, "token"));
+        Map<String, JsonObject> cards = user == null ? Map.of() : boundCards.getOrDefault(user, Map.of());
+        return cards.isEmpty() ? null : cards.values().iterator().next();
+    }
+
+    private JsonObject tokenInit(JsonObject req) {
+        JsonObject card = tokenCard(req);
+        if (card == null) {
+            return result("1007", "不存在绑定的卡");
+        }
+        JsonObject o = card.deepCopy();
+        o.remove("full_card_no");
+        o.addProperty("ret_code", "0000");
+        o.addProperty("ret_msg", "交易成功");
+        return o;
+    }
+
+    private JsonObject tokenApply(JsonObject req) {
+        JsonObject card = tokenCard(req);
+        if (card == null) {
+            return result("1007", "不存在绑定的卡");
+        }
+        sendSms(str(card, "bind_mob"));
+        return result("0000", "短信验证码已发送");
     }
 
     private JsonObject idCheck(JsonObject req) {

@@ -29,7 +29,7 @@ public class PayCallback extends PayInitTask
         // Starts the apply step with the sign-init result, which the apply step then passes to the
         // SMS dialog.
         new PayApplyCallback(this, owner.activity, TokenPayPage.getTokenPayRequest(owner),
-                tokenSignInitDomain).startTask(new String[0]);
+                tokenSignInitDomain).execute(new String[0]);
     }
     
     @Override

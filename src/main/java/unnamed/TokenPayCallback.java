@@ -29,7 +29,7 @@ public class TokenPayCallback extends TokenPayInitTask
         // The sign-init result is passed to the apply step, which later hands it to the SMS
         // dialog.
         new TokenPayApplyCallback(this, owner.activity, TokenPayPage.getTokenPayRequest(owner),
-                tokenSignInitDomain).startTask(new String[0]);
+                tokenSignInitDomain).execute(new String[0]);
     }
     
     @Override

@@ -6,7 +6,9 @@ import android.widget.TextView;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.ui.ResourceIds.IdRes;
 import com.zenbevio.secure.ui.ResourceIds.ViewIds;
+import com.zenbevio.secure.util.PayInfoLoader;
 import com.zenbevio.secure.widget.dialog.PaySelectSmsDialog;
+import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,5 +34,22 @@ public class BoundCardPayTest extends PaySdkTestBase {
         waitFor(() -> answers.size() == 2);
         assertTrue(answers.get(1), answers.get(1).contains("\"ret_code\":\"0000\""));
         assertTrue(bankList.isFinishing());
+    }
+
+    @Test
+    public void tokenPaymentPaysWithTheTokensCard() throws Exception {
+        int key = payOnceWithNewCard();
+        String token = PayInfoLoader.getPayInfo(key).getBasicInfo().token;
+        paid = true;
+        new unnamed.SecurePayer().startPay(order(",'token':'" + token + "'"), (what, ok, json) -> answers.add(json), 1, merchant);
+        nextPage(nextPage(merchant));
+        openPage("TokenPay", key, "", "");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaySmsDialogPreCard);
+        PaySmsDialogPreCard dialog = (PaySmsDialogPreCard) ShadowDialog.getLatestDialog();
+        assertEquals("0123", dialog.mBankCard.cardno);
+        dialog.mAuthCodeEdit.setText(gateway.lastSms(PHONE));
+        dialog.mConfirmBtn.performClick();
+        waitFor(() -> answers.size() == 2);
+        assertTrue(answers.get(1), answers.get(1).contains("\"ret_code\":\"0000\""));
     }
 }

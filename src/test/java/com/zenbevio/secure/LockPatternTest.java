@@ -1,7 +1,6 @@
 package com.zenbevio.secure;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,8 +9,6 @@ import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.ui.ResourceIds.IdRes;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,26 +27,20 @@ public class LockPatternTest extends PaySdkTestBase {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    private BaseActivity patternPage(int payInfoKey, String action) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
-                .putExtra("activity_proxy", "SignCode").putExtra("SIGNCODE_EXTRA_ACTION", action).putExtra("CallingPid", payInfoKey);
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
     @Test
     public void patternIsSetThenVerifiedAndAWrongOneRefused() throws Exception {
         payOnceWithNewCard();
         new unnamed.SecurePayer().startPay(order(""), (what, ok, json) -> answers.add(json), 1, merchant);
         int key = nextPage(nextPage(merchant)).payInfoKey;
 
-        BaseActivity set = patternPage(key, "SET");
+        BaseActivity set = openPage("SignCode", key, "SIGNCODE_EXTRA_ACTION", "SET");
         draw(set.findViewById(IdRes.patternView), "01258");
         draw(set.findViewById(IdRes.patternView), "01258");
         waitFor(set::isFinishing);
         assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
 
-        BaseActivity verify = patternPage(key, "VERIFY");
+        BaseActivity verify = openPage("SignCode", key, "SIGNCODE_EXTRA_ACTION", "VERIFY");
         draw(verify.findViewById(IdRes.patternView), "03678");
         waitFor(() -> "手势密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());

@@ -99,7 +99,7 @@ public abstract class PaySdkTestBase {
     }
 
     /** A first payment with a new card, verified by SMS, answered unpaid: the gateway has bound the card. */
-    void payOnceWithNewCard() throws InterruptedException {
+    int payOnceWithNewCard() throws InterruptedException {
         BaseActivity page = startPay(order(""));
         type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
         waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
@@ -111,6 +111,14 @@ public abstract class PaySdkTestBase {
         click(page, ViewIds.VERIFY_BUTTON);
         click(nextPage(page), IdRes.resultSecondaryButton);
         waitFor(() -> answers.size() == 1);
+        return page.payInfoKey;
+    }
+
+    /** An SDK page opened by its proxy name for the payment under this key. */
+    static BaseActivity openPage(String name, int payInfoKey, String extraKey, String extra) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+                .putExtra("activity_proxy", name).putExtra("CallingPid", payInfoKey).putExtra(extraKey, extra);
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     }
 
     static void type(Activity page, int id, String text) {

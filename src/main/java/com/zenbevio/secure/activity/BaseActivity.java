@@ -18,6 +18,7 @@ import com.zenbevio.secure.bankcard.BaseFragment;
 import com.zenbevio.secure.bankcard.CardInfoPage;
 import com.zenbevio.secure.bankcard.LockPatternPage;
 import com.zenbevio.secure.bankcard.SmsVerifyFragment;
+import com.zenbevio.secure.bankcard.TokenPayPage;
 import com.zenbevio.secure.bankcard.PayCheckFragment;
 import com.zenbevio.secure.bankcard.PayDialogFragment;
 import com.zenbevio.secure.bankcard.PayResultFragment;
@@ -81,6 +82,8 @@ public class BaseActivity extends Activity {
                 return new SmsVerifyFragment();
             case "SignCode":
                 return new LockPatternPage();
+            case "TokenPay":
+                return new TokenPayPage();
             default:
                 return null;
         }

@@ -38,16 +38,16 @@ public class TokenPayPage extends BaseFragment {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		payInfo = PayInfoLoader.getPayInfo(activity.payContext);
+		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		tokenPayRequest = (TokenPayRequest) payInfo.getPayRequest();
 		// Sign mode goes through TokenPayCallback and every other request through PayCallback.
 		// Both get this page so they can reach its private state through the static bridges below.
 		if (tokenPayRequest.isSignMode) {
 			TokenPayCallback callback = new TokenPayCallback(this, activity, tokenPayRequest);
-			callback.start();
+			callback.execute();
 		} else {
 			PayCallback callback = new PayCallback(this, activity, tokenPayRequest);
-			callback.start();
+			callback.execute();
 		}
 	}
 

@@ -12,6 +12,7 @@ import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayRequest;
 import com.zenbevio.secure.model.PayResult;
+import com.zenbevio.secure.model.RequestBeans;
 
 import org.json.JSONObject;
 
@@ -42,7 +43,8 @@ public class PayService extends Service {
     }
 
     public static PayRequest parserJson(PayService service, String order) throws Exception {
-        return new PayRequest(new JSONObject(order));
+        JSONObject json = new JSONObject(order);
+        return json.has("token") ? new RequestBeans.TokenPayRequest(json) : new PayRequest(json);
     }
 
     public static void releasePay(PayService service, int pid) {

@@ -1,0 +1,44 @@
+package com.zenbevio.secure.task.token;
+
+import android.content.Context;
+
+import com.zenbevio.secure.model.PayRequest;
+import com.zenbevio.secure.model.PayResult;
+import com.zenbevio.secure.model.RequestBeans;
+import com.zenbevio.secure.task.RequestTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Applies a token payment: the gateway sends the SMS code for it. */
+public class PayApplyTask extends RequestTask {
+    private final PayRequest payRequest;
+
+    public PayApplyTask(Context context, PayRequest payRequest) {
+        super(context);
+        this.payRequest = payRequest;
+    }
+
+    @Override
+    protected PayRequest getPayRequest() {
+        return payRequest;
+    }
+
+    @Override
+    protected String getPath() {
+        return "token/apply";
+    }
+
+    @Override
+    protected JSONObject buildRequest(String[] params) throws JSONException {
+        return new JSONObject().put("token", ((RequestBeans.TokenPayRequest) payRequest).token);
+    }
+
+    @Override
+    public void onSuccess(JSONObject json) {
+        onPayResult(new PayResult(json));
+    }
+
+    public void onPayResult(PayResult result) {
+    }
+}
