@@ -128,6 +128,9 @@ public class PayGateway {
                 return agreements(str(req, "bank_code"));
             case "signcard/query":
                 return signQuery(req);
+            case "card/unbind":
+                return boundCards.getOrDefault(str(req, "user_id"), new ConcurrentHashMap<>()).remove(str(req, "no_agree")) != null
+                        ? result("0000", "交易成功") : result("1007", "不存在绑定的卡");
             case "token/init":
                 return tokenInit(req);
             case "token/apply":

@@ -23,7 +23,7 @@ public class CardSelectClickListener implements View.OnClickListener
     {
         CommonUtil.dismissDialog(BankCardSelectPage.getCardDialog(owner));
         // With no card selected, the click only closes the dialog.
-        if (null != BankCardSelectPage.getSelection(owner).bankCard)
-        BankCardSelectPage.showSelectedCard(owner, BankCardSelectPage.getSelection(owner).bankCard);
+        if (null != BankCardSelectPage.getSelectedCard(owner).card)
+        BankCardSelectPage.confirmRemove(owner, BankCardSelectPage.getSelectedCard(owner).card);
     }
 }

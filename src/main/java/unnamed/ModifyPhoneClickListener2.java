@@ -30,7 +30,7 @@ public class ModifyPhoneClickListener2 implements View.OnClickListener
         // request code 6.
         Intent intent = new Intent(owner.activity, BaseActivity.class);
         intent.putExtra("activity_proxy", "ModifyPhoneNum");
-        intent.putExtra("intent_extra_bank_card", BankCardSelectPage.getSelection(owner).bankCard);
+        intent.putExtra("intent_extra_bank_card", BankCardSelectPage.getSelectedCard(owner).card);
         owner.activity.startActivityForResult(intent, 6);
     }
 }

@@ -29,7 +29,7 @@ public class RemoveCardClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The unbind request is sent before the confirmation dialog closes.
-        BankCardSelectPage.sendUnbindRequest(owner, card);
-        CommonUtil.dismissDialog(BankCardSelectPage.getConfirmDialog(owner));
+        BankCardSelectPage.unbindCard(owner, card);
+        CommonUtil.dismissDialog(BankCardSelectPage.getCardDialog(owner));
     }
 }

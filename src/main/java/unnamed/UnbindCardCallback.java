@@ -43,7 +43,7 @@ public class UnbindCardCallback extends UnbindCardTask
             if (cards.get(i).agreementno.equals(card.agreementno))
             {
                 BankCardSelectPage.getBasicInfo(owner).bindcards.remove(i);
-                BankCardSelectPage.refreshCardList(owner);
+                BankCardSelectPage.refreshCards(owner);
                 return;
             }
         }

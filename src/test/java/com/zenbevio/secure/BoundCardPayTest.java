@@ -10,7 +10,11 @@ import com.zenbevio.secure.util.PayInfoLoader;
 import com.zenbevio.secure.widget.dialog.PaySelectSmsDialog;
 import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
+import android.widget.ListView;
+
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -51,5 +55,22 @@ public class BoundCardPayTest extends PaySdkTestBase {
         dialog.mConfirmBtn.performClick();
         waitFor(() -> answers.size() == 2);
         assertTrue(answers.get(1), answers.get(1).contains("\"ret_code\":\"0000\""));
+    }
+
+    @Test
+    public void cardIsUnboundFromCardManagement() throws Exception {
+        payOnceWithNewCard();
+        new unnamed.SecurePayer().pay(order(""), (what, ok, json) -> answers.add(json), 1, merchant, "2", false);
+        BaseActivity bankList = nextPage(nextPage(merchant));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaySelectSmsDialog);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "管理银行卡").performClick();
+        BaseActivity manage = Robolectric.buildActivity(BaseActivity.class,
+                shadowOf(bankList).getNextStartedActivityForResult().intent).setup().get();
+        ListView list = manage.findViewById(IdRes.cardListView);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解除绑定").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解除绑定").performClick();
+        waitFor(() -> list.getAdapter().getCount() == 0);
     }
 }

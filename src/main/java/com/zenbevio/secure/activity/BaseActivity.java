@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zenbevio.secure.bankcard.AgreementFragment;
 import com.zenbevio.secure.bankcard.BankCardPayPage;
+import com.zenbevio.secure.bankcard.BankCardSelectPage;
 import com.zenbevio.secure.bankcard.BankListFragment;
 import com.zenbevio.secure.bankcard.BaseFragment;
 import com.zenbevio.secure.bankcard.CardInfoPage;
@@ -82,6 +83,8 @@ public class BaseActivity extends Activity {
                 return new SmsVerifyFragment();
             case "SignCode":
                 return new LockPatternPage();
+            case "BankCardManage":
+                return new BankCardSelectPage();
             case "TokenPay":
                 return new TokenPayPage();
             default:

@@ -12,7 +12,6 @@ import com.zenbevio.secure.adapter.CardListAdapter;
 import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.layout.SelectCardLayout;
 import com.zenbevio.secure.util.BankCardUtil;
-import com.zenbevio.secure.util.CardHelper;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.util.PayInfoLoader;
 import com.zenbevio.secure.model.BankCard;
@@ -81,11 +80,11 @@ public class BankCardSelectPage extends BaseFragment implements View.OnClickList
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		this.setContentView(new SelectCardLayout(this.activity));
-		setTitleBarMode(0);
+		setTitleMode(0);
 		setTitle(ResourceIds.StringRes.bankCardListTitle);
 		// If pay info or basic info is missing, this returns before the list is wired, so listView
 		// and cardAdapter stay null.
-		payInfo = PayInfoLoader.load(activity.payContext);
+		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		if (payInfo == null) {
 			return;
 		}
@@ -135,7 +134,7 @@ public class BankCardSelectPage extends BaseFragment implements View.OnClickList
 		if (phoneChanged && selectedCard != null) {
 			BankCard bankCard = selectedCard.card;
 			if (bankCard != null) {
-				CardHelper.removeCard(payInfo.getBasicInfo().bindcards, bankCard);
+				BankCardUtil.removeCard(payInfo.getBasicInfo().bindcards, bankCard);
 				Intent intent = new Intent();
 				activity.setResult(Activity.RESULT_OK, intent);
 			}

@@ -46,4 +46,13 @@ public class BankCardUtil {
             }
         }
     }
+
+    /** Takes a card out of the bound cards: the one with the same agreement. */
+    public static void removeCard(List cards, BankCard card) {
+        for (int i = cards == null ? -1 : cards.size() - 1; i >= 0; i--) {
+            if (((BankCard) cards.get(i)).agreementno.equals(card.agreementno)) {
+                cards.remove(i);
+            }
+        }
+    }
 }
