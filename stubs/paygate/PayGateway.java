@@ -128,6 +128,8 @@ public class PayGateway {
                 return agreements(str(req, "bank_code"));
             case "signcard/query":
                 return signQuery(req);
+            case "order":
+                return bankOrder(req);
             case "card/unbind":
                 return boundCards.getOrDefault(str(req, "user_id"), new ConcurrentHashMap<>()).remove(str(req, "no_agree")) != null
                         ? result("0000", "交易成功") : result("1007", "不存在绑定的卡");
@@ -326,6 +328,30 @@ public class PayGateway {
             }
         }));
         return result("0000", "交易成功");
+    }
+
+    /** A bank-channel payment: the bank's page on this gateway and the data to post to it. */
+    private JsonObject bankOrder(JsonObject req) {
+        if (str(req, "bank_code").isEmpty() || str(req, "no_order").isEmpty()) {
+            return result("1004", "商户请求参数校验错误[bank_code]");
+        }
+        JsonObject tran = new JsonObject();
+        tran.addProperty("no_order", str(req, "no_order"));
+        tran.addProperty("money_order", str(req, "money_order"));
+        tran.addProperty("return_url", str(req, "channel_info"));
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("interfaceName", "B2C_PAY");
+        metadata.addProperty("interfaceVersion", "1.0");
+        metadata.addProperty("tranData", tran.toString());
+        metadata.addProperty("merSignMsg", Integer.toHexString(tran.toString().hashCode()));
+        metadata.addProperty("merCert", str(req, "oid_partner"));
+        metadata.addProperty("jsonRequestData", tran.toString());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("gateway_url", baseUrl() + "bank/" + str(req, "bank_code"));
+        payload.add("metadata", metadata);
+        JsonObject o = result("0000", "交易成功");
+        o.add("payload", payload);
+        return o;
     }
 
     /** The card a token pays with: the first card its payer has bound. */

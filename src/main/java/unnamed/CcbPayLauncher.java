@@ -14,11 +14,11 @@ public class CcbPayLauncher implements Runnable {
     
     @Override
     public void run() {
-        new CcbNetPay(CcbPayService.getHostActivity(this.host), this.host, null).doStartAppOrH5(this.url);
+        new CcbNetPay(CcbPayService.getActivity(this.host), this.host, null).doStartAppOrH5(this.url);
         // The paid flag is set only when isAppInstalled() is true after the launch. Otherwise it
         // stays as it was.
         if (this.host.isAppInstalled()) {
-            CcbPayService.setPaid(this.host, true);
+            CcbPayService.setLaunched(this.host, true);
         }
     }
 }

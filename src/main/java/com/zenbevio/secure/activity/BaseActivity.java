@@ -20,6 +20,7 @@ import com.zenbevio.secure.bankcard.CardInfoPage;
 import com.zenbevio.secure.bankcard.LockPatternPage;
 import com.zenbevio.secure.bankcard.SmsVerifyFragment;
 import com.zenbevio.secure.bankcard.TokenPayPage;
+import com.zenbevio.secure.bankcard.PayChannelPage;
 import com.zenbevio.secure.bankcard.PayCheckFragment;
 import com.zenbevio.secure.bankcard.PayDialogFragment;
 import com.zenbevio.secure.bankcard.PayResultFragment;
@@ -85,6 +86,8 @@ public class BaseActivity extends Activity {
                 return new LockPatternPage();
             case "BankCardManage":
                 return new BankCardSelectPage();
+            case "MobileBankProxy":
+                return new PayChannelPage();
             case "TokenPay":
                 return new TokenPayPage();
             default:

@@ -34,7 +34,7 @@ public class PayChannelPage extends BaseFragment implements PayResultListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Hands off to the bank's own payment app and collects the result.
-		payInfo = PayInfoLoader.getPayInfo(activity.payContext);
+		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		PayRequest payRequest = payInfo.getPayRequest();
 		String bankCode = payRequest.bank_code;
 		// The factory returns null for a bank code it has no service for, and that path records a

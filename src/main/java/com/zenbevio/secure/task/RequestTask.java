@@ -25,7 +25,7 @@ import unnamed.ExceptionLogger;
  * One JSON request to the pay gateway: POSTed to serverUrl + path, answered with ret_code
  * ("0000" is success) and ret_msg.
  */
-public abstract class RequestTask extends BackgroundTask {
+public class RequestTask extends BackgroundTask {
     /** The gateway's base URL: system property paysdk.server_url, else this machine. */
     public static String serverUrl = System.getProperty("paysdk.server_url", "http://127.0.0.1:8790/");
     public final Context context;
@@ -42,10 +42,15 @@ public abstract class RequestTask extends BackgroundTask {
         this.payInfo = payInfo;
     }
 
-    protected abstract String getPath();
+    /** The gateway path; the plain request asks for the order's bank-channel payment (payload.gateway_url, payload.metadata). */
+    protected String getPath() {
+        return "order";
+    }
 
     /** The request's own fields; the order's are added to them. */
-    protected abstract JSONObject buildRequest(String[] params) throws JSONException;
+    protected JSONObject buildRequest(String[] params) throws JSONException {
+        return new JSONObject().put("channel_info", params.length > 0 ? params[0] : null);
+    }
 
     protected PayRequest getPayRequest() {
         return payInfo.getPayRequest();

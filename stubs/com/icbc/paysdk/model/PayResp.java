@@ -1,0 +1,14 @@
+/* Stand-in for the ICBC bank-app pay SDK (a vendor jar, not on Maven Central): only what the SDK's ICBC channel calls. */
+package com.icbc.paysdk.model;
+
+public class PayResp {
+    private final String tranCode;
+
+    public PayResp(String tranCode) {
+        this.tranCode = tranCode;
+    }
+
+    public String getTranCode() {
+        return tranCode;
+    }
+}
