@@ -24,13 +24,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PayGateway {
-    /** BIN prefix, bank name, bank code, card type (2 debit, 3 credit), card length. */
+    /** BIN prefix, bank name, bank code, card type (0 debit, 1 credit), card length. */
     private static final String[][] BINS = {
-            {"622202", "工商银行", "01020000", "2", "19"},
-            {"622700", "建设银行", "01050000", "2", "19"},
-            {"436742", "建设银行", "01050000", "3", "16"},
-            {"622588", "招商银行", "03080000", "2", "16"},
-            {"625802", "招商银行", "03080000", "3", "16"},
+            {"622202", "工商银行", "01020000", "0", "19"},
+            {"622700", "建设银行", "01050000", "0", "19"},
+            {"436742", "建设银行", "01050000", "1", "16"},
+            {"622588", "招商银行", "03080000", "0", "16"},
+            {"625802", "招商银行", "03080000", "1", "16"},
     };
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> smsByPhone = new ConcurrentHashMap<>();
@@ -100,7 +100,7 @@ public class PayGateway {
         } else if (path.endsWith("bank_list_notitle.html") || path.endsWith("more.html")) {
             html.append("支持的银行</title></head><body><ul>");
             for (String[] bin : BINS) {
-                html.append("<li>").append(bin[1]).append(" ").append("3".equals(bin[3]) ? "信用卡" : "储蓄卡").append("</li>");
+                html.append("<li>").append(bin[1]).append(" ").append("1".equals(bin[3]) ? "信用卡" : "储蓄卡").append("</li>");
             }
             html.append("</ul><a href=\"tel:95000\">客服电话 95000</a>");
         } else {
@@ -128,6 +128,8 @@ public class PayGateway {
                 return agreements(str(req, "bank_code"));
             case "signcard/query":
                 return signQuery(req);
+            case "signcard/apply":
+                return signApply(req);
             case "order":
                 return bankOrder(req);
             case "card/unbind":
@@ -222,6 +224,7 @@ public class PayGateway {
         }
         JsonObject o = bank(bin);
         o.addProperty("ret_code", "0000");
+        o.addProperty("bank_para", "1".equals(bin[3]) ? "0000011" : "0000000");
         o.addProperty("token", Long.toHexString(random.nextLong()));
         o.addProperty("name_trader", str(req, "oid_partner"));
         return o;
@@ -253,7 +256,7 @@ public class PayGateway {
         if (!reservedPhone.computeIfAbsent(cardNo, k -> phone).equals(phone)) {
             return result("700315", "您输入的手机号与银行预留手机号不一致");
         }
-        if ("3".equals(bin[3]) && bound == null && (str(req, "cvv2").isEmpty() || str(req, "vali_date").isEmpty())) {
+        if ("1".equals(bin[3]) && bound == null && (str(req, "cvv2").isEmpty() || str(req, "vali_date").isEmpty())) {
             JsonObject o = result("1110", "信用卡支付请补充有效期和CVV2");
             o.addProperty("add_pay_para", "0000110");
             return o;
@@ -328,6 +331,39 @@ public class PayGateway {
             }
         }));
         return result("0000", "交易成功");
+    }
+
+    /** Signs the order's card: a code is sent to the phone, then checked; the signed card is bound. */
+    private JsonObject signApply(JsonObject req) {
+        String cardNo = str(req, "card_no");
+        String[] bin = bin(cardNo);
+        String phone = str(req, "bind_mob");
+        if (bin == null) {
+            return result("1009", "未找到该卡所属银行");
+        }
+        if (!reservedPhone.computeIfAbsent(cardNo, k -> phone).equals(phone)) {
+            return result("700315", "您输入的手机号与银行预留手机号不一致");
+        }
+        if ("1".equals(bin[3]) && (str(req, "cvv2").isEmpty() || str(req, "vali_date").isEmpty())) {
+            return result("1110", "信用卡签约请填写有效期和CVV2");
+        }
+        if (str(req, "verify_code").isEmpty()) {
+            sendSms(phone);
+            return result("0000", "短信验证码已发送");
+        }
+        if (!str(req, "verify_code").equals(smsByPhone.get(phone))) {
+            return result("1020", "短信验证码错误，请重新输入");
+        }
+        smsByPhone.remove(phone);
+        bind(str(req, "user_id"), cardNo, bin, phone, str(req, "id_no"));
+        for (JsonObject card : boundCards.get(str(req, "user_id")).values()) {
+            if (str(card, "full_card_no").equals(cardNo)) {
+                JsonObject o = result("0000", "签约成功");
+                o.addProperty("no_agree", str(card, "no_agree"));
+                return o;
+            }
+        }
+        return result("9999", "签约失败");
     }
 
     /** A bank-channel payment: the bank's page on this gateway and the data to post to it. */

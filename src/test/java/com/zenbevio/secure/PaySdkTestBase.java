@@ -16,6 +16,7 @@ import com.zenbevio.secure.service.PayService;
 import com.zenbevio.secure.task.RequestTask;
 import com.zenbevio.secure.ui.ResourceIds.IdRes;
 import com.zenbevio.secure.ui.ResourceIds.ViewIds;
+import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +64,9 @@ public abstract class PaySdkTestBase {
 
     @After
     public void tearDown() {
+        for (int key = 2; key <= 5; key++) {
+            SendSmsTimeCount.getTimeCount(key).finish();
+        }
         BaseActivity.finishAll();
         gateway.stop();
     }

@@ -17,6 +17,7 @@ import com.zenbevio.secure.bankcard.BankCardSelectPage;
 import com.zenbevio.secure.bankcard.BankListFragment;
 import com.zenbevio.secure.bankcard.BaseFragment;
 import com.zenbevio.secure.bankcard.CardInfoPage;
+import com.zenbevio.secure.bankcard.CardSignPage;
 import com.zenbevio.secure.bankcard.LockPatternPage;
 import com.zenbevio.secure.bankcard.SmsVerifyFragment;
 import com.zenbevio.secure.bankcard.TokenPayPage;
@@ -88,6 +89,8 @@ public class BaseActivity extends Activity {
                 return new BankCardSelectPage();
             case "MobileBankProxy":
                 return new PayChannelPage();
+            case "SignCard":
+                return new CardSignPage();
             case "TokenPay":
                 return new TokenPayPage();
             default:

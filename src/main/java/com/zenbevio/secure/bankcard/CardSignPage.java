@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import com.zenbevio.secure.layout.CardSignLayout;
 import com.zenbevio.secure.ui.ResourceIds;
-import com.zenbevio.secure.util.CardHelper;
+import com.zenbevio.secure.util.AgreementUtil;
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.util.FieldValidator;
 import com.zenbevio.secure.util.FocusUtils;
 import com.zenbevio.secure.util.PayInfoLoader;
-import com.zenbevio.secure.task.HttpTask;
+import com.zenbevio.secure.task.RequestTask;
 import com.zenbevio.secure.model.BankItem;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayRequest;
@@ -141,7 +141,7 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        payInfo = PayInfoLoader.load(activity.payContext);
+        payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
         signCardMode = payInfo.getmSignCardMode();
         payRequest = payInfo.getPayRequest();
         if (signCardMode != null) {
@@ -210,7 +210,7 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
             }
             smsType = ResourceIds.StringRes.signSmsType;
         } else if (v == this.agreementView) {
-            CardHelper.openCardSelect(this.activity,  payInfo, this.cardList);
+            AgreementUtil.showAgreement(this.activity,  payInfo, this.cardList);
             return;
         } else {
             return;
@@ -257,7 +257,7 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadBankParams(final String mBankCode) {
-        HttpTask task = new BankParamsTask(CardSignPage.this, activity, null, this.payInfo, mBankCode, true);
+        RequestTask task = new BankParamsTask(CardSignPage.this, activity, null, this.payInfo, mBankCode, true);
         if (task != null) {
             task.execute(new String[0]);
         }
@@ -288,7 +288,7 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
         if (payRequest != null) {
             acctNameView.setText(CommonUtil.maskName(payRequest.acct_name));
             idNoView.setText(CommonUtil.maskIdNo(payRequest.id_no));
-            bankNoView.setText(CommonUtil.maskBankNo(payRequest.bank_no));
+            bankNoView.setText(CommonUtil.maskCardNo(payRequest.bank_no));
         }
 
         this.bankLabelView = (TextView) findViewById(ResourceIds.IdRes.bankLabel);
@@ -389,13 +389,13 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void afterPhoneTextChanged(Editable s) {
+    public void onPhoneNumberChanged(Editable s) {
         String str = s.toString();
         // The length is checked on the raw text, not the blank-stripped value. Focus moves to the
         // code field only at exactly 13 characters.
         if (CommonUtil.isEmpty(str) || (str.length() != 13)) return;
 
-        FocusUtils.moveFocus(this.captchaEdit);
+        FocusUtils.requestFocus(this.captchaEdit);
     }
 
     private void computeSendEnabled() {
@@ -482,14 +482,14 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void notifyInputChanged(final int errCode) {
+    public void sendUiMessage(final int errCode) {
         // The error code becomes the message's what value, so the change is handled on the thread
         // that created uiHandler.
         uiHandler.obtainMessage(errCode).sendToTarget();
     }
 
     @Override
-    public void afterCvvTextChanged(Editable s) {
+    public void onCvvChanged(Editable s) {
         final String str = s.toString();
         // A complete 3-character CVV opens the expiry date picker.
         if (CommonUtil.isEmpty(str) || (str.length() != 3)) return;
@@ -498,12 +498,12 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void focusPhoneEdit() {
-        FocusUtils.moveFocus(this.phoneEdit);
+    public void onValidTimeSelected() {
+        FocusUtils.requestFocus(this.phoneEdit);
     }
 
     @Override
-    public BankItem getBankItem() {
+    public BankItem getSelectedBank() {
         return this.bankItem;
     }
 }

@@ -24,9 +24,9 @@ public class BankCard implements Parcelable {
     public String idtype;
     public String certificate_validity;
 
-    /** Card type "2" is a debit card, "3" a credit card. */
+    /** Card type "0" is a debit card, "1" a credit card. */
     static String cardTypeName(String cardtype) {
-        return "3".equals(cardtype) ? "信用卡" : "储蓄卡";
+        return "1".equals(cardtype) ? "信用卡" : "储蓄卡";
     }
 
     public String getCardTypeString() {

@@ -176,8 +176,8 @@ public class ResourceIds {
         public static final String cardCheckingTip = "正在校验…";
         public static final String cardHintFormat = "请输入%s%s（尾号%s）持卡人身份证号的后%s位";
         public static final String cardMenuMessage = "请选择操作";
-        public static final String cardTypeOneLabel = "储蓄卡";
-        public static final String cardTypeOtherLabel = "信用卡";
+        public static final String cardTypeOneLabel = "信用卡";
+        public static final String cardTypeOtherLabel = "储蓄卡";
         public static final String creditTimeMessage = "有效期印在卡正面，格式为月/年";
         public static final String creditTimeTitle = "有效期说明";
         public static final String cvv2Message = "CVV2码是卡背面签名栏后的3位数字";

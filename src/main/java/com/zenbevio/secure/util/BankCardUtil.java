@@ -24,7 +24,7 @@ public class BankCardUtil {
     }
 
     public static boolean isCreditCard(BankCard card) {
-        return "3".equals(card.cardtype);
+        return "1".equals(card.cardtype);
     }
 
     /** A bound card is usable when it is signed. */
