@@ -29,10 +29,10 @@ public class BankInfoCallback extends ApiTask
     final BankCardPayFragment owner;
 
     @Override
-    public void onQueryFailed()
+    public void onBankNotMatched()
     {
         // Once the task is aborted, no failure toast is shown.
-        if (isAborted())
+        if (isOutdated())
         {
             return;
         }
@@ -43,13 +43,13 @@ public class BankInfoCallback extends ApiTask
     protected void deliverResult(Object data)
     {
         // The result must be a JSONObject; anything else fails the cast.
-        onPostResult((JSONObject)data);
+        onFinished((JSONObject)data);
     }
 
     @Override
-    public void onCardBinResult(List bankCards, boolean isSupportQp, String bin)
+    public void onBankMatched(List bankCards, boolean isSupportQp, String bin)
     {
-        if (isAborted())
+        if (isOutdated())
         {
             return;
         }
@@ -94,9 +94,9 @@ public class BankInfoCallback extends ApiTask
     }
 
     @Override
-    protected void onPostResult(JSONObject json)
+    protected void onFinished(JSONObject json)
     {
-        super.onPostResult(json);
+        super.onFinished(json);
         // Clears the running task only after the base class has processed the result.
         BankCardPayFragment.setQueryTask(owner, null);
     }

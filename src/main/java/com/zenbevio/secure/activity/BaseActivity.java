@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenbevio.secure.bankcard.AgreementFragment;
+import com.zenbevio.secure.bankcard.BankCardPayFragment;
 import com.zenbevio.secure.bankcard.BankCardPayPage;
 import com.zenbevio.secure.bankcard.BankCardSelectPage;
 import com.zenbevio.secure.bankcard.BankListFragment;
@@ -89,6 +90,8 @@ public class BaseActivity extends Activity {
                 return new BankCardSelectPage();
             case "MobileBankProxy":
                 return new PayChannelPage();
+            case "SignQuickCard":
+                return new BankCardPayFragment();
             case "SignCard":
                 return new CardSignPage();
             case "TokenPay":

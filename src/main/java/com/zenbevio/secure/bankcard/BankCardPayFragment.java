@@ -65,7 +65,7 @@ import unnamed.KeyboardStateListener;
 import unnamed.NameWatcher;
 import unnamed.ServiceCallClickListener;
 import unnamed.SmsTickListener;
-import unnamed.SubmitPayTask;
+import unnamed.SendSmsTask;
 import unnamed.UiHandler;
 
 /**
@@ -158,7 +158,7 @@ public class BankCardPayFragment extends BaseFragment
   {
     // payInfo must load first; the request, the basic info and the sign-card mode all come from it
     // and are read while views are bound.
-    this.payInfo = PayInfoLoader.getPayInfo(this.activity.host);
+    this.payInfo = PayInfoLoader.getPayInfo(this.activity.payInfoKey);
     this.basicInfo = this.payInfo.getBasicInfo();
     this.payRequest = this.payInfo.getPayRequest();
     this.signCardMode = this.payInfo.getmSignCardMode();
@@ -186,7 +186,7 @@ public class BankCardPayFragment extends BaseFragment
   }
 
   @Override
-  public void onViewCreated(Bundle view)
+  public void onPostCreate(Bundle view)
   {
     // A card number supplied in the request is shown masked and locked, so the user can't edit it;
     // every later read takes payRequest.bank_no first.
@@ -202,22 +202,22 @@ public class BankCardPayFragment extends BaseFragment
 
   private void findViews()
   {
-    this.keyboardLayout = ((KeyboardLayout)findView(ResourceIds.IdRes.keyboardLayout));
+    this.keyboardLayout = ((KeyboardLayout)findViewById(ResourceIds.IdRes.keyboardLayout));
 
-    this.bankInfoRow = findView(ResourceIds.IdRes.bankInfoRow);
-    this.inputLayout = ((LinearLayout)findView(ResourceIds.IdRes.inputLayout));
-    this.cardInfoLayout = ((LinearLayout)findView(ResourceIds.IdRes.cardInfoLayout));
+    this.bankInfoRow = findViewById(ResourceIds.IdRes.bankInfoRow);
+    this.inputLayout = ((LinearLayout)findViewById(ResourceIds.IdRes.inputLayout));
+    this.cardInfoLayout = ((LinearLayout)findViewById(ResourceIds.IdRes.cardInfoLayout));
 
-    this.nameRow = findView(ResourceIds.IdRes.nameRow);
-    this.validTimeRow = findView(ResourceIds.IdRes.validTimeRow);
-    this.cvv2Row = findView(ResourceIds.IdRes.cvv2Row);
+    this.nameRow = findViewById(ResourceIds.IdRes.nameRow);
+    this.validTimeRow = findViewById(ResourceIds.IdRes.validTimeRow);
+    this.cvv2Row = findViewById(ResourceIds.IdRes.cvv2Row);
 
-    this.extraRow = findView(ResourceIds.IdRes.extraRow);
+    this.extraRow = findViewById(ResourceIds.IdRes.extraRow);
 
-    this.helpRow = findView(ResourceIds.IdRes.helpRow);
+    this.helpRow = findViewById(ResourceIds.IdRes.helpRow);
 
-    this.agreementText = ((TextView)findView(ResourceIds.IdRes.agreementText));
-    this.errorText = ((TextView)findView(ResourceIds.IdRes.errorText));
+    this.agreementText = ((TextView)findViewById(ResourceIds.IdRes.agreementText));
+    this.errorText = ((TextView)findViewById(ResourceIds.IdRes.errorText));
 
     SpannableString ss;
     // Products "1", "6" and "7" use their own agreement text.
@@ -230,24 +230,24 @@ public class BankCardPayFragment extends BaseFragment
     // SPAN_INCLUSIVE_INCLUSIVE.
     ss.setSpan(new ForegroundColorSpan(CommonUtil.getColor(this.activity, "ll_stand_blue_color")), 2, ss.length(), 33);
     this.agreementText.setText(ss);
-    this.validTimeText = ((ValidTimeTextView)findView(ResourceIds.IdRes.validTimeText));
+    this.validTimeText = ((ValidTimeTextView)findViewById(ResourceIds.IdRes.validTimeText));
     this.validTimeText.setProxy(this);
     this.validTimeText.setValidTime(2000, 1);
-    this.bankNameText = ((TextView)findView(ResourceIds.IdRes.bankNameText));
-    this.helpIcon0 = ((ImageView)findView(ResourceIds.IdRes.helpIcon0));
-    this.helpIcon1 = ((ImageView)findView(ResourceIds.IdRes.helpIcon1));
-    this.helpIcon3 = ((ImageView)findView(ResourceIds.IdRes.helpIcon3));
-    this.helpIcon4 = ((ImageView)findView(ResourceIds.IdRes.helpIcon4));
-    this.cardNoEditText = ((EditText)findView(ResourceIds.IdRes.cardNoEdit));
-    this.nameEditText = ((EditText)findView(ResourceIds.IdRes.nameEdit));
-    this.idNoEditText = ((EditText)findView(ResourceIds.IdRes.idNoEdit));
-    this.cvv2EditText = ((EditText)findView(ResourceIds.IdRes.cvv2Edit));
-    this.phoneEditText = ((EditText)findView(ResourceIds.IdRes.phoneEdit));
-    this.smsEditText = ((InputSmsEditText)findView(ResourceIds.IdRes.smsEdit));
-    this.submitButton = ((Button)findView(ResourceIds.IdRes.submitButton));
-    this.sendSmsButton = ((Button)findView(ResourceIds.IdRes.sendSmsButton));
+    this.bankNameText = ((TextView)findViewById(ResourceIds.IdRes.bankNameText));
+    this.helpIcon0 = ((ImageView)findViewById(ResourceIds.IdRes.helpIcon0));
+    this.helpIcon1 = ((ImageView)findViewById(ResourceIds.IdRes.helpIcon1));
+    this.helpIcon3 = ((ImageView)findViewById(ResourceIds.IdRes.helpIcon3));
+    this.helpIcon4 = ((ImageView)findViewById(ResourceIds.IdRes.helpIcon4));
+    this.cardNoEditText = ((EditText)findViewById(ResourceIds.IdRes.cardNoEdit));
+    this.nameEditText = ((EditText)findViewById(ResourceIds.IdRes.nameEdit));
+    this.idNoEditText = ((EditText)findViewById(ResourceIds.IdRes.idNoEdit));
+    this.cvv2EditText = ((EditText)findViewById(ResourceIds.IdRes.cvv2Edit));
+    this.phoneEditText = ((EditText)findViewById(ResourceIds.IdRes.phoneEdit));
+    this.smsEditText = ((InputSmsEditText)findViewById(ResourceIds.IdRes.smsEdit));
+    this.submitButton = ((Button)findViewById(ResourceIds.IdRes.submitButton));
+    this.sendSmsButton = ((Button)findViewById(ResourceIds.IdRes.sendSmsButton));
 
-    this.helpText = ((HelpTextView)findView(ResourceIds.IdRes.helpText));
+    this.helpText = ((HelpTextView)findViewById(ResourceIds.IdRes.helpText));
 
     this.helpText.setProxy(this);
 
@@ -255,15 +255,15 @@ public class BankCardPayFragment extends BaseFragment
 
     this.helpText.setBaseDialog(this.dialog);
 
-    this.idTypeRow = findView(ResourceIds.IdRes.idTypeRow);
+    this.idTypeRow = findViewById(ResourceIds.IdRes.idTypeRow);
 
-    this.tipText = ((TextView)findView(ResourceIds.IdRes.tipText));
+    this.tipText = ((TextView)findViewById(ResourceIds.IdRes.tipText));
 
-    this.idHintText = ((TextView)findView(ResourceIds.IdRes.idHintText));
+    this.idHintText = ((TextView)findViewById(ResourceIds.IdRes.idHintText));
 
-    this.creditTimeIcon = ((ImageView)findView(ResourceIds.IdRes.creditTimeIcon));
+    this.creditTimeIcon = ((ImageView)findViewById(ResourceIds.IdRes.creditTimeIcon));
 
-    this.cvv2Icon = ((ImageView)findView(ResourceIds.IdRes.cvv2Icon));
+    this.cvv2Icon = ((ImageView)findViewById(ResourceIds.IdRes.cvv2Icon));
   }
 
   private void bindListeners()
@@ -617,7 +617,7 @@ public class BankCardPayFragment extends BaseFragment
       }
     }
 
-    if (!FieldValidator.isValidMobile(mobile)) {
+    if (!FieldValidator.isValidPhone(mobile)) {
       CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidMobile, 0);
 
       return false;
@@ -689,7 +689,7 @@ public class BankCardPayFragment extends BaseFragment
 
       this.queryTask = new BankInfoCallback(this, this.activity, this.payInfo, 0);
 
-      this.queryTask.executeTask(new String[] { bin, "1" });
+      this.queryTask.execute(new String[] { bin, "1" });
     }
   }
 
@@ -700,7 +700,7 @@ public class BankCardPayFragment extends BaseFragment
   }
 
   @Override
-  public void focusEmptyField()
+  public void onValidTimeSelected()
   {
     EditText emptyView;
     // With the cvv2 row shown, flag 6 of the bank's extra parameters sends focus to the SMS code
@@ -851,10 +851,140 @@ public class BankCardPayFragment extends BaseFragment
       this.selectedBank.id_type = this.idType;
     }
 
-    SubmitPayTask submitTask = new SubmitPayTask(this, this.activity, this.payInfo, verifyType, this.selectedBank, smsSeq);
+    SendSmsTask submitTask = new SendSmsTask(this, this.activity, this.payInfo, verifyType, this.selectedBank, smsSeq);
 
     // Parameter order: SMS code, phone, valid date, cvv2, user number from the request.
-    submitTask.executeTask(new String[] { smsSeq, this.phoneEditText.getText().toString().replace(" ", ""), validDate, this.cvv2EditText.getText().toString().replace(" ", ""), this.payRequest.oid_userno });
+    submitTask.execute(new String[] { smsSeq, this.phoneEditText.getText().toString().replace(" ", ""), validDate, this.cvv2EditText.getText().toString().replace(" ", ""), this.payRequest.oid_userno });
+  }
+
+  /**
+   * The static accessors let the listeners and tasks read and change this page's state and call
+   * its private steps.
+   */
+  public static EditText getPhoneEditText(BankCardPayFragment f) {
+    return f.phoneEditText;
+  }
+
+  public static EditText getCvv2EditText(BankCardPayFragment f) {
+    return f.cvv2EditText;
+  }
+
+  public static EditText getNameEditText(BankCardPayFragment f) {
+    return f.nameEditText;
+  }
+
+  public static EditText getCardNoEditText(BankCardPayFragment f) {
+    return f.cardNoEditText;
+  }
+
+  public static InputSmsEditText getSmsEditText(BankCardPayFragment f) {
+    return f.smsEditText;
+  }
+
+  public static ValidTimeTextView getValidTimeText(BankCardPayFragment f) {
+    return f.validTimeText;
+  }
+
+  public static TextView getTipText(BankCardPayFragment f) {
+    return f.tipText;
+  }
+
+  public static Button getSubmitButton(BankCardPayFragment f) {
+    return f.submitButton;
+  }
+
+  public static BaseDialog getDialog(BankCardPayFragment f) {
+    return f.dialog;
+  }
+
+  public static Dialog getMessageDialog(BankCardPayFragment f) {
+    return f.messageDialog;
+  }
+
+  public static SignCardMode getSignCardMode(BankCardPayFragment f) {
+    return f.signCardMode;
+  }
+
+  public static PayInfo getPayInfo(BankCardPayFragment f) {
+    return f.payInfo;
+  }
+
+  public static Handler getUiHandler(BankCardPayFragment f) {
+    return f.uiHandler;
+  }
+
+  public static boolean isFlagEnabled(BankCardPayFragment f, int flag) {
+    return f.isFlagEnabled(flag);
+  }
+
+  public static String setLastQueriedBin(BankCardPayFragment f, String bin) {
+    f.lastQueriedBin = bin;
+    return bin;
+  }
+
+  public static String getBinPrefix(BankCardPayFragment f) {
+    return f.getBinPrefix();
+  }
+
+  public static BankItem setSelectedBank(BankCardPayFragment f, BankItem bank) {
+    f.selectedBank = bank;
+    return bank;
+  }
+
+  public static BankItem getSelectedBank(BankCardPayFragment f) {
+    return f.selectedBank;
+  }
+
+  public static void showBankInfo(BankCardPayFragment f, String cardType, String bankPara, String bankName, HashMap idTypeList) {
+    f.showBankInfo(cardType, bankPara, bankName, idTypeList);
+  }
+
+  public static String setCardLength(BankCardPayFragment f, String cardLength) {
+    f.cardLength = cardLength;
+    return cardLength;
+  }
+
+  public static List setBankList(BankCardPayFragment f, List bankList) {
+    f.bankList = bankList;
+    return bankList;
+  }
+
+  public static PayRequest getPayRequest(BankCardPayFragment f) {
+    return f.payRequest;
+  }
+
+  public static void lookupBank(BankCardPayFragment f) {
+    f.lookupBank();
+  }
+
+  public static void showFirstBank(BankCardPayFragment f) {
+    f.showFirstBank();
+  }
+
+  public static ApiTask setQueryTask(BankCardPayFragment f, ApiTask task) {
+    f.queryTask = task;
+    return task;
+  }
+
+  public static String setIdType(BankCardPayFragment f, String idType) {
+    f.idType = idType;
+    return idType;
+  }
+
+  public static void updateSubmitButton(BankCardPayFragment f) {
+    f.updateSubmitButton();
+  }
+
+  public static void updateSendButton(BankCardPayFragment f) {
+    f.updateSendButton();
+  }
+
+  public static void showRetMessage(BankCardPayFragment f, JSONObject json) {
+    f.showRetMessage(json);
+  }
+
+  public static void showHelpIcons(BankCardPayFragment f, String flags) {
+    f.showHelpIcons(flags);
   }
 
   SendSmsTimeCount.OnTimeTick timeTickListener = new SmsTickListener(this);

@@ -45,4 +45,14 @@ public class BankListUtils {
         }
         return true;
     }
+
+    /** The first bank whose card length is this length, or null. */
+    public static BankItem selectBankItem(List list, int length) {
+        for (Object o : list) {
+            if (String.valueOf(length).equals(((BankItem) o).cardlength)) {
+                return (BankItem) o;
+            }
+        }
+        return null;
+    }
 }

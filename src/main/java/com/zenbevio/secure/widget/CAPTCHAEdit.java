@@ -6,9 +6,9 @@ import android.text.Editable;
 import com.zenbevio.secure.ui.ResourceIds;
 
 /** The SMS code of a payment. */
-public class CAPTCHAEdit extends PayEditText {
+public class CAPTCHAEdit extends InputSmsEditText {
     public CAPTCHAEdit(Context context) {
-        super(context, "verify_code", 6);
+        super(context);
     }
 
     /** Says which card and amount the code that was sent is for. */

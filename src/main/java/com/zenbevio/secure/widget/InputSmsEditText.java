@@ -1,12 +1,11 @@
 package com.zenbevio.secure.widget;
 
 import android.content.Context;
-import android.widget.EditText;
 
 /** An SMS code field. */
-public class InputSmsEditText extends EditText {
+public class InputSmsEditText extends PayEditText {
     public InputSmsEditText(Context context) {
-        super(context);
+        super(context, "verify_code", 6);
         setHint(com.zenbevio.secure.ui.ResourceIds.StringRes.captchaHint);
     }
 }
