@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.RadioGroup;
 
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.widget.dialog.BankSelectDialog;
 
 import java.util.List;
@@ -22,12 +23,12 @@ public final class BankItemCheckedListener implements RadioGroup.OnCheckedChange
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
     // Checked ids other than these two leave the adapter unchanged.
-    if (checkedId == com.zenbevio.secure.e.o.i.aB) {
+    if (checkedId == ResourceIds.IdRes.debitTab) {
       // The adapter is a static field of BankSelectDialog, so this changes the one instance every
       // dialog shares.
-      BankSelectDialog.mBankItemSelectAdapter.a(firstList);
-    } else if (checkedId == com.zenbevio.secure.e.o.i.aC) {
-      BankSelectDialog.mBankItemSelectAdapter.a(secondList);
+      BankSelectDialog.mBankItemSelectAdapter.setBanks(firstList);
+    } else if (checkedId == ResourceIds.IdRes.creditTab) {
+      BankSelectDialog.mBankItemSelectAdapter.setBanks(secondList);
     }
   }
 }

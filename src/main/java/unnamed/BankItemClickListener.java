@@ -24,7 +24,7 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This reads the static adapter on BankSelectDialog, so position must index the list
         // currently shown.
-        BankItem item = BankSelectDialog.mBankItemSelectAdapter.a(position);
+        BankItem item = BankSelectDialog.mBankItemSelectAdapter.getBank(position);
         // onSelect runs before dismiss.
         selectListener.onSelect(item);
         dialog.dismiss();

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.text.Editable;
 
+import com.zenbevio.secure.util.CommonUtil;
+import com.zenbevio.secure.util.SimpleTextWatcher;
 import com.zenbevio.secure.widget.dialog.CompletePayInfoDialog;
 
 /**
  * Opens date selection once the field holds exactly three characters.
  */
-public class CompletePayInfoValidTimeWatcher extends com.zenbevio.secure.f.f {
+public class CompletePayInfoValidTimeWatcher extends SimpleTextWatcher {
   final CompletePayInfoDialog dialog;
 
   public CompletePayInfoValidTimeWatcher(final CompletePayInfoDialog completePayInfoDialog) {
@@ -17,7 +19,7 @@ public class CompletePayInfoValidTimeWatcher extends com.zenbevio.secure.f.f {
   @Override
   public void afterTextChanged(Editable editable) {
     String str = editable.toString();
-    if ((!com.zenbevio.secure.f.h.a(str)) && (str.length() == 3)) {
+    if ((!CommonUtil.isEmpty(str)) && (str.length() == 3)) {
       // Visibility 0 is View.VISIBLE, so a hidden valid-time field never opens the picker.
       if (dialog.mValidTime.getVisibility() == 0) {
         dialog.selectDate();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.widget.dialog.DateSelectDialog;
 
 /**
@@ -25,13 +26,13 @@ public final class DateSelectClickListener implements View.OnClickListener {
 		int id = view.getId();
 
 		// Ids other than the four listed do nothing.
-		if (id == com.zenbevio.secure.e.o.i.aE) {
+		if (id == ResourceIds.IdRes.monthPlus) {
 			DateSelectDialog.setMonthPlus(context, monthView);
-		} else if (id == com.zenbevio.secure.e.o.i.aG) {
+		} else if (id == ResourceIds.IdRes.monthReduce) {
 			DateSelectDialog.setMonthReduce(context, monthView);
-		} else if (id == com.zenbevio.secure.e.o.i.aH) {
+		} else if (id == ResourceIds.IdRes.yearPlus) {
 			DateSelectDialog.setYearPlus(context, yearView);
-		} else if (id == com.zenbevio.secure.e.o.i.aJ) {
+		} else if (id == ResourceIds.IdRes.yearReduce) {
 			DateSelectDialog.setYearReduce(context, yearView);
 		}
 	}

@@ -27,8 +27,8 @@ import com.zenbevio.secure.widget.dialog.DateSelectDialog;
 		// With no listener the dialog stays open.
 		if (listener != null) {
 			// Both tags must hold Integers; a missing tag throws on unboxing.
-			listener.onSelect((Integer) monthView.getTag(),
-					(Integer) yearView.getTag());
+			listener.onSelect((Integer) yearView.getTag(),
+					(Integer) monthView.getTag());
 			dialog.dismiss();
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.widget.dialog.CompletePayInfoDialog;
 import com.zenbevio.secure.widget.dialog.DateSelectDialog;
 

@@ -18,6 +18,7 @@ import com.zenbevio.secure.model.BankCard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,28 @@ public class NewCardPayTest extends PaySdkTestBase {
         type(page, ViewIds.BANK_CARD_NO_EDIT, "9999991234567890");
         waitFor(() -> page.findViewById(ViewIds.BANK_DETAIL_ROW).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(ViewIds.BANK_ROW).getVisibility());
+    }
+
+    @Test
+    public void creditCardGivesTheExtraFieldsTheGatewayAsksFor() throws Exception {
+        BaseActivity page = startPay(order(""));
+        type(page, ViewIds.BANK_CARD_NO_EDIT, "4367421234567890");
+        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
+        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
+        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> page.findViewById(ViewIds.CVV_ROW).getVisibility() == View.VISIBLE
+                && page.findViewById(ViewIds.VALID_TIME_ROW).getVisibility() == View.VISIBLE);
+        assertNull(gateway.lastSms(PHONE));
+        click(page, ViewIds.VALID_TIME_TEXT);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        picker.findViewById(IdRes.monthPlus).performClick();
+        picker.findViewById(IdRes.yearPlus).performClick();
+        findText(picker, "确定").performClick();
+        assertEquals("02/2001", ((TextView) page.findViewById(ViewIds.VALID_TIME_TEXT)).getText().toString());
+        type(page, ViewIds.CVV_EDIT, "123");
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> gateway.lastSms(PHONE) != null);
     }
 
     @Test

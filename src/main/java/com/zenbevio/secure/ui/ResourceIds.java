@@ -120,6 +120,12 @@ public class ResourceIds {
         public static final int tipText = ViewIds.INFO_TEXT;
         public static final int titleLeftButton = 0x7f0f0070;
         public static final int titleText = 0x7f0f00a0;
+        public static final int monthPlus = 0x7f0f00a1;
+        public static final int monthReduce = 0x7f0f00a2;
+        public static final int yearPlus = 0x7f0f00a3;
+        public static final int yearReduce = 0x7f0f00a4;
+        public static final int debitTab = 0x7f0f00a5;
+        public static final int creditTab = 0x7f0f00a6;
         public static final int titleRightView = 0x7f0f0071;
         public static final int traderName = 0x7f0f0072;
         public static final int validTimeLayout = 0x7f0f0073;
@@ -220,6 +226,7 @@ public class ResourceIds {
         public static final String backText = "返回";
         public static final String forgetPatternText = "忘记手势密码";
         public static final String nextText = "下一步";
+        public static final String confirmText = "确定";
         public static final String otherCardText = "使用其他银行卡";
         public static final String signCodeMessage = "为保障支付安全，请先设置支付手势密码";
         public static final String passwordHint = "支付密码";

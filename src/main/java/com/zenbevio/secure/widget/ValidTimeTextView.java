@@ -1,21 +1,23 @@
 package com.zenbevio.secure.widget;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenbevio.secure.bankcard.BaseFragment;
 import com.zenbevio.secure.ui.ResourceIds;
+import com.zenbevio.secure.widget.dialog.DateSelectDialog;
 
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** A credit card's expiry, month/year, picked on click. */
+/** A credit card's expiry, shown as MM/yyyy and picked on click. */
 public class ValidTimeTextView extends TextView implements View.OnClickListener {
+    private static final Pattern SHOWN = Pattern.compile("(\\d{2})/\\d*(\\d{2})");
     private BaseFragment proxy;
     private int year;
     private int month;
-    private boolean selected;
 
     public ValidTimeTextView(Context context) {
         super(context);
@@ -26,6 +28,7 @@ public class ValidTimeTextView extends TextView implements View.OnClickListener 
         this.proxy = proxy;
     }
 
+    /** Where the picker starts. */
     public void setValidTime(int year, int month) {
         this.year = year;
         this.month = month;
@@ -33,7 +36,8 @@ public class ValidTimeTextView extends TextView implements View.OnClickListener 
 
     /** MMyy, as cards print it; empty until picked. */
     public String getValidString() {
-        return selected ? String.format(Locale.US, "%02d%02d", month, year % 100) : "";
+        Matcher m = SHOWN.matcher(getText());
+        return m.matches() ? m.group(1) + m.group(2) : "";
     }
 
     public String toStringWithoutBlank() {
@@ -41,15 +45,13 @@ public class ValidTimeTextView extends TextView implements View.OnClickListener 
     }
 
     public void selectDate() {
-        new DatePickerDialog(getContext(), (view, y, m, d) -> {
-            setValidTime(y, m + 1);
-            selected = true;
-            setText(String.format(Locale.US, ResourceIds.StringRes.VALID_TIME_FORMAT,
-                    String.format(Locale.US, "%02d", month), String.format(Locale.US, "%02d", year % 100)));
+        DateSelectDialog.show(getContext(), year, month, (y, m) -> {
+            setValidTime(y, m);
+            setText(String.format(Locale.US, ResourceIds.StringRes.VALID_TIME_FORMAT, String.format(Locale.US, "%02d", m), y));
             if (proxy != null) {
                 proxy.onValidTimeSelected();
             }
-        }, Math.max(year, 2000), month - 1, 1).show();
+        });
     }
 
     @Override

@@ -17,6 +17,10 @@ import java.util.Calendar;
 import unnamed.CompletePayInfoCancelListener;
 import unnamed.CompletePayInfoClickListener;
 import unnamed.CompletePayInfoPayCallback;
+import unnamed.CompletePayInfoValidTimeWatcher;
+import unnamed.DateSelectResultListener;
+import unnamed.CompletePayInfoFocusListener;
+import unnamed.CompletePayInfoIntroClickListener;
 
 /**
  * Asks for the fields the gateway wants besides the card (add_pay_para, binary flags: 64 the
@@ -65,6 +69,13 @@ public class CompletePayInfoDialog extends BaseDialog {
         content.addView(nameEdit);
         content.addView(cvvEdit);
         content.addView(mValidTime);
+        mValidTime.setOnClickListener(v -> selectDate());
+        mValidTime.setOnFocusChangeListener(new CompletePayInfoFocusListener(this));
+        cvvEdit.addTextChangedListener(new CompletePayInfoValidTimeWatcher(this));
+        android.widget.TextView intro = new android.widget.TextView(context);
+        intro.setText(ResourceIds.StringRes.bankListTitle);
+        intro.setOnClickListener(new CompletePayInfoIntroClickListener(this));
+        content.addView(intro);
         buttons.addView(newButton(context));
         setOnCancelListener(new CompletePayInfoCancelListener(this));
     }
@@ -116,6 +127,6 @@ public class CompletePayInfoDialog extends BaseDialog {
     }
 
     public void selectDate() {
-        mValidTime.selectDate();
+        DateSelectDialog.show(mContext, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, new DateSelectResultListener(this));
     }
 }
