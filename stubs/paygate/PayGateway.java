@@ -236,6 +236,7 @@ public class PayGateway {
         JsonObject agreement = new JsonObject();
         agreement.addProperty("name", "快捷支付服务协议");
         agreement.addProperty("bank_code", bankCode);
+        agreement.addProperty("url", baseUrl() + "agreement/agreement.html");
         list.add(agreement);
         o.add("agreements", list);
         return o;
@@ -271,6 +272,11 @@ public class PayGateway {
         }
         smsByPhone.remove(phone);
         bind(user, cardNo, bin, phone, str(req, "id_no"));
+        return payAnswer(req);
+    }
+
+    /** Paid, if settle() says so; else the unpaid answer. */
+    private JsonObject payAnswer(JsonObject req) {
         if (settle(req)) {
             JsonObject o = result("0000", "交易成功");
             o.addProperty("result_pay", "SUCCESS");
@@ -409,13 +415,22 @@ public class PayGateway {
         return o;
     }
 
+    /** Without a code: sends one to the token card's phone; with one: checks it and answers the payment. */
     private JsonObject tokenApply(JsonObject req) {
         JsonObject card = tokenCard(req);
         if (card == null) {
             return result("1007", "不存在绑定的卡");
         }
-        sendSms(str(card, "bind_mob"));
-        return result("0000", "短信验证码已发送");
+        String phone = str(card, "bind_mob");
+        if (str(req, "verify_code").isEmpty()) {
+            sendSms(phone);
+            return result("0000", "短信验证码已发送");
+        }
+        if (!str(req, "verify_code").equals(smsByPhone.get(phone))) {
+            return result("1020", "短信验证码错误，请重新输入");
+        }
+        smsByPhone.remove(phone);
+        return payAnswer(req);
     }
 
     private JsonObject idCheck(JsonObject req) {

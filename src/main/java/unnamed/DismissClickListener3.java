@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.util.CommonUtil;
+
 import android.view.View;
 
 import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
@@ -15,7 +17,7 @@ public class DismissClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // The view itself is not used. Both steps act on the card, on mBaseDialog first and then
         // mMessage.
-        com.zenbevio.secure.f.h.d(card.mBaseDialog);
-        com.zenbevio.secure.f.h.b(card.mMessage);
+        CommonUtil.showDialog(card.mBaseDialog);
+        CommonUtil.dismissDialog(card.mMessage);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.util.CommonUtil;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +19,7 @@ public class ModifyPhoneNumClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
       // Without a bank card, the tap does nothing.
       if(card.mBankCard != null) {
-          com.zenbevio.secure.f.h.b(card.mMessage);
+          CommonUtil.dismissDialog(card.mMessage);
           // Request code 6 identifies this result when it returns. mContext must be a
           // BaseActivity, or the cast throws.
           Intent intent = new Intent(card.mContext, BaseActivity.class);

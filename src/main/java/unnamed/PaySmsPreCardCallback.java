@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.token.PayApplyTask;
+
 import android.content.Context;
 
 import com.zenbevio.secure.model.PayRequest;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Callback that routes the outcome of a pre-card SMS request back to its owning dialog.
  */
-public class PaySmsPreCardCallback extends com.zenbevio.secure.g.a.d {
+public class PaySmsPreCardCallback extends PayApplyTask {
   final PaySmsDialogPreCard dialog;
 
   public PaySmsPreCardCallback(final PaySmsDialogPreCard payDialog,
@@ -21,7 +23,7 @@ public class PaySmsPreCardCallback extends com.zenbevio.secure.g.a.d {
   }
 
   @Override
-  public void onPaySuccess(PayResult result) {
+  public void onPayResult(PayResult result) {
     dialog.mPayInfo.setPayResult(result);
   }
 

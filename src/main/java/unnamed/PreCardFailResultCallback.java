@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.token.TokenPayApplyTask;
+
 import android.content.Context;
 
 import com.zenbevio.secure.model.PayRequest;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Shows failures in the pre-card dialog with the server message. A success result is ignored here.
  */
-public class PreCardFailResultCallback extends com.zenbevio.secure.g.a.e {
+public class PreCardFailResultCallback extends TokenPayApplyTask {
     final PaySmsDialogPreCard card;
 
     public PreCardFailResultCallback(PaySmsDialogPreCard card, Context context, PayRequest request) {
@@ -20,7 +22,7 @@ public class PreCardFailResultCallback extends com.zenbevio.secure.g.a.e {
     }
 
     @Override
-    public void onPaySuccess(PayResult result) {
+    public void onPayResult(PayResult result) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.token.TokenPayApplyTask;
+
 import android.content.Context;
 
 import com.zenbevio.secure.model.PayRequest;
@@ -8,7 +10,7 @@ import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
 import org.json.JSONObject;
 
-public class PreCardPayResultCallback extends com.zenbevio.secure.g.a.g {
+public class PreCardPayResultCallback extends TokenPayApplyTask {
     final PaySmsDialogPreCard card;
 
     public PreCardPayResultCallback(PaySmsDialogPreCard card, Context context, PayRequest request) {
@@ -17,7 +19,7 @@ public class PreCardPayResultCallback extends com.zenbevio.secure.g.a.g {
     }
 
     @Override
-    public void onPaySuccess(PayResult result) {
+    public void onPayResult(PayResult result) {
         // Success stores the result on the shared PayInfo. Failure shows the server message in the
         // dialog and stores no result.
         card.mPayInfo.setPayResult(result);

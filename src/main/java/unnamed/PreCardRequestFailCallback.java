@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.token.PayApplyTask;
+
 import android.content.Context;
 
 import com.zenbevio.secure.model.PayRequest;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Handles failures the same way as PreCardFailResultCallback, but for another request type.
  * Failure text goes to showFailResult, and success is dropped.
  */
-public class PreCardRequestFailCallback extends com.zenbevio.secure.g.a.b {
+public class PreCardRequestFailCallback extends PayApplyTask {
     final PaySmsDialogPreCard card;
 
     public PreCardRequestFailCallback(PaySmsDialogPreCard card, Context context, PayRequest request) {
@@ -21,7 +23,7 @@ public class PreCardRequestFailCallback extends com.zenbevio.secure.g.a.b {
     }
 
     @Override
-    public void onPaySuccess(PayResult result) {
+    public void onPayResult(PayResult result) {
     }
 
     @Override

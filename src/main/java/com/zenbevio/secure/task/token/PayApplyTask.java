@@ -10,7 +10,7 @@ import com.zenbevio.secure.task.RequestTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Applies a token payment: the gateway sends the SMS code for it. */
+/** Applies a token payment (params {} or {SMS code}): the gateway sends the code, then checks it and pays. */
 public class PayApplyTask extends RequestTask {
     private final PayRequest payRequest;
 
@@ -31,13 +31,15 @@ public class PayApplyTask extends RequestTask {
 
     @Override
     protected JSONObject buildRequest(String[] params) throws JSONException {
-        return new JSONObject().put("token", ((RequestBeans.TokenPayRequest) payRequest).token);
+        return new JSONObject().put("token", ((RequestBeans.TokenPayRequest) payRequest).token)
+                .put("verify_code", params.length > 0 ? params[0] : "");
     }
 
     @Override
     public void onSuccess(JSONObject json) {
         onPayResult(new PayResult(json));
     }
+
 
     public void onPayResult(PayResult result) {
     }

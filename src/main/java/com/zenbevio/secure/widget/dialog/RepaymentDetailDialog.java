@@ -9,6 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.RepaymentDetailDismissListener;
+
 /** The installments of a repayment order (product 6), one line each. */
 public class RepaymentDetailDialog extends BaseDialog {
     public RepaymentDetailDialog(Context context, PayRequest payRequest) {
@@ -26,6 +28,9 @@ public class RepaymentDetailDialog extends BaseDialog {
             text.append(payRequest.repayment_plan);
         }
         message(text.toString().trim());
-        button(ResourceIds.StringRes.continuePayText, null);
+        android.widget.Button close = new android.widget.Button(context);
+        close.setText(ResourceIds.StringRes.continuePayText);
+        close.setOnClickListener(new RepaymentDetailDismissListener(this));
+        buttons.addView(close);
     }
 }
