@@ -133,7 +133,7 @@ public class PayGateway {
             case "order":
                 return bankOrder(req);
             case "card/unbind":
-                return boundCards.getOrDefault(str(req, "user_id"), new ConcurrentHashMap<>()).remove(str(req, "no_agree")) != null
+                return boundCards.getOrDefault(user(req), new ConcurrentHashMap<>()).remove(str(req, "no_agree")) != null
                         ? result("0000", "交易成功") : result("1007", "不存在绑定的卡");
             case "token/init":
                 return tokenInit(req);
@@ -164,6 +164,11 @@ public class PayGateway {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The payer: the merchant's user number. */
+    private static String user(JsonObject req) {
+        return str(req, "user_id").isEmpty() ? str(req, "oid_userno") : str(req, "user_id");
     }
 
     private static JsonObject result(String code, String msg) {
@@ -208,11 +213,12 @@ public class PayGateway {
         o.addProperty("mod_passwd", "4");
         o.addProperty("name_trader", str(req, "oid_partner"));
         String token = Long.toHexString(random.nextLong());
-        tokens.put(token, str(req, "user_id"));
+        tokens.put(token, user(req));
         o.addProperty("token", token);
         o.addProperty("service_phone", "95000");
+        o.addProperty("support_bank_count", java.util.Arrays.stream(BINS).map(b -> b[2]).distinct().count());
         JsonArray cards = new JsonArray();
-        boundCards.getOrDefault(str(req, "user_id"), Map.of()).values().forEach(cards::add);
+        boundCards.getOrDefault(user(req), Map.of()).values().forEach(cards::add);
         o.add("bind_cards", cards);
         return o;
     }
@@ -243,7 +249,7 @@ public class PayGateway {
     }
 
     private JsonObject pay(JsonObject req) {
-        String user = str(req, "user_id");
+        String user = user(req);
         String cardNo = str(req, "card_no");
         JsonObject bound = boundCards.getOrDefault(user, Map.of()).get(str(req, "no_agree"));
         if (bound != null) {
@@ -292,7 +298,7 @@ public class PayGateway {
 
     /** The card a request names: a bound card by its agreement, else the full number given. */
     private String cardOf(JsonObject req) {
-        JsonObject bound = boundCards.getOrDefault(str(req, "user_id"), Map.of()).get(str(req, "no_agree"));
+        JsonObject bound = boundCards.getOrDefault(user(req), Map.of()).get(str(req, "no_agree"));
         return bound != null ? str(bound, "full_card_no") : str(req, "card_no");
     }
 
@@ -361,8 +367,8 @@ public class PayGateway {
             return result("1020", "短信验证码错误，请重新输入");
         }
         smsByPhone.remove(phone);
-        bind(str(req, "user_id"), cardNo, bin, phone, str(req, "id_no"));
-        for (JsonObject card : boundCards.get(str(req, "user_id")).values()) {
+        bind(user(req), cardNo, bin, phone, str(req, "id_no"));
+        for (JsonObject card : boundCards.get(user(req)).values()) {
             if (str(card, "full_card_no").equals(cardNo)) {
                 JsonObject o = result("0000", "签约成功");
                 o.addProperty("no_agree", str(card, "no_agree"));
@@ -434,7 +440,7 @@ public class PayGateway {
     }
 
     private JsonObject idCheck(JsonObject req) {
-        for (JsonObject card : boundCards.getOrDefault(str(req, "user_id"), Map.of()).values()) {
+        for (JsonObject card : boundCards.getOrDefault(user(req), Map.of()).values()) {
             if (!str(req, "id_tail").isEmpty() && str(card, "id_no").toUpperCase().endsWith(str(req, "id_tail").toUpperCase())) {
                 return result("0000", "交易成功");
             }
@@ -444,7 +450,7 @@ public class PayGateway {
 
     /** The bound card with this phone and card tail, if any. */
     private JsonObject boundCard(JsonObject req) {
-        for (JsonObject card : boundCards.getOrDefault(str(req, "user_id"), Map.of()).values()) {
+        for (JsonObject card : boundCards.getOrDefault(user(req), Map.of()).values()) {
             if (str(card, "bind_mob").equals(str(req, "bind_mob")) && str(card, "card_no").equals(str(req, "card_tail"))) {
                 return card;
             }
@@ -473,12 +479,12 @@ public class PayGateway {
         if (code.length() < 4) {
             return result("1004", "手势密码至少连接4个点");
         }
-        signCodes.put(str(req, "user_id"), code);
+        signCodes.put(user(req), code);
         return result("0000", "交易成功");
     }
 
     private JsonObject signCodeVerify(JsonObject req) {
-        String code = signCodes.get(str(req, "user_id"));
+        String code = signCodes.get(user(req));
         return code != null && code.equals(str(req, "sign_code")) ? result("0000", "交易成功") : result("1021", "手势密码错误");
     }
 

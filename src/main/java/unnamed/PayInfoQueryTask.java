@@ -8,6 +8,7 @@ import com.zenbevio.secure.model.BasicInfo;
 import com.zenbevio.secure.model.PayRequest;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.task.RequestTask;
+import com.zenbevio.secure.util.BankCardUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,6 +64,7 @@ public class PayInfoQueryTask extends RequestTask {
         info.name_trader = json.optString("name_trader");
         info.service_phone = json.optString("service_phone");
         info.pre_card_agreeno = json.optString("pre_card_agreeno");
+        BankCardUtil.setSupportBankCount(payRequest.oid_partner, json.optInt("support_bank_count"));
         info.bindcards = new ArrayList<>();
         JSONArray cards = json.optJSONArray("bind_cards");
         for (int i = 0; cards != null && i < cards.length(); i++) {

@@ -75,6 +75,7 @@ public class NewCardPayTest extends PaySdkTestBase {
     @Test
     public void cardBinLookupFillsTheBank() throws Exception {
         BaseActivity page = startPay(order(""));
+        assertEquals("支持3家银行", ((TextView) page.findViewById(ViewIds.SUPPORT_BANK_NUMBER_TEXT)).getText().toString());
         type(page, ViewIds.BANK_CARD_NO_EDIT, "4367421234567890");
         waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
         assertEquals("建设银行  信用卡", ((TextView) page.findViewById(ViewIds.BANK_INFO_TEXT)).getText().toString());

@@ -72,7 +72,7 @@ public abstract class PaySdkTestBase {
     }
 
     static String order(String extra) {
-        return "{'oid_partner':'201408071000001546','user_id':'u1','no_order':'ORD" + System.nanoTime()
+        return "{'oid_partner':'201408071000001546','oid_userno':'u1','no_order':'ORD" + System.nanoTime()
                 + "','money_order':'12.50','name_goods':'回收订单','acct_name':'张三','id_no':'11010119900307803X'"
                 + extra + "}";
     }

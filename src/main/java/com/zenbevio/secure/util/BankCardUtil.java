@@ -7,12 +7,21 @@ import com.zenbevio.secure.model.BankItem;
 import com.zenbevio.secure.model.BasicInfo;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Rules on bound cards and on the banks a card may belong to. */
 public class BankCardUtil {
-    /** Banks the gateway serves, as its card-BIN table has them. */
+    private static final Map<String, Integer> supportBankCounts = new ConcurrentHashMap<>();
+
+    /** How many banks the gateway serves for a merchant, as its pay-info answer said. */
     public static int getSupportBankCount(Context context, String partner) {
-        return 5;
+        Integer count = supportBankCounts.get(partner);
+        return count == null ? 0 : count;
+    }
+
+    public static void setSupportBankCount(String partner, int count) {
+        supportBankCounts.put(partner, count);
     }
 
     /** The extra-field flags the gateway asked for this bank and card type, if any. */
