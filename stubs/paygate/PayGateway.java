@@ -223,14 +223,16 @@ public class PayGateway {
         return o;
     }
 
+    /** How the order's card is signed; an order without a card signs one the payer types. */
     private JsonObject signQuery(JsonObject req) {
         String[] bin = bin(str(req, "card_no"));
-        if (bin == null) {
+        if (bin == null && !str(req, "card_no").isEmpty()) {
             return result("1009", "未找到该卡所属银行");
         }
-        JsonObject o = bank(bin);
+        JsonObject o = bin == null ? new JsonObject() : bank(bin);
         o.addProperty("ret_code", "0000");
-        o.addProperty("bank_para", "1".equals(bin[3]) ? "0000011" : "0000000");
+        o.addProperty("service_phone", "95000");
+        o.addProperty("bank_para", bin != null && "1".equals(bin[3]) ? "0000011" : "0000000");
         o.addProperty("token", Long.toHexString(random.nextLong()));
         o.addProperty("name_trader", str(req, "oid_partner"));
         return o;

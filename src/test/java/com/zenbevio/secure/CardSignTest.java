@@ -1,5 +1,6 @@
 package com.zenbevio.secure;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenbevio.secure.activity.BaseActivity;
@@ -24,5 +25,21 @@ public class CardSignTest extends PaySdkTestBase {
         click(page, IdRes.sendCodeButton);
         waitFor(() -> answers.size() == 1);
         assertTrue(answers.get(0), answers.get(0).contains("\"ret_code\":\"0000\"") && answers.get(0).contains("\"no_agree\":\"AG"));
+    }
+
+    @Test
+    public void newCardIsSignedWithTheFullForm() throws Exception {
+        new unnamed.SecurePayer().pay(order(""), (what, ok, json) -> answers.add(json), 1, merchant, "0", true);
+        BaseActivity page = nextPage(nextPage(merchant));
+        type(page, IdRes.cardNoEdit, DEBIT_CARD);
+        waitFor(() -> page.findViewById(IdRes.inputLayout).getVisibility() == View.VISIBLE);
+        assertEquals("工商银行  储蓄卡", ((TextView) page.findViewById(IdRes.bankNameText)).getText().toString());
+        type(page, IdRes.phoneEdit, PHONE);
+        click(page, IdRes.submitButton);
+        waitFor(() -> gateway.lastSms(PHONE) != null);
+        type(page, IdRes.smsEdit, gateway.lastSms(PHONE));
+        click(page, IdRes.sendSmsButton);
+        waitFor(() -> answers.size() == 1);
+        assertTrue(answers.get(0), answers.get(0).contains("\"no_agree\":\"AG"));
     }
 }

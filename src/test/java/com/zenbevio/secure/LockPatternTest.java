@@ -1,6 +1,7 @@
 package com.zenbevio.secure;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.ui.ResourceIds.IdRes;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -47,5 +49,31 @@ public class LockPatternTest extends PaySdkTestBase {
         draw(verify.findViewById(IdRes.patternView), "01258");
         waitFor(verify::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+    }
+
+    @Test
+    public void forgottenPatternIsResetAfterTheIdAndSmsChecks() throws Exception {
+        payOnceWithNewCard();
+        new unnamed.SecurePayer().startPay(order(""), (what, ok, json) -> answers.add(json), 1, merchant);
+        int key = nextPage(nextPage(merchant)).payInfoKey;
+        BaseActivity verify = openPage("SignCode", key, "SIGNCODE_EXTRA_ACTION", "VERIFY");
+        verify.findViewById(IdRes.forgetPattern).performClick();
+        Intent idCheck = shadowOf(verify).getNextStartedActivityForResult().intent;
+        BaseActivity idPage = Robolectric.buildActivity(BaseActivity.class, idCheck).setup().get();
+        type(idPage, IdRes.cardNoField, "803X");
+        click(idPage, IdRes.nextButton);
+        waitFor(idPage::isFinishing);
+        shadowOf(verify).receiveResult(idCheck, Activity.RESULT_OK, shadowOf(idPage).getResultIntent());
+        Intent smsCheck = shadowOf(verify).getNextStartedActivityForResult().intent;
+        BaseActivity smsPage = Robolectric.buildActivity(BaseActivity.class, smsCheck).setup().get();
+        waitFor(() -> gateway.lastSms(PHONE) != null);
+        type(smsPage, IdRes.smsCodeInput, gateway.lastSms(PHONE));
+        click(smsPage, IdRes.smsSubmitButton);
+        waitFor(smsPage::isFinishing);
+        shadowOf(verify).receiveResult(smsCheck, Activity.RESULT_OK, null);
+        draw(verify.findViewById(IdRes.patternView), "2468");
+        draw(verify.findViewById(IdRes.patternView), "2468");
+        waitFor(verify::isFinishing);
+        assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
     }
 }
