@@ -24,18 +24,24 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PayGateway {
-    /** BIN prefix, bank name, bank code, card type (2 debit, 3 credit), card length. */
+    /** BIN prefix, bank name, bank code, card type (0 debit, 1 credit), card length. */
     private static final String[][] BINS = {
-            {"622202", "工商银行", "01020000", "2", "19"},
-            {"622700", "建设银行", "01050000", "2", "19"},
-            {"436742", "建设银行", "01050000", "3", "16"},
-            {"622588", "招商银行", "03080000", "2", "16"},
-            {"625802", "招商银行", "03080000", "3", "16"},
+            {"622202", "工商银行", "01020000", "0", "19"},
+            {"622700", "建设银行", "01050000", "0", "19"},
+            {"436742", "建设银行", "01050000", "1", "16"},
+            {"622588", "招商银行", "03080000", "0", "16"},
+            {"625802", "招商银行", "03080000", "1", "16"},
     };
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> smsByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> reservedPhone = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> boundCards = new ConcurrentHashMap<>();
+    /** Phone changes waiting for their code: token, card number, new phone. */
+    private final Map<String, String[]> phoneChanges = new ConcurrentHashMap<>();
+    /** Payment tokens issued with the pay info, by payer. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Each payer's pay pattern. */
+    private final Map<String, String> signCodes = new ConcurrentHashMap<>();
     private HttpServer server;
 
     /** Starts on 127.0.0.1; port 0 takes a free one. */
@@ -65,6 +71,10 @@ public class PayGateway {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            page(exchange);
+            return;
+        }
         JsonObject answer;
         try (InputStream in = exchange.getRequestBody()) {
             JsonObject req = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -74,6 +84,32 @@ public class PayGateway {
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The SDK's web pages: agreements, and the list of banks its BIN table knows. */
+    private void page(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>");
+        if (path.contains("agreement")) {
+            html.append("服务协议</title></head><body><h3>快捷支付服务协议</h3><p>用户同意以本人银行卡开通快捷支付，")
+                    .append("支付时凭短信验证码确认。</p>");
+        } else if (path.endsWith("bank_list_notitle.html") || path.endsWith("more.html")) {
+            html.append("支持的银行</title></head><body><ul>");
+            for (String[] bin : BINS) {
+                html.append("<li>").append(bin[1]).append(" ").append("1".equals(bin[3]) ? "信用卡" : "储蓄卡").append("</li>");
+            }
+            html.append("</ul><a href=\"tel:95000\">客服电话 95000</a>");
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -92,6 +128,31 @@ public class PayGateway {
                 return agreements(str(req, "bank_code"));
             case "signcard/query":
                 return signQuery(req);
+            case "signcard/apply":
+                return signApply(req);
+            case "order":
+                return bankOrder(req);
+            case "card/unbind":
+                return boundCards.getOrDefault(user(req), new ConcurrentHashMap<>()).remove(str(req, "no_agree")) != null
+                        ? result("0000", "交易成功") : result("1007", "不存在绑定的卡");
+            case "token/init":
+                return tokenInit(req);
+            case "token/apply":
+                return tokenApply(req);
+            case "idcard/check":
+                return idCheck(req);
+            case "sms/request":
+                return smsRequest(req);
+            case "sms/verify":
+                return smsVerify(req);
+            case "signcode/set":
+                return signCodeSet(req);
+            case "signcode/verify":
+                return signCodeVerify(req);
+            case "phone/query":
+                return phoneQuery(req);
+            case "phone/modify":
+                return phoneModify(req);
             case "paychannel":
                 JsonObject channel = result("0000", "交易成功");
                 channel.addProperty("pay_chnl", str(req, "pay_chnl").isEmpty() ? "10" : str(req, "pay_chnl"));
@@ -103,6 +164,11 @@ public class PayGateway {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The payer: the merchant's user number. */
+    private static String user(JsonObject req) {
+        return str(req, "user_id").isEmpty() ? str(req, "oid_userno") : str(req, "user_id");
     }
 
     private static JsonObject result(String code, String msg) {
@@ -146,21 +212,27 @@ public class PayGateway {
         JsonObject o = result("0000", "交易成功");
         o.addProperty("mod_passwd", "4");
         o.addProperty("name_trader", str(req, "oid_partner"));
-        o.addProperty("token", Long.toHexString(random.nextLong()));
+        String token = Long.toHexString(random.nextLong());
+        tokens.put(token, user(req));
+        o.addProperty("token", token);
         o.addProperty("service_phone", "95000");
+        o.addProperty("support_bank_count", java.util.Arrays.stream(BINS).map(b -> b[2]).distinct().count());
         JsonArray cards = new JsonArray();
-        boundCards.getOrDefault(str(req, "user_id"), Map.of()).values().forEach(cards::add);
+        boundCards.getOrDefault(user(req), Map.of()).values().forEach(cards::add);
         o.add("bind_cards", cards);
         return o;
     }
 
+    /** How the order's card is signed; an order without a card signs one the payer types. */
     private JsonObject signQuery(JsonObject req) {
         String[] bin = bin(str(req, "card_no"));
-        if (bin == null) {
+        if (bin == null && !str(req, "card_no").isEmpty()) {
             return result("1009", "未找到该卡所属银行");
         }
-        JsonObject o = bank(bin);
+        JsonObject o = bin == null ? new JsonObject() : bank(bin);
         o.addProperty("ret_code", "0000");
+        o.addProperty("service_phone", "95000");
+        o.addProperty("bank_para", bin != null && "1".equals(bin[3]) ? "0000011" : "0000000");
         o.addProperty("token", Long.toHexString(random.nextLong()));
         o.addProperty("name_trader", str(req, "oid_partner"));
         return o;
@@ -172,13 +244,14 @@ public class PayGateway {
         JsonObject agreement = new JsonObject();
         agreement.addProperty("name", "快捷支付服务协议");
         agreement.addProperty("bank_code", bankCode);
+        agreement.addProperty("url", baseUrl() + "agreement/agreement.html");
         list.add(agreement);
         o.add("agreements", list);
         return o;
     }
 
     private JsonObject pay(JsonObject req) {
-        String user = str(req, "user_id");
+        String user = user(req);
         String cardNo = str(req, "card_no");
         JsonObject bound = boundCards.getOrDefault(user, Map.of()).get(str(req, "no_agree"));
         if (bound != null) {
@@ -192,23 +265,26 @@ public class PayGateway {
         if (!reservedPhone.computeIfAbsent(cardNo, k -> phone).equals(phone)) {
             return result("700315", "您输入的手机号与银行预留手机号不一致");
         }
-        if ("3".equals(bin[3]) && bound == null && (str(req, "cvv2").isEmpty() || str(req, "vali_date").isEmpty())) {
+        if ("1".equals(bin[3]) && bound == null && (str(req, "cvv2").isEmpty() || str(req, "vali_date").isEmpty())) {
             JsonObject o = result("1110", "信用卡支付请补充有效期和CVV2");
             o.addProperty("add_pay_para", "0000110");
             return o;
         }
         String code = str(req, "verify_code");
         if (code.isEmpty()) {
-            String sms = String.format("%06d", random.nextInt(1000000));
-            smsByPhone.put(phone, sms);
-            System.out.println("[paygate] SMS to " + phone + ": " + sms);
+            sendSms(phone);
             return result("8888", "短信验证码已发送");
         }
         if (!code.equals(smsByPhone.get(phone))) {
             return result("1020", "短信验证码错误，请重新输入");
         }
         smsByPhone.remove(phone);
-        bind(user, cardNo, bin, phone);
+        bind(user, cardNo, bin, phone, str(req, "id_no"));
+        return payAnswer(req);
+    }
+
+    /** Paid, if settle() says so; else the unpaid answer. */
+    private JsonObject payAnswer(JsonObject req) {
         if (settle(req)) {
             JsonObject o = result("0000", "交易成功");
             o.addProperty("result_pay", "SUCCESS");
@@ -222,7 +298,199 @@ public class PayGateway {
         return o;
     }
 
-    private void bind(String user, String cardNo, String[] bin, String phone) {
+    /** The card a request names: a bound card by its agreement, else the full number given. */
+    private String cardOf(JsonObject req) {
+        JsonObject bound = boundCards.getOrDefault(user(req), Map.of()).get(str(req, "no_agree"));
+        return bound != null ? str(bound, "full_card_no") : str(req, "card_no");
+    }
+
+    private String sendSms(String phone) {
+        String sms = String.format("%06d", random.nextInt(1000000));
+        smsByPhone.put(phone, sms);
+        System.out.println("[paygate] SMS to " + phone + ": " + sms);
+        return sms;
+    }
+
+    private JsonObject phoneQuery(JsonObject req) {
+        String cardNo = cardOf(req);
+        String phone = str(req, "bind_mob");
+        if (bin(cardNo) == null) {
+            return result("1009", "未找到该卡所属银行");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            return result("1004", "手机号格式错误");
+        }
+        String token = "PC" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        phoneChanges.put(token, new String[]{cardNo, phone});
+        sendSms(phone);
+        JsonObject o = result("0000", "短信验证码已发送");
+        o.addProperty("no_agree", token);
+        return o;
+    }
+
+    private JsonObject phoneModify(JsonObject req) {
+        String[] change = phoneChanges.get(str(req, "no_agree"));
+        if (change == null) {
+            return result("1004", "请先获取短信验证码");
+        }
+        if (!str(req, "verify_code").equals(smsByPhone.get(change[1]))) {
+            return result("1020", "短信验证码错误，请重新输入");
+        }
+        phoneChanges.remove(str(req, "no_agree"));
+        smsByPhone.remove(change[1]);
+        reservedPhone.put(change[0], change[1]);
+        boundCards.values().forEach(cards -> cards.values().forEach(card -> {
+            if (str(card, "full_card_no").equals(change[0])) {
+                card.addProperty("bind_mob", change[1]);
+            }
+        }));
+        return result("0000", "交易成功");
+    }
+
+    /** Signs the order's card: a code is sent to the phone, then checked; the signed card is bound. */
+    private JsonObject signApply(JsonObject req) {
+        String cardNo = str(req, "card_no");
+        String[] bin = bin(cardNo);
+        String phone = str(req, "bind_mob");
+        if (bin == null) {
+            return result("1009", "未找到该卡所属银行");
+        }
+        if (!reservedPhone.computeIfAbsent(cardNo, k -> phone).equals(phone)) {
+            return result("700315", "您输入的手机号与银行预留手机号不一致");
+        }
+        if ("1".equals(bin[3]) && (str(req, "cvv2").isEmpty() || str(req, "vali_date").isEmpty())) {
+            return result("1110", "信用卡签约请填写有效期和CVV2");
+        }
+        if (str(req, "verify_code").isEmpty()) {
+            sendSms(phone);
+            return result("0000", "短信验证码已发送");
+        }
+        if (!str(req, "verify_code").equals(smsByPhone.get(phone))) {
+            return result("1020", "短信验证码错误，请重新输入");
+        }
+        smsByPhone.remove(phone);
+        bind(user(req), cardNo, bin, phone, str(req, "id_no"));
+        for (JsonObject card : boundCards.get(user(req)).values()) {
+            if (str(card, "full_card_no").equals(cardNo)) {
+                JsonObject o = result("0000", "签约成功");
+                o.addProperty("no_agree", str(card, "no_agree"));
+                return o;
+            }
+        }
+        return result("9999", "签约失败");
+    }
+
+    /** A bank-channel payment: the bank's page on this gateway and the data to post to it. */
+    private JsonObject bankOrder(JsonObject req) {
+        if (str(req, "bank_code").isEmpty() || str(req, "no_order").isEmpty()) {
+            return result("1004", "商户请求参数校验错误[bank_code]");
+        }
+        JsonObject tran = new JsonObject();
+        tran.addProperty("no_order", str(req, "no_order"));
+        tran.addProperty("money_order", str(req, "money_order"));
+        tran.addProperty("return_url", str(req, "channel_info"));
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("interfaceName", "B2C_PAY");
+        metadata.addProperty("interfaceVersion", "1.0");
+        metadata.addProperty("tranData", tran.toString());
+        metadata.addProperty("merSignMsg", Integer.toHexString(tran.toString().hashCode()));
+        metadata.addProperty("merCert", str(req, "oid_partner"));
+        metadata.addProperty("jsonRequestData", tran.toString());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("gateway_url", baseUrl() + "bank/" + str(req, "bank_code"));
+        payload.add("metadata", metadata);
+        JsonObject o = result("0000", "交易成功");
+        o.add("payload", payload);
+        return o;
+    }
+
+    /** The card a token pays with: the first card its payer has bound. */
+    private JsonObject tokenCard(JsonObject req) {
+        String user = tokens.get(str(req, "token"));
+        Map<String, JsonObject> cards = user == null ? Map.of() : boundCards.getOrDefault(user, Map.of());
+        return cards.isEmpty() ? null : cards.values().iterator().next();
+    }
+
+    private JsonObject tokenInit(JsonObject req) {
+        JsonObject card = tokenCard(req);
+        if (card == null) {
+            return result("1007", "不存在绑定的卡");
+        }
+        JsonObject o = card.deepCopy();
+        o.remove("full_card_no");
+        o.addProperty("ret_code", "0000");
+        o.addProperty("ret_msg", "交易成功");
+        return o;
+    }
+
+    /** Without a code: sends one to the token card's phone; with one: checks it and answers the payment. */
+    private JsonObject tokenApply(JsonObject req) {
+        JsonObject card = tokenCard(req);
+        if (card == null) {
+            return result("1007", "不存在绑定的卡");
+        }
+        String phone = str(card, "bind_mob");
+        if (str(req, "verify_code").isEmpty()) {
+            sendSms(phone);
+            return result("0000", "短信验证码已发送");
+        }
+        if (!str(req, "verify_code").equals(smsByPhone.get(phone))) {
+            return result("1020", "短信验证码错误，请重新输入");
+        }
+        smsByPhone.remove(phone);
+        return payAnswer(req);
+    }
+
+    private JsonObject idCheck(JsonObject req) {
+        for (JsonObject card : boundCards.getOrDefault(user(req), Map.of()).values()) {
+            if (!str(req, "id_tail").isEmpty() && str(card, "id_no").toUpperCase().endsWith(str(req, "id_tail").toUpperCase())) {
+                return result("0000", "交易成功");
+            }
+        }
+        return result("1022", "身份证号校验失败");
+    }
+
+    /** The bound card with this phone and card tail, if any. */
+    private JsonObject boundCard(JsonObject req) {
+        for (JsonObject card : boundCards.getOrDefault(user(req), Map.of()).values()) {
+            if (str(card, "bind_mob").equals(str(req, "bind_mob")) && str(card, "card_no").equals(str(req, "card_tail"))) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject smsRequest(JsonObject req) {
+        if (boundCard(req) == null) {
+            return result("1007", "不存在绑定的卡");
+        }
+        sendSms(str(req, "bind_mob"));
+        return result("0000", "短信验证码已发送");
+    }
+
+    private JsonObject smsVerify(JsonObject req) {
+        if (boundCard(req) == null || !str(req, "verify_code").equals(smsByPhone.get(str(req, "bind_mob")))) {
+            return result("1020", "短信验证码错误，请重新输入");
+        }
+        smsByPhone.remove(str(req, "bind_mob"));
+        return result("0000", "交易成功");
+    }
+
+    private JsonObject signCodeSet(JsonObject req) {
+        String code = str(req, "sign_code");
+        if (code.length() < 4) {
+            return result("1004", "手势密码至少连接4个点");
+        }
+        signCodes.put(user(req), code);
+        return result("0000", "交易成功");
+    }
+
+    private JsonObject signCodeVerify(JsonObject req) {
+        String code = signCodes.get(user(req));
+        return code != null && code.equals(str(req, "sign_code")) ? result("0000", "交易成功") : result("1021", "手势密码错误");
+    }
+
+    private void bind(String user, String cardNo, String[] bin, String phone, String idNo) {
         Map<String, JsonObject> cards = boundCards.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
         for (JsonObject card : cards.values()) {
             if (str(card, "full_card_no").equals(cardNo)) {
@@ -236,6 +504,7 @@ public class PayGateway {
         card.addProperty("full_card_no", cardNo);
         card.addProperty("bind_mob", phone);
         card.addProperty("flag_sign", "1");
+        card.addProperty("id_no", idNo);
         cards.put(agreement, card);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenbevio.secure.task.token.TokenPayApplyTask;
+
 import android.content.Context;
 
 import com.zenbevio.secure.model.PayRequest;
@@ -8,7 +10,7 @@ import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
 import org.json.JSONObject;
 
-public class PreCardPayResultCallback extends com.zenbevio.secure.g.a.g {
+public class PreCardPayResultCallback extends TokenPayApplyTask {
     final PaySmsDialogPreCard card;
 
     public PreCardPayResultCallback(PaySmsDialogPreCard card, Context context, PayRequest request) {
@@ -17,14 +19,14 @@ public class PreCardPayResultCallback extends com.zenbevio.secure.g.a.g {
     }
 
     @Override
-    public void a(PayResult result) {
+    public void onPayResult(PayResult result) {
         // Success stores the result on the shared PayInfo. Failure shows the server message in the
         // dialog and stores no result.
         card.mPayInfo.setPayResult(result);
     }
 
     @Override
-    public void a(JSONObject json, String retCode, String retMsg) {
+    public void onFailure(JSONObject json, String retCode, String retMsg) {
         card.showFailResult(json,retMsg);
     }
 }

@@ -11,11 +11,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.content.Intent;
+import org.robolectric.Robolectric;
 import com.zenbevio.secure.model.BankCard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +75,7 @@ public class NewCardPayTest extends PaySdkTestBase {
     @Test
     public void cardBinLookupFillsTheBank() throws Exception {
         BaseActivity page = startPay(order(""));
+        assertEquals("支持3家银行", ((TextView) page.findViewById(ViewIds.SUPPORT_BANK_NUMBER_TEXT)).getText().toString());
         type(page, ViewIds.BANK_CARD_NO_EDIT, "4367421234567890");
         waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
         assertEquals("建设银行  信用卡", ((TextView) page.findViewById(ViewIds.BANK_INFO_TEXT)).getText().toString());
@@ -82,7 +86,29 @@ public class NewCardPayTest extends PaySdkTestBase {
     }
 
     @Test
-    public void phoneMismatchOffersToChangeThePhone() throws Exception {
+    public void creditCardGivesTheExtraFieldsTheGatewayAsksFor() throws Exception {
+        BaseActivity page = startPay(order(""));
+        type(page, ViewIds.BANK_CARD_NO_EDIT, "4367421234567890");
+        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
+        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
+        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> page.findViewById(ViewIds.CVV_ROW).getVisibility() == View.VISIBLE
+                && page.findViewById(ViewIds.VALID_TIME_ROW).getVisibility() == View.VISIBLE);
+        assertNull(gateway.lastSms(PHONE));
+        click(page, ViewIds.VALID_TIME_TEXT);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        picker.findViewById(IdRes.monthPlus).performClick();
+        picker.findViewById(IdRes.yearPlus).performClick();
+        findText(picker, "确定").performClick();
+        assertEquals("02/2001", ((TextView) page.findViewById(ViewIds.VALID_TIME_TEXT)).getText().toString());
+        type(page, ViewIds.CVV_EDIT, "123");
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> gateway.lastSms(PHONE) != null);
+    }
+
+    @Test
+    public void phoneMismatchLeadsToChangingThePhoneThenPaysOn() throws Exception {
         BaseActivity page = reachSms();
         type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
         type(page, ViewIds.PHONE_NUMBER_EDIT, "13900139000");
@@ -92,8 +118,19 @@ public class NewCardPayTest extends PaySdkTestBase {
         assertNotNull(findText(dialog, "您输入的手机号与银行预留手机号不一致"));
         findText(dialog, "修改手机号").performClick();
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals("ModifyPhoneNum", intent.getStringExtra("activity_proxy"));
         assertEquals("13900139000", ((BankCard) intent.getParcelableExtra("intent_extra_bank_card")).bind_mob);
+
+        BaseActivity change = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        type(change, IdRes.cardNoInput, "13900139000");
+        click(change, IdRes.smsButton);
+        waitFor(() -> gateway.lastSms("13900139000") != null);
+        String code = gateway.lastSms("13900139000");
+        type(change, IdRes.smsInput, code);
+        click(change, IdRes.nextButton);
+        waitFor(change::isFinishing);
+        shadowOf(page).receiveResult(intent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        waitFor(() -> gateway.lastSms("13900139000") != null && !code.equals(gateway.lastSms("13900139000")));
+        assertEquals("139 0013 9000", ((TextView) page.findViewById(ViewIds.PHONE_NUMBER_EDIT)).getText().toString());
         assertTrue(answers.isEmpty());
     }
 }

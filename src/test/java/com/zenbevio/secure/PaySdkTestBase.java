@@ -14,6 +14,9 @@ import com.google.gson.JsonObject;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.service.PayService;
 import com.zenbevio.secure.task.RequestTask;
+import com.zenbevio.secure.ui.ResourceIds.IdRes;
+import com.zenbevio.secure.ui.ResourceIds.ViewIds;
+import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,12 +64,15 @@ public abstract class PaySdkTestBase {
 
     @After
     public void tearDown() {
+        for (int key = 2; key <= 5; key++) {
+            SendSmsTimeCount.getTimeCount(key).finish();
+        }
         BaseActivity.finishAll();
         gateway.stop();
     }
 
     static String order(String extra) {
-        return "{'oid_partner':'201408071000001546','user_id':'u1','no_order':'ORD" + System.nanoTime()
+        return "{'oid_partner':'201408071000001546','oid_userno':'u1','no_order':'ORD" + System.nanoTime()
                 + "','money_order':'12.50','name_goods':'回收订单','acct_name':'张三','id_no':'11010119900307803X'"
                 + extra + "}";
     }
@@ -94,6 +100,29 @@ public abstract class PaySdkTestBase {
     BaseActivity startPay(String order) throws InterruptedException {
         new SecurePayer().startPay(order, (what, ok, json) -> answers.add(what + "," + ok + "," + json), 1, merchant);
         return nextPage(nextPage(merchant));
+    }
+
+    /** A first payment with a new card, verified by SMS, answered unpaid: the gateway has bound the card. */
+    int payOnceWithNewCard() throws InterruptedException {
+        BaseActivity page = startPay(order(""));
+        type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
+        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
+        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
+        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
+        click(page, ViewIds.PAY_BUTTON);
+        waitFor(() -> gateway.lastSms(PHONE) != null);
+        type(page, ViewIds.CAPTCHA_EDIT, gateway.lastSms(PHONE));
+        click(page, ViewIds.VERIFY_BUTTON);
+        click(nextPage(page), IdRes.resultSecondaryButton);
+        waitFor(() -> answers.size() == 1);
+        return page.payInfoKey;
+    }
+
+    /** An SDK page opened by its proxy name for the payment under this key. */
+    static BaseActivity openPage(String name, int payInfoKey, String extraKey, String extra) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+                .putExtra("activity_proxy", name).putExtra("CallingPid", payInfoKey).putExtra(extraKey, extra);
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     }
 
     static void type(Activity page, int id, String text) {

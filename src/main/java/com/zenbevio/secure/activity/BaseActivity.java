@@ -11,10 +11,22 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenbevio.secure.bankcard.AgreementFragment;
+import com.zenbevio.secure.bankcard.BankCardPayFragment;
 import com.zenbevio.secure.bankcard.BankCardPayPage;
+import com.zenbevio.secure.bankcard.BankCardSelectPage;
+import com.zenbevio.secure.bankcard.BankListFragment;
 import com.zenbevio.secure.bankcard.BaseFragment;
+import com.zenbevio.secure.bankcard.CardInfoPage;
+import com.zenbevio.secure.bankcard.CardSignPage;
+import com.zenbevio.secure.bankcard.LockPatternPage;
+import com.zenbevio.secure.bankcard.SmsVerifyFragment;
+import com.zenbevio.secure.bankcard.TokenPayPage;
+import com.zenbevio.secure.bankcard.PayChannelPage;
 import com.zenbevio.secure.bankcard.PayCheckFragment;
+import com.zenbevio.secure.bankcard.PayDialogFragment;
 import com.zenbevio.secure.bankcard.PayResultFragment;
+import com.zenbevio.secure.bankcard.SmsVerifyPage;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.util.CommonUtil;
@@ -60,6 +72,30 @@ public class BaseActivity extends Activity {
                 return new BankCardPayPage();
             case "PayFailure":
                 return new PayResultFragment();
+            case "PayBankList":
+                return new PayDialogFragment();
+            case "ModifyPhoneNum":
+                return new SmsVerifyPage();
+            case "Agreement":
+                return new AgreementFragment();
+            case "PayIntro":
+                return new BankListFragment();
+            case "PayAuthIdCard":
+                return new CardInfoPage();
+            case "PayAuthSms":
+                return new SmsVerifyFragment();
+            case "SignCode":
+                return new LockPatternPage();
+            case "BankCardManage":
+                return new BankCardSelectPage();
+            case "MobileBankProxy":
+                return new PayChannelPage();
+            case "SignQuickCard":
+                return new BankCardPayFragment();
+            case "SignCard":
+                return new CardSignPage();
+            case "TokenPay":
+                return new TokenPayPage();
             default:
                 return null;
         }
@@ -93,6 +129,7 @@ public class BaseActivity extends Activity {
         back.setText(ResourceIds.StringRes.backText);
         back.setOnClickListener(new BackClickListener(this));
         titleText = new TextView(this);
+        titleText.setId(ResourceIds.IdRes.titleText);
         titleText.setTextColor(Color.WHITE);
         titleText.setText(CommonUtil.getResString(this, "ll_title"));
         Button close = new Button(this);

@@ -6,14 +6,14 @@ import android.text.Editable;
 import com.zenbevio.secure.ui.ResourceIds;
 
 /** The SMS code of a payment. */
-public class CAPTCHAEdit extends PayEditText {
+public class CAPTCHAEdit extends InputSmsEditText {
     public CAPTCHAEdit(Context context) {
-        super(context, "verify_code", 6);
+        super(context);
     }
 
     /** Says which card and amount the code that was sent is for. */
     public void updateSmsInfo(String maskedCard, String money) {
-        setHint(ResourceIds.StringRes.SMS_SENT_TO + " " + maskedCard + " " + money + ResourceIds.StringRes.AMOUNT_SUFFIX);
+        setHint(String.format(ResourceIds.StringRes.SMS_SENT_TO, maskedCard) + " " + money + ResourceIds.StringRes.AMOUNT_SUFFIX);
     }
 
     @Override
