@@ -1,0 +1,98 @@
+package com.galvatro.phonerecycling.app.ui.mine.auth;
+
+import android.content.Intent;
+
+import com.galvatro.phonerecycling.app.ui.mine.auth.mno.MNOActivity;
+import com.galvatro.phonerecycling.app.ui.mine.auth.mno.forget.ForgetMNOPasswordActivity;
+import com.galvatro.xiangyou.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
+import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.field;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.started;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.text;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarrierTest {
+
+    private BackendServer server;
+    private String phone;
+    private ActivityController<AuthActivity> auth;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startBackend();
+        phone = login(server, "ocr", "contact", "bank");
+        auth = openAuth();
+    }
+
+    @After
+    public void tearDown() {
+        auth.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void logsInWithServicePasswordAndSmsCodeAndMarksTheStepDone() {
+        MNOActivity screen = openStep(auth.get(), "手机运营商", MNOActivity.class);
+        assertEquals(phone, text(root(screen), phone).getText().toString());
+        assertNull(field(root(screen), "请输入短信验证码"));
+        type(root(screen), "请输入服务密码", "135790");
+        click(root(screen), "提交");
+        assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+
+        waitUntil(() -> field(root(screen), "请输入短信验证码") != null);
+        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("BqsCrawler");
+        String message = sms.get(sms.size() - 1).msg;
+        type(root(screen), "请输入短信验证码", message.substring(message.length() - 6));
+        click(root(screen), "提交");
+        waitUntil(screen::isFinishing);
+        waitUntil(() -> done(root(auth.get()), "手机运营商"));
+    }
+
+    @Test
+    public void showsTheCarriersRefusal() {
+        MNOActivity screen = openStep(auth.get(), "手机运营商", MNOActivity.class);
+        type(root(screen), "请输入服务密码", "1357");
+        click(root(screen), "提交");
+        assertEquals("服务密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(field(root(screen), "请输入短信验证码"));
+    }
+
+    @Test
+    public void forgottenPasswordDialsOrOpensTheChosenCarrier() {
+        MNOActivity screen = openStep(auth.get(), "手机运营商", MNOActivity.class);
+        click(root(screen), "忘记密码");
+        ForgetMNOPasswordActivity forget = started(screen, ForgetMNOPasswordActivity.class);
+        forget.findViewById(R.id.tab2).performClick();
+        click(root(forget), "拨打");
+        Intent dial = shadowOf(forget).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10010", dial.getDataString());
+        click(root(forget), "打开");
+        assertEquals("https://www.10010.com", shadowOf(forget).getNextStartedActivity().getDataString());
+    }
+}
