@@ -104,7 +104,7 @@ public class FragmentSocialInfoBinding extends ViewDataBinding implements ClickH
 
     public FragmentSocialInfoBinding(@Nullable final DataBindingComponent bindingComponent,
             @NonNull final View view) {
-        // 3 observable slots, status 0, qq 1 and wechat 2, matching the switch in O000000o(int,
+        // 3 observable slots, status 0, qq 1 and wechat 2, matching the switch in onFieldChange(int,
         // Object, int).
         super(bindingComponent, view, 3);
         final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -20,8 +21,10 @@ import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +55,18 @@ public class AuthActivityTest {
 
         click(root, "手机运营商");
         assertEquals("请先进行紧急联系人认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(auth.get()).getNextStartedActivity());
+        auth.destroy();
+    }
+
+    @Test
+    public void aRejectedReviewShowsItsStateAndLocksTheSteps() {
+        server.review(login(server, "ocr"), 3, false);
+        ActivityController<AuthActivity> auth = openAuth();
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的资料审核未通过"));
+        assertNull(text(root(auth.get()), "提交审核"));
+        click(root(auth.get()), "紧急联系人");
+        assertEquals("48小时后可提交新的资料，请耐心等待。", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(auth.get()).getNextStartedActivity());
         auth.destroy();
     }

@@ -34,10 +34,13 @@ import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.started;
+import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.text;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +82,16 @@ public class IdentityTest {
         assertEquals("张三", info.name);
         assertEquals("11010519491231002X", info.certNo);
         waitUntil(() -> done(root(auth.get()), "身份认证"));
+        auth.destroy();
+    }
+
+    @Test
+    public void aFinishedIdentityIsShownFromTheServer() {
+        login(server, "ocr");
+        ActivityController<AuthActivity> auth = openAuth();
+        OCRActivity ocr = openStep(auth.get(), "身份认证", OCRActivity.class);
+        waitUntil(() -> "11010519491231002X".equals(views(root(ocr), LabelEditText.class).get(1).getText().toString()));
+        assertNull(text(root(ocr), "提交"));
         auth.destroy();
     }
 
