@@ -2,6 +2,7 @@ package com.galvatro.phonerecycling.app.ui.mine.auth;
 
 import android.content.Intent;
 
+import com.bqs.crawler.cloud.sdk.BqsCrawlerCloudSDK;
 import com.galvatro.phonerecycling.app.ui.mine.auth.mno.MNOActivity;
 import com.galvatro.phonerecycling.app.ui.mine.auth.mno.forget.ForgetMNOPasswordActivity;
 import com.galvatro.xiangyou.app.R;
@@ -47,6 +48,8 @@ public class CarrierTest {
         server = startBackend();
         phone = login(server, "ocr", "contact", "bank");
         auth = openAuth();
+        // the auth center hands the user to the carrier check once their info has loaded
+        waitUntil(() -> BqsCrawlerCloudSDK.getParams() != null && phone.equals(BqsCrawlerCloudSDK.getParams().getMobile()));
     }
 
     @After
