@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -60,10 +61,8 @@ public class MainActivityTest {
     public void homeTabShowsTheServersBannerBulletinsPriceAndNotice() {
         server.setNotice("春节期间照常回收");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitUntil(() -> texts(tab(main, HomepageItem.class)).contains("￥8000.00"));
-        List<String> shown = texts(tab(main, HomepageItem.class));
-        assertEquals(2, find(tab(main, HomepageItem.class), BGABanner.class).getItemCount());
-        assertTrue(shown.toString(), shown.contains("手机回收，最高可得8000.00元"));
+        AppTestSupport.waitUntil(() -> texts(tab(main, HomepageItem.class)).containsAll(Arrays.asList("￥8000.00", "手机回收，最高可得8000.00元"))
+                && find(tab(main, HomepageItem.class), BGABanner.class).getItemCount() == 2);
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(texts(notice.getWindow().getDecorView()).contains("春节期间照常回收"));
