@@ -1,26 +1,11 @@
 package unnamed;
 
-import java.util.List;
-
 /**
- * Hands the client's unread messages to the caller.
+ * Hands the client's unread messages to the caller, as MessagesSinceCallback hands the stored ones.
  */
-class UnreadCallback implements ListCallback {
-    final MeiQiaClient client;
-    final ListCallback listener;
+class UnreadCallback extends MessagesSinceCallback {
 
     UnreadCallback(MeiQiaClient client, ListCallback listener) {
-        this.client = client;
-        this.listener = listener;
-    }
-
-    @Override
-    public void onSuccess(List<ChatMessage> messages) {
-        listener.onSuccess(messages);
-    }
-
-    @Override
-    public void onFailure(int code, String message) {
-        listener.onFailure(code, message);
+        super(client, listener);
     }
 }
