@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -155,10 +156,15 @@ public class ApiClient {
         if (params != null) {
             body.putAll(params);
         }
+        call("/messages/send", putContent(body, message), null, callback, (json, raw) -> callback.onSuccess(json.optString("created_on", null), json.optLong("id")));
+    }
+
+    /** The message's content fields, put into a request body. */
+    private static Map<String, Object> putContent(Map<String, Object> body, ChatMessage message) {
         body.put("content", message.getText());
         body.put("content_type", message.getSenderId());
         body.put("media_url", message.getMediaUrl());
-        call("/messages/send", body, null, callback, (json, raw) -> callback.onSuccess(json.optString("created_on", null), json.optLong("id")));
+        return body;
     }
 
     /**
@@ -167,11 +173,7 @@ public class ApiClient {
     void sendMessages(List<ChatMessage> messages, final HistoryCallback callback) {
         JSONArray array = new JSONArray();
         for (ChatMessage message : messages) {
-            Map<String, Object> item = new java.util.HashMap<>();
-            item.put("content", message.getText());
-            item.put("content_type", message.getSenderId());
-            item.put("media_url", message.getMediaUrl());
-            array.put(new JSONObject(item));
+            array.put(new JSONObject(putContent(new HashMap<String, Object>(), message)));
         }
         Map<String, Object> body = ChatClient.clientParams();
         body.put("messages", array);
