@@ -103,9 +103,13 @@ public class ChatClient {
     }
 
     void updateClientInfo(Map<String, String> info, ConnectCallback callback) {
+        sendAttrs(info, new ForwardingCallback(this, callback));
+    }
+
+    private void sendAttrs(Map attrs, MessageCallback callback) {
         Map<String, Object> params = clientParams();
-        params.put("attrs", info);
-        api.send("/client/attrs", params, null, new ForwardingCallback(this, callback));
+        params.put("attrs", attrs);
+        api.send("/client/attrs", params, null, callback);
     }
 
     void setPush(boolean push) {
@@ -334,9 +338,7 @@ public class ChatClient {
 
     /** Sends the client's info that came with a left message. */
     static void fetchClientHistory(ChatClient owner, Map params, MessageCallback callback) {
-        Map<String, Object> body = clientParams();
-        body.put("attrs", params);
-        owner.api.send("/client/attrs", body, null, new PostingCallback(owner, callback));
+        owner.sendAttrs(params, new PostingCallback(owner, callback));
     }
 
     void sendFormData(String customizedId, Map<String, Object> items, Map<String, String> info, MessageCallback callback) {
@@ -401,8 +403,8 @@ public class ChatClient {
      * The enterprise settings, taken from the stored copy until they are fetched.
      */
     WidgetConfig getWidgetConfig() {
-        String stored = storage.getString(currentClient, "enterprise_config");
-        if (widgetConfig.version == null && stored != null) {
+        String stored = widgetConfig.version == null ? storage.getString(currentClient, "enterprise_config") : null;
+        if (stored != null) {
             try {
                 JsonParser.parse(widgetConfig, new JSONObject(stored), storage, currentClient);
             } catch (JSONException e) {
