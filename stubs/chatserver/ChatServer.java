@@ -8,9 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -88,7 +86,7 @@ public class ChatServer {
         int status = 200;
         Object answer;
         try {
-            byte[] body = read(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             String path = exchange.getRequestURI().getPath();
             synchronized (this) {
                 if (path.startsWith("/files/")) {
@@ -100,16 +98,10 @@ public class ChatServer {
             }
         } catch (Failure e) {
             status = 400;
-            JsonObject error = new JsonObject();
-            error.addProperty("code", e.code);
-            error.addProperty("msg", e.getMessage());
-            answer = error;
+            answer = error(e.code, e.getMessage());
         } catch (RuntimeException e) {
             status = 500;
-            JsonObject error = new JsonObject();
-            error.addProperty("code", 500);
-            error.addProperty("msg", String.valueOf(e));
-            answer = error;
+            answer = error(500, String.valueOf(e));
         }
         send(exchange, status, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
@@ -322,13 +314,11 @@ public class ChatServer {
         return json instanceof JsonObject ? (JsonObject) json : new JsonObject();
     }
 
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+    private static JsonObject error(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("msg", message);
+        return error;
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
