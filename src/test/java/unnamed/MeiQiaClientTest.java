@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.meiqia.core.MQScheduleRule;
 
 import org.junit.After;
@@ -27,7 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import chatserver.ChatServer;
 
@@ -55,17 +56,12 @@ public class MeiQiaClientTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds. */
-    static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 1000; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            T v = value.call();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
+    /** Runs the main looper until the value is there (neither null nor false), and returns it. */
+    @SuppressWarnings("unchecked")
+    static <T> T await(Supplier<T> value) {
+        Object[] last = new Object[1];
+        AppTestSupport.waitUntil(() -> (last[0] = value.get()) != null && !Boolean.FALSE.equals(last[0]));
+        return (T) last[0];
     }
 
     /** Records what a callback heard. */
