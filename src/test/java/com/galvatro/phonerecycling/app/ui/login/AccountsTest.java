@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.ui.login.password.ChangePasswordActivity;
 import com.galvatro.phonerecycling.app.ui.login.register.RegisterActivity;
 import com.galvatro.phonerecycling.app.ui.mine.help.HelpCenterActivity;
@@ -19,8 +19,6 @@ import com.galvatro.xiangyou.app.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
 import unnamed.AccountRepository;
 import unnamed.ApiService;
 import unnamed.LogoutEvent;
 import unnamed.PartnerRepository;
 
-import static com.galvatro.phonerecycling.app.AppTestSupport.next;
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,22 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The account screens, each opened as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsTest {
+public class AccountsTest extends AppTestSupport {
 
     private static final String PHONE = "13800138000";
 
-    private BackendServer server;
     private final AccountRepository account = AccountRepository.getInstance();
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void registerFromLoginScreenLogsTheNewPhoneIn() {
@@ -72,13 +55,13 @@ public class AccountsTest {
         ((Toolbar) login.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_register, 0);
         Activity register = open(login, RegisterActivity.class);
 
-        List<EditText> edits = views(register.getWindow().getDecorView(), EditText.class);
+        List<EditText> edits = views(root(register), EditText.class);
         edits.get(0).setText(PHONE);
-        click(register, "获取验证码");
+        click(root(register), "获取验证码");
         waitUntil(() -> server.smsCode(PHONE) != null);
         edits.get(1).setText(server.smsCode(PHONE));
         edits.get(2).setText("secret1");
-        click(register, "注册");
+        click(root(register), "注册");
 
         waitUntil(register::isFinishing);
         assertTrue(login.isFinishing());
@@ -140,13 +123,13 @@ public class AccountsTest {
         click(page(login, 1), "忘记密码");
         Activity reset = open(login, ChangePasswordActivity.class);
 
-        List<EditText> edits = views(reset.getWindow().getDecorView(), EditText.class);
+        List<EditText> edits = views(root(reset), EditText.class);
         edits.get(0).setText(PHONE);
-        TextView codeButton = click(reset, "获取验证码");
+        TextView codeButton = click(root(reset), "获取验证码");
         waitUntil(() -> !codeButton.isEnabled());
         edits.get(1).setText(server.smsCode(PHONE));
         edits.get(2).setText("newpass1");
-        click(reset, "确定");
+        click(root(reset), "确定");
         waitUntil(reset::isFinishing);
 
         View page = page(login, 1);
@@ -161,19 +144,16 @@ public class AccountsTest {
         PartnerRepository partner = PartnerRepository.getInstance();
         partner.setPartnerId("partner-7");
         partner.setHasGuided(true);
-        account.setToken("t");
-        account.setPhone(PHONE);
-        account.setLoggedIn(true);
+        logIn(PHONE, "t");
         List<Object> events = new ArrayList<>();
         Object subscriber = new LogoutSubscriber(events);
         EventBus.getDefault().register(subscriber);
 
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertTrue(views(settings.getWindow().getDecorView(), TextView.class).stream()
-                .anyMatch(v -> v.getText().toString().equals("版本号    1.2")));
-        ((View) click(settings, "关于我们").getParent()).performClick();
+        assertTrue(texts(root(settings)).contains("版本号    1.2"));
+        click(root(settings), "关于我们");
         assertEquals(23, shadowOf(settings).getNextStartedActivity().getIntExtra("type", 0));
-        click(settings, "退出登录");
+        click(root(settings), "退出登录");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         EventBus.getDefault().unregister(subscriber);
@@ -189,7 +169,7 @@ public class AccountsTest {
     @Test
     public void agreementPageAndHelpCenterLoadTheirUrls() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, "登录即表示同意《用户服务协议》");
+        click(root(login), "登录即表示同意《用户服务协议》");
         Activity protocol = open(login, ProtocolActivity.class);
         WebView webView = protocol.findViewById(R.id.webview);
         waitUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
@@ -231,33 +211,5 @@ public class AccountsTest {
         ViewPager pager = login.findViewById(R.id.view_pager);
         pager.setCurrentItem(position);
         return (View) pager.getAdapter().instantiateItem(pager, position);
-    }
-
-    private static Activity open(Activity from, Class<? extends Activity> type) {
-        Activity next = next(from);
-        assertEquals(type, next.getClass());
-        return next;
-    }
-
-    private static TextView click(Activity activity, String text) {
-        return click(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView click(View root, String text) {
-        TextView view = views(root, TextView.class).stream()
-                .filter(v -> v.getText().toString().equals(text)).findFirst().get();
-        view.performClick();
-        return view;
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }

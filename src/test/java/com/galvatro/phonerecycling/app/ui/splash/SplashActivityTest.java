@@ -10,15 +10,12 @@ import com.galvatro.phonerecycling.app.ui.guide.GuideActivity;
 import com.galvatro.phonerecycling.app.ui.main.MainActivity;
 import com.galvatro.xiangyou.app.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import unnamed.PartnerRepository;
 
 import static org.junit.Assert.assertEquals;
@@ -28,25 +25,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class SplashActivityTest extends AppTestSupport {
 
     @Test
     public void firstRunGoesThroughTheGuideAndLaterRunsStraightToMain() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppTestSupport.allowPermissions(splash);
-        Activity guide = AppTestSupport.next(splash);
+        allowPermissions(splash);
+        Activity guide = next(splash);
         assertTrue(guide instanceof GuideActivity);
         assertEquals("phonerecycling", PartnerRepository.getInstance().getPartnerId());
 
@@ -56,21 +41,21 @@ public class SplashActivityTest {
         pager.setCurrentItem(2);
         assertTrue(enter.isEnabled());
         enter.performClick();
-        assertTrue(AppTestSupport.next(guide) instanceof MainActivity);
+        assertTrue(next(guide) instanceof MainActivity);
         assertTrue(PartnerRepository.getInstance().isGuided());
 
         Activity secondRun = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(AppTestSupport.next(secondRun) instanceof MainActivity);
+        assertTrue(next(secondRun) instanceof MainActivity);
     }
 
     @Test
     public void failedPartnerFetchStaysOnTheSplashWithTheServersMessage() throws Exception {
         server.setPartnerId(null);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("获取合作伙伴号失败", ShadowToast.getTextOfLatestToast());
         Thread.sleep(1200);
-        AppTestSupport.waitUntil(() -> true);
+        waitUntil(() -> true);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertNull(shadowOf(splash).getLastRequestedPermission());
     }

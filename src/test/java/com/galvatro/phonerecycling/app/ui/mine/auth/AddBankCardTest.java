@@ -1,11 +1,10 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
-
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.data.bean.BankInfo;
 import com.galvatro.phonerecycling.app.ui.mine.auth.bank.AddBankCardActivity;
 import com.galvatro.phonerecycling.app.ui.mine.auth.bank.list.BankListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,38 +13,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.BackendServer;
 import unnamed.ApiService;
 
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.field;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.text;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddBankCardTest {
+public class AddBankCardTest extends AppTestSupport {
 
-    private BackendServer server;
     private String phone;
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         phone = login(server, "ocr", "contact");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

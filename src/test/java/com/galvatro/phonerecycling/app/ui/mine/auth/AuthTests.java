@@ -1,32 +1,31 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
 import backend.BackendServer;
-import unnamed.AccountRepository;
 import unnamed.ApiService;
 
+import static com.galvatro.phonerecycling.app.AppTestSupport.click;
+import static com.galvatro.phonerecycling.app.AppTestSupport.logIn;
+import static com.galvatro.phonerecycling.app.AppTestSupport.open;
+import static com.galvatro.phonerecycling.app.AppTestSupport.root;
+import static com.galvatro.phonerecycling.app.AppTestSupport.text;
+import static com.galvatro.phonerecycling.app.AppTestSupport.views;
 import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the auth tests share: a fresh user on the backend stand-in, logged in on this device, with
- * chosen steps already done; the auth center as the app opens it and the step a tile opens; and
- * finding on screen what the user sees.
+ * chosen steps already done; the auth center as the app opens it and the step a tile opens; a
+ * step's state on its tile, and the fields of a form.
  */
 public final class AuthTests {
 
@@ -38,9 +37,7 @@ public final class AuthTests {
         String phone = String.format(Locale.ROOT, "139%08d", new Random().nextInt(100_000_000));
         ApiService api = ApiService.get();
         api.sendSms(phone, "register").blockingFirst();
-        AccountRepository.getInstance().setToken(api.register(phone, "secret1", server.smsCode(phone), "").blockingFirst().data.token);
-        AccountRepository.getInstance().setPhone(phone);
-        AccountRepository.getInstance().setLoggedIn(true);
+        logIn(phone, api.register(phone, "secret1", server.smsCode(phone), "").blockingFirst().data.token);
         for (String step : doneSteps) {
             switch (step) {
                 case "ocr":
@@ -73,39 +70,13 @@ public final class AuthTests {
     /** Taps a tile of the auth center and opens the screen it starts. */
     public static <T extends Activity> T openStep(Activity auth, String tile, Class<T> type) {
         click(root(auth), tile);
-        return started(auth, type);
-    }
-
-    /** Opens the screen this one started last. */
-    public static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    public static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
+        return open(auth, type);
     }
 
     /** Whether the tile shows its step as done. */
     public static boolean done(View root, String tile) {
         ViewGroup item = (ViewGroup) text(root, tile).getParent();
         return item.getChildAt(3).isShown() && !item.getChildAt(1).isShown();
-    }
-
-    /** The shown view whose text is exactly this, or null. */
-    public static TextView text(View root, String text) {
-        for (TextView view : views(root, TextView.class)) {
-            if (text.equals(String.valueOf(view.getText())) && view.isShown()) return view;
-        }
-        return null;
-    }
-
-    /** Taps the view showing this text, or the row it sits in. */
-    public static void click(View root, String text) {
-        View view = text(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
     }
 
     /** The shown field with this hint, or null. */
@@ -119,14 +90,5 @@ public final class AuthTests {
     /** Types into the shown field with this hint. */
     public static void type(View root, String hint, String value) {
         field(root, hint).setText(value);
-    }
-
-    public static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
     }
 }

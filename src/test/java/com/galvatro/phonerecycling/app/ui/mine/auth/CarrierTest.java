@@ -3,6 +3,7 @@ package com.galvatro.phonerecycling.app.ui.mine.auth;
 import android.content.Intent;
 
 import com.bqs.crawler.cloud.sdk.BqsCrawlerCloudSDK;
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.ui.mine.auth.mno.MNOActivity;
 import com.galvatro.phonerecycling.app.ui.mine.auth.mno.forget.ForgetMNOPasswordActivity;
 import com.galvatro.xiangyou.app.R;
@@ -18,34 +19,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import backend.BackendServer;
-
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.field;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.started;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.text;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CarrierTest {
+public class CarrierTest extends AppTestSupport {
 
-    private BackendServer server;
     private String phone;
     private ActivityController<AuthActivity> auth;
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         phone = login(server, "ocr", "contact", "bank");
         auth = openAuth();
         // the auth center hands the user to the carrier check once their info has loaded
@@ -55,7 +46,6 @@ public class CarrierTest {
     @After
     public void tearDown() {
         auth.destroy();
-        server.stop();
     }
 
     @Test
@@ -89,7 +79,7 @@ public class CarrierTest {
     public void forgottenPasswordDialsOrOpensTheChosenCarrier() {
         MNOActivity screen = openStep(auth.get(), "手机运营商", MNOActivity.class);
         click(root(screen), "忘记密码");
-        ForgetMNOPasswordActivity forget = started(screen, ForgetMNOPasswordActivity.class);
+        ForgetMNOPasswordActivity forget = open(screen, ForgetMNOPasswordActivity.class);
         forget.findViewById(R.id.tab2).performClick();
         click(root(forget), "拨打");
         Intent dial = shadowOf(forget).getNextStartedActivity();

@@ -13,11 +13,11 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.data.bean.EmergencyContact;
 import com.galvatro.phonerecycling.app.ui.mine.auth.contact.EmergencyContactActivity;
 import com.galvatro.xiangyou.app.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,26 +30,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import backend.BackendServer;
 import io.github.evnerio.widget.JustifyTextView;
 import unnamed.ApiService;
 
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.type;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.views;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class EmergencyContactTest {
-
-    private BackendServer server;
+public class EmergencyContactTest extends AppTestSupport {
 
     /** The device's contacts: contact 1 is the father's, contact 2 a friend's. */
     public static class Contacts extends ContentProvider {
@@ -74,14 +66,8 @@ public class EmergencyContactTest {
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         login(server, "ocr");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

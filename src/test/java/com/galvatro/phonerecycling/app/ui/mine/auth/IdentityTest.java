@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.xiangyou.app.R;
 import io.github.evnerio.widget.LabelEditText;
 
@@ -15,7 +16,6 @@ import java.util.List;
 import com.galvatro.phonerecycling.app.data.bean.UserInfoDTO;
 import com.galvatro.phonerecycling.app.ui.mine.auth.ocr.OCRActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,41 +25,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import unnamed.ApiService;
 
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.started;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.text;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdentityTest {
-
-    private BackendServer server;
+public class IdentityTest extends AppTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         login(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -69,7 +53,7 @@ public class IdentityTest {
         assertEquals("身份证号码校验失败", ShadowToast.getTextOfLatestToast());
 
         faceCheck(auth, "11010519491231002X");
-        OCRActivity ocr = started(auth.get(), OCRActivity.class);
+        OCRActivity ocr = open(auth.get(), OCRActivity.class);
         List<LabelEditText> fields = views(root(ocr), LabelEditText.class);
         assertEquals("张三", fields.get(0).getText().toString());
         assertEquals("11010519491231002X", fields.get(1).getText().toString());

@@ -1,43 +1,30 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.data.bean.SocialInfo;
 import com.galvatro.phonerecycling.app.ui.mine.auth.social.SocialInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
 import unnamed.ApiService;
 
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.type;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class SocialInfoTest {
-
-    private BackendServer server;
+public class SocialInfoTest extends AppTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         login(server, "ocr", "contact", "bank", "mno", "job");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galvatro.phonerecycling.app.ui.mine.auth;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.ui.mine.auth.alipay.AlipayActivity;
 import com.galvatro.phonerecycling.app.ui.mine.auth.zhima.ZhiMaActivity;
 import com.galvatro.xiangyou.app.R;
@@ -17,31 +18,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import backend.BackendServer;
-
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebLoginTest {
+public class WebLoginTest extends AppTestSupport {
 
-    private BackendServer server;
     private ActivityController<AuthActivity> auth;
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         login(server, "ocr", "contact", "bank", "mno", "job");
         auth = openAuth();
     }
@@ -49,7 +41,6 @@ public class WebLoginTest {
     @After
     public void tearDown() {
         auth.destroy();
-        server.stop();
     }
 
     @Test

@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.ui.mine.auth.AuthActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,36 +14,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 import unnamed.ApiService;
 
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.click;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.login;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.root;
-import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class BankCardTest {
-
-    private BackendServer server;
+public class BankCardTest extends AppTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         login(server, "ocr", "contact", "bank");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

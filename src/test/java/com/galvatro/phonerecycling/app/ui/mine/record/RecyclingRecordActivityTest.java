@@ -5,57 +5,41 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.data.bean.RecyclingRecord;
 import com.galvatro.phonerecycling.app.ui.mine.schedule.RecyclingScheduleActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-
-import backend.BackendServer;
-import unnamed.AccountRepository;
 import unnamed.RefundEvent;
 
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
-import static com.galvatro.phonerecycling.app.ui.mine.schedule.RecyclingScheduleActivityTest.find;
-import static com.galvatro.phonerecycling.app.ui.mine.schedule.RecyclingScheduleActivityTest.layOut;
-import static com.galvatro.phonerecycling.app.ui.mine.schedule.RecyclingScheduleActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecyclingRecordActivityTest {
+public class RecyclingRecordActivityTest extends AppTestSupport {
     private static final String PHONE = "13912345678";
-    private BackendServer server;
 
     @Before
-    public void setUp() throws IOException {
-        server = startBackend();
-        AccountRepository.getInstance().setToken(server.addUser(PHONE, "secret1"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        logIn(PHONE, server.addUser(PHONE, "secret1"));
     }
 
     @Test
     public void recordsArePagedAndARecordOpensItsProgress() {
         for (int i = 1; i <= 12; i++) server.addOrder(PHONE, i + "00.00", "Phone " + i, i < 12);
         Activity screen = Robolectric.buildActivity(RecyclingRecordActivity.class).setup().get();
-        RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = views(root(screen), RecyclerView.class).get(0);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        SmartRefreshLayout refresh = find(screen.getWindow().getDecorView(), SmartRefreshLayout.class);
+        SmartRefreshLayout refresh = views(root(screen), SmartRefreshLayout.class).get(0);
         refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
         refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
@@ -72,14 +56,14 @@ public class RecyclingRecordActivityTest {
     @Test
     public void noRecordsShowThePlaceholder() {
         Activity screen = Robolectric.buildActivity(RecyclingRecordActivity.class).setup().get();
-        waitUntil(() -> text(screen.getWindow().getDecorView(), "暂无回收记录!") != null);
+        waitUntil(() -> text(root(screen), "暂无回收记录!") != null);
     }
 
     @Test
     public void aRefundRefreshesTheRecords() {
         server.addOrder(PHONE, "900.00", "Phone 1", true);
         Activity screen = Robolectric.buildActivity(RecyclingRecordActivity.class).setup().get();
-        RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = views(root(screen), RecyclerView.class).get(0);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         server.addOrder(PHONE, "800.00", "Phone 2", true);
         EventBus.getDefault().post(new RefundEvent());

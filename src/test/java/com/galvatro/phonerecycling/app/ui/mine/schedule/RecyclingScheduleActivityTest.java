@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.data.bean.RecyclingRecord;
 import com.galvatro.xiangyou.app.R;
 import com.zenbevio.secure.activity.BaseActivity;
@@ -20,7 +20,6 @@ import com.zenbevio.secure.model.PayRequest;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.service.PayService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
-import backend.BackendServer;
 import io.github.evnerio.net.BaseResponse;
 import unnamed.AccountRepository;
 import unnamed.ExtensionDialog;
 import unnamed.WheelPickerDialog;
 
-import static com.galvatro.phonerecycling.app.AppTestSupport.startBackend;
-import static com.galvatro.phonerecycling.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,34 +42,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecyclingScheduleActivityTest {
+public class RecyclingScheduleActivityTest extends AppTestSupport {
     private static final String PHONE = "13912345678";
-    private BackendServer server;
 
     @Before
-    public void setUp() throws IOException {
-        server = startBackend();
-        AccountRepository.getInstance().setToken(server.addUser(PHONE, "secret1"));
-        AccountRepository.getInstance().setLoggedIn(true);
+    public void setUp() {
+        logIn(PHONE, server.addUser(PHONE, "secret1"));
         server.finishSteps(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
     public void applicationIsSubmittedOnceAgreedAndItsRecordShown() {
         Intent intent = new Intent().putExtra("price", "1800.00").putExtra("duration", "7").putExtra("isAssessed", true);
         Activity screen = Robolectric.buildActivity(RecyclingScheduleActivity.class, intent).setup().get();
-        View root = screen.getWindow().getDecorView();
+        View root = root(screen);
         View submit = text(root, "提交申请");
         assertFalse(submit.isEnabled());
-        find(root, CheckBox.class).performClick();
+        views(root, CheckBox.class).get(0).performClick();
         waitUntil(submit::isEnabled);
         submit.performClick();
-        RecyclerView list = find(root, RecyclerView.class);
+        RecyclerView list = views(root, RecyclerView.class).get(0);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("进度查询", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, submit.getVisibility());
@@ -88,7 +74,7 @@ public class RecyclingScheduleActivityTest {
     public void progressListsTheOrdersSteps() {
         server.addOrder(PHONE, "1500.00", "Xiaomi 8", false);
         Activity screen = openCurrentRecord();
-        RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = views(root(screen), RecyclerView.class).get(0);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("进度查询", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         layOut(list);
@@ -124,7 +110,7 @@ public class RecyclingScheduleActivityTest {
     public void extensionChosenAndConfirmedExtendsTheOrder() {
         server.addOrder(PHONE, "1500.00", "Xiaomi 8", false);
         Activity screen = openCurrentRecord();
-        text(screen.getWindow().getDecorView(), "延期").performClick();
+        text(root(screen), "延期").performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof WheelPickerDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ExtensionDialog);
@@ -144,9 +130,7 @@ public class RecyclingScheduleActivityTest {
         server.addOrder(PHONE, "1500.00", "Xiaomi 8", false);
         Activity screen = openCurrentRecord();
         text(openDialog(screen, "还款", "确认还款").getWindow().getDecorView(), "确认还款").performClick();
-        Intent[] page = new Intent[1];
-        waitUntil(() -> (page[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(BaseActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals(BaseActivity.class.getName(), started(screen).getComponent().getClassName());
         PayRequest order = PayService.getPayInfo(service).getPayRequest();
         assertEquals("1500.00", order.money_order);
         assertEquals(PHONE, order.oid_userno);
@@ -157,7 +141,7 @@ public class RecyclingScheduleActivityTest {
 
     /** Taps an action of the screen and returns the dialog it opens, once it shows its button. */
     private static Dialog openDialog(Activity screen, String action, String button) {
-        text(screen.getWindow().getDecorView(), action).performClick();
+        text(root(screen), action).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button) != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -166,7 +150,7 @@ public class RecyclingScheduleActivityTest {
     private void confirmWithCode(Dialog dialog, String button, String code) {
         View root = dialog.getWindow().getDecorView();
         text(root, button).performClick();
-        EditText input = find(root, EditText.class);
+        EditText input = views(root, EditText.class).get(0);
         waitUntil(() -> ((View) input.getParent()).getVisibility() == View.VISIBLE && server.smsCode(PHONE) != null);
         input.setText(code != null ? code : server.smsCode(PHONE));
         String toast = ShadowToast.getTextOfLatestToast();
@@ -185,29 +169,5 @@ public class RecyclingScheduleActivityTest {
     private static Activity openCurrentRecord() {
         Intent intent = new Intent().putExtra("isAssessed", false).putExtra("record", currentRecord());
         return Robolectric.buildActivity(RecyclingScheduleActivity.class, intent).setup().get();
-    }
-
-    public static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    public static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
