@@ -306,10 +306,7 @@ public class BackendServer {
             if (users.containsKey(phone)) return fail(0, "该手机号已注册");
             if (!validPassword(r.get("password"))) return fail(0, "登录密码应为6-16位字符");
             if (!takeCode(phone, r.get("code"))) return fail(0, "验证码错误");
-            User user = new User(phone);
-            user.password = r.get("password");
-            users.put(phone, user);
-            return ok(map("token", newSession(user)), "注册成功");
+            return ok(map("token", addUser(phone, r.get("password"))), "注册成功");
         });
         on("POST password/reset", false, r -> {
             User user = users.get(r.get("phone"));
@@ -376,9 +373,10 @@ public class BackendServer {
         });
         on("GET user-info", true, r -> {
             User user = r.user;
+            Order active = activeOrder(user);
             Map<String, Object> info = map("letterNum", 0, "name", user.identity.get("name"), "certNo", user.identity.get("certNo"),
                     "cardNo", user.card == null ? null : user.card[2], "quota", MAX_PRICE, "surplusQuota",
-                    money(Double.parseDouble(MAX_PRICE) - (activeOrder(user) == null ? 0 : Double.parseDouble(activeOrder(user).amount))),
+                    money(Double.parseDouble(MAX_PRICE) - (active == null ? 0 : Double.parseDouble(active.amount))),
                     "loanNum", String.valueOf(ordersOf(user).size()), "faceImg", user.identity.get("faceImg"),
                     "conImg", user.identity.get("conImg"), "holdImg", user.identity.get("holdImg"), "mobile", user.phone);
             if (!r.get("fields").isEmpty()) info.keySet().retainAll(Arrays.asList(r.get("fields").split(",")));
@@ -620,7 +618,7 @@ public class BackendServer {
             if (order == null) return fail(0, "暂无回收中信息");
             return ok(map("id", order.id, "loanMoney", order.amount, "loanDuration", String.valueOf(order.duration),
                     "loanTime", date(order.loanTime, "yyyy-MM-dd HH:mm"), "deadline", date(order.deadline, "yyyy-MM-dd"),
-                    "repayMoney", order.repaid, "needMoney", money(parse(order.amount) + overdue(order)), "expiredMoney", money(overdue(order)),
+                    "repayMoney", order.repaid, "needMoney", repayment(order), "expiredMoney", money(overdue(order)),
                     "expireDays", String.valueOf(overdueDays(order))), "");
         });
         on("GET extensions", true, r -> {
@@ -666,13 +664,10 @@ public class BackendServer {
     private Object newPayment(Request r, int days) {
         Order order = orderOf(r);
         if (order == null || order.status == 3) return fail(0, "订单不存在");
-        String due = days == 0 ? money(parse(order.amount) + overdue(order)) : null;
-        if (days != 0) {
-            if (days != 7 && days != 14) return fail(0, "请选择延期天数");
-            due = money(parse(extensionFee(order, days)) + overdue(order));
-        }
+        if (days != 0 && days != 7 && days != 14) return fail(0, "请选择延期天数");
         // a repayment names what is due, an extension its fee; the overdue fee is added to either
-        String asked = days == 0 ? due : extensionFee(order, days);
+        String asked = days == 0 ? repayment(order) : extensionFee(order, days);
+        String due = days == 0 ? asked : money(parse(asked) + overdue(order));
         if (parse(r.get("amount")) < parse(asked)) return fail(0, "支付金额不足，应付" + asked + "元");
         Payment payment = new Payment();
         payment.number = "P" + (nextId++);
@@ -729,9 +724,10 @@ public class BackendServer {
     }
 
     private static Map<String, Object> record(Order order) {
+        boolean late = overdueDays(order) > 0;
         return map("id", order.id, "loanMoney", order.amount, "loanTime", date(order.loanTime, "yyyy-MM-dd HH:mm"),
-                "loanStatusMsg", overdueDays(order) > 0 ? "已逾期" : order.statusMsg,
-                "loanStatus", overdueDays(order) > 0 ? 2 : order.status, "phoneModel", order.model,
+                "loanStatusMsg", late ? "已逾期" : order.statusMsg,
+                "loanStatus", late ? 2 : order.status, "phoneModel", order.model,
                 "memory", order.memory, "os", order.os, "loanDuration", String.valueOf(order.duration));
     }
 
@@ -758,6 +754,11 @@ public class BackendServer {
     /** 1% of the amount a day past the deadline. */
     private static double overdue(Order order) {
         return parse(order.amount) * 0.01 * overdueDays(order);
+    }
+
+    /** What repays the order now: its amount and the overdue fee. */
+    private static String repayment(Order order) {
+        return money(parse(order.amount) + overdue(order));
     }
 
     /** 0.5% of the amount a day. */
