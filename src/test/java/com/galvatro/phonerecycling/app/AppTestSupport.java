@@ -46,7 +46,7 @@ public abstract class AppTestSupport {
     }
 
     /** Keeps the session of this phone on the device, as a login does. */
-    public static void logIn(String phone, String token) {
+    public static void keepSession(String phone, String token) {
         AccountRepository.getInstance().setToken(token);
         AccountRepository.getInstance().setPhone(phone);
         AccountRepository.getInstance().setLoggedIn(true);

@@ -144,7 +144,7 @@ public class AccountsTest extends AppTestSupport {
         PartnerRepository partner = PartnerRepository.getInstance();
         partner.setPartnerId("partner-7");
         partner.setHasGuided(true);
-        logIn(PHONE, "t");
+        keepSession(PHONE, "t");
         List<Object> events = new ArrayList<>();
         Object subscriber = new LogoutSubscriber(events);
         EventBus.getDefault().register(subscriber);

@@ -55,7 +55,7 @@ public class MainActivityTest extends AppTestSupport {
         recycle.performClick();
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
 
-        logIn(PHONE, server.addUser(PHONE, "secret1"));
+        keepSession(PHONE, server.addUser(PHONE, "secret1"));
         recycle.performClick();
         assertEquals(AuthActivity.class.getName(), started(main).getComponent().getClassName());
 
@@ -83,7 +83,7 @@ public class MainActivityTest extends AppTestSupport {
         main.findViewById(R.id.nav_mine).performClick();
         assertTrue(texts(tab(main, MinePresenter.class)).contains("登录/注册"));
 
-        logIn(PHONE, server.addUser(PHONE, "secret1"));
+        keepSession(PHONE, server.addUser(PHONE, "secret1"));
         main.findViewById(R.id.nav_homepage).performClick();
         main.findViewById(R.id.nav_mine).performClick();
         waitUntil(() -> texts(tab(main, MinePresenter.class)).contains(PHONE));

@@ -15,7 +15,7 @@ import backend.BackendServer;
 import unnamed.ApiService;
 
 import static com.galvatro.phonerecycling.app.AppTestSupport.click;
-import static com.galvatro.phonerecycling.app.AppTestSupport.logIn;
+import static com.galvatro.phonerecycling.app.AppTestSupport.keepSession;
 import static com.galvatro.phonerecycling.app.AppTestSupport.open;
 import static com.galvatro.phonerecycling.app.AppTestSupport.root;
 import static com.galvatro.phonerecycling.app.AppTestSupport.text;
@@ -37,7 +37,7 @@ public final class AuthTests {
         String phone = String.format(Locale.ROOT, "139%08d", new Random().nextInt(100_000_000));
         ApiService api = ApiService.get();
         api.sendSms(phone, "register").blockingFirst();
-        logIn(phone, api.register(phone, "secret1", server.smsCode(phone), "").blockingFirst().data.token);
+        keepSession(phone, api.register(phone, "secret1", server.smsCode(phone), "").blockingFirst().data.token);
         for (String step : doneSteps) {
             switch (step) {
                 case "ocr":

@@ -30,7 +30,7 @@ public class RecyclingRecordActivityTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        logIn(PHONE, server.addUser(PHONE, "secret1"));
+        keepSession(PHONE, server.addUser(PHONE, "secret1"));
     }
 
     @Test

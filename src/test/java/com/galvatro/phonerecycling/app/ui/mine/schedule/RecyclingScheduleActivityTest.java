@@ -47,7 +47,7 @@ public class RecyclingScheduleActivityTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        logIn(PHONE, server.addUser(PHONE, "secret1"));
+        keepSession(PHONE, server.addUser(PHONE, "secret1"));
         server.finishSteps(PHONE);
     }
 
