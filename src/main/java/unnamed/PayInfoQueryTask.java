@@ -19,18 +19,11 @@ import java.util.ArrayList;
 /** The pay-info query of the routing page: the payer's bound cards and how payments are verified. */
 public class PayInfoQueryTask extends RequestTask {
     final PayCheckFragment owner;
-    private final PayRequest payRequest;
 
     public PayInfoQueryTask(PayCheckFragment owner, Context context, PayRequest payRequest, String progressText) {
-        super(context);
+        super(context, payRequest);
         this.owner = owner;
-        this.payRequest = payRequest;
         this.progressText = progressText;
-    }
-
-    @Override
-    protected PayRequest getPayRequest() {
-        return payRequest;
     }
 
     @Override
@@ -43,18 +36,6 @@ public class PayInfoQueryTask extends RequestTask {
         return new JSONObject();
     }
 
-    static BankCard parseCard(JSONObject o) {
-        BankCard card = new BankCard();
-        card.cardno = o.optString("card_no");
-        card.bankname = o.optString("bank_name");
-        card.cardtype = o.optString("card_type");
-        card.bankcode = o.optString("bank_code");
-        card.flag_sign = o.optString("flag_sign");
-        card.agreementno = o.optString("no_agree");
-        card.bind_mob = o.optString("bind_mob");
-        return card;
-    }
-
     @Override
     public void onSuccess(JSONObject json) {
         BasicInfo info = new BasicInfo();
@@ -64,11 +45,11 @@ public class PayInfoQueryTask extends RequestTask {
         info.name_trader = json.optString("name_trader");
         info.service_phone = json.optString("service_phone");
         info.pre_card_agreeno = json.optString("pre_card_agreeno");
-        BankCardUtil.setSupportBankCount(payRequest.oid_partner, json.optInt("support_bank_count"));
+        BankCardUtil.setSupportBankCount(getPayRequest().oid_partner, json.optInt("support_bank_count"));
         info.bindcards = new ArrayList<>();
         JSONArray cards = json.optJSONArray("bind_cards");
         for (int i = 0; cards != null && i < cards.length(); i++) {
-            info.bindcards.add(parseCard(cards.optJSONObject(i)));
+            info.bindcards.add(BankCard.fromJson(cards.optJSONObject(i)));
         }
         if (!info.bindcards.isEmpty()) {
             info.firstcard_bind = info.bindcards.get(0);

@@ -3,6 +3,8 @@ package com.zenbevio.secure.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONObject;
+
 import unnamed.BankCardCreator;
 
 /** A card: bound at the gateway, or entered on the card form. */
@@ -23,6 +25,19 @@ public class BankCard implements Parcelable {
     public String recently_used;
     public String idtype;
     public String certificate_validity;
+
+    /** A card as the gateway answers it. */
+    public static BankCard fromJson(JSONObject o) {
+        BankCard card = new BankCard();
+        card.cardno = o.optString("card_no");
+        card.bankname = o.optString("bank_name");
+        card.cardtype = o.optString("card_type");
+        card.bankcode = o.optString("bank_code");
+        card.flag_sign = o.optString("flag_sign");
+        card.agreementno = o.optString("no_agree");
+        card.bind_mob = o.optString("bind_mob");
+        return card;
+    }
 
     /** Card type "0" is a debit card, "1" a credit card. */
     static String cardTypeName(String cardtype) {

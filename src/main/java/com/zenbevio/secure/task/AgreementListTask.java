@@ -36,16 +36,21 @@ public class AgreementListTask extends RequestTask {
 
     @Override
     public void onSuccess(JSONObject json) {
+        onAgreementListLoaded(agreements(json));
+    }
+
+    @Override
+    public void onFailure(JSONObject json, String retCode, String retMsg) {
+    }
+
+    /** The agreements of a gateway answer. */
+    static List<JSONObject> agreements(JSONObject json) {
         List<JSONObject> list = new ArrayList<>();
         JSONArray array = json.optJSONArray("agreements");
         for (int i = 0; array != null && i < array.length(); i++) {
             list.add(array.optJSONObject(i));
         }
-        onAgreementListLoaded(list);
-    }
-
-    @Override
-    public void onFailure(JSONObject json, String retCode, String retMsg) {
+        return list;
     }
 
     public void onAgreementListLoaded(List list) {

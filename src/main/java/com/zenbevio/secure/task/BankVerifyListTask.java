@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.zenbevio.secure.model.PayInfo;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The agreements a bank's card is signed under. */
@@ -37,12 +35,7 @@ public class BankVerifyListTask extends RequestTask {
 
     @Override
     public void onSuccess(JSONObject json) {
-        List<JSONObject> list = new ArrayList<>();
-        JSONArray array = json.optJSONArray("agreements");
-        for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(array.optJSONObject(i));
-        }
-        onBankListLoaded(list);
+        onBankListLoaded(AgreementListTask.agreements(json));
     }
 
     public void onBankListLoaded(List list) {

@@ -30,6 +30,8 @@ public class RequestTask extends BackgroundTask {
     public static String serverUrl = System.getProperty("paysdk.server_url", "http://127.0.0.1:8790/");
     public final Context context;
     public PayInfo payInfo;
+    /** The order of a task that has no pay info (a sign-mode or token order); else the pay info's. */
+    private PayRequest payRequest;
     protected String progressText;
     private ProgressDialog progress;
 
@@ -40,6 +42,11 @@ public class RequestTask extends BackgroundTask {
     public RequestTask(Context context, PayInfo payInfo) {
         this.context = context;
         this.payInfo = payInfo;
+    }
+
+    public RequestTask(Context context, PayRequest payRequest) {
+        this.context = context;
+        this.payRequest = payRequest;
     }
 
     /** The gateway path; the plain request asks for the order's bank-channel payment (payload.gateway_url, payload.metadata). */
@@ -53,7 +60,7 @@ public class RequestTask extends BackgroundTask {
     }
 
     protected PayRequest getPayRequest() {
-        return payInfo.getPayRequest();
+        return payInfo != null ? payInfo.getPayRequest() : payRequest;
     }
 
     @Override

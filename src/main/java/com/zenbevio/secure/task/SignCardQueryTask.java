@@ -12,17 +12,9 @@ import java.util.HashMap;
 
 /** In sign mode: how the order's card is to be signed. */
 public class SignCardQueryTask extends RequestTask {
-    private final PayRequest payRequest;
-
     public SignCardQueryTask(Context context, PayRequest payRequest, String progressText) {
-        super(context);
-        this.payRequest = payRequest;
+        super(context, payRequest);
         this.progressText = progressText;
-    }
-
-    @Override
-    protected PayRequest getPayRequest() {
-        return payRequest;
     }
 
     @Override

@@ -12,16 +12,8 @@ import org.json.JSONObject;
 
 /** Applies a token payment (params {} or {SMS code}): the gateway sends the code, then checks it and pays. */
 public class PayApplyTask extends RequestTask {
-    private final PayRequest payRequest;
-
     public PayApplyTask(Context context, PayRequest payRequest) {
-        super(context);
-        this.payRequest = payRequest;
-    }
-
-    @Override
-    protected PayRequest getPayRequest() {
-        return payRequest;
+        super(context, payRequest);
     }
 
     @Override
@@ -31,7 +23,7 @@ public class PayApplyTask extends RequestTask {
 
     @Override
     protected JSONObject buildRequest(String[] params) throws JSONException {
-        return new JSONObject().put("token", ((RequestBeans.TokenPayRequest) payRequest).token)
+        return new JSONObject().put("token", ((RequestBeans.TokenPayRequest) getPayRequest()).token)
                 .put("verify_code", params.length > 0 ? params[0] : "");
     }
 
@@ -39,7 +31,6 @@ public class PayApplyTask extends RequestTask {
     public void onSuccess(JSONObject json) {
         onPayResult(new PayResult(json));
     }
-
 
     public void onPayResult(PayResult result) {
     }

@@ -13,16 +13,8 @@ import org.json.JSONObject;
 
 /** Starts a token payment: the gateway answers the card the token stands for. */
 public class PayInitTask extends RequestTask {
-    private final PayRequest payRequest;
-
     public PayInitTask(Context context, PayRequest payRequest) {
-        super(context);
-        this.payRequest = payRequest;
-    }
-
-    @Override
-    protected PayRequest getPayRequest() {
-        return payRequest;
+        super(context, payRequest);
     }
 
     @Override
@@ -32,18 +24,12 @@ public class PayInitTask extends RequestTask {
 
     @Override
     protected JSONObject buildRequest(String[] params) throws JSONException {
-        return new JSONObject().put("token", ((RequestBeans.TokenPayRequest) payRequest).token).put("flag_sign", "0");
+        return new JSONObject().put("token", ((RequestBeans.TokenPayRequest) getPayRequest()).token).put("flag_sign", "0");
     }
 
     @Override
     public void onSuccess(JSONObject json) {
-        BankCard card = new BankCard();
-        card.cardno = json.optString("card_no");
-        card.bankname = json.optString("bank_name");
-        card.bankcode = json.optString("bank_code");
-        card.cardtype = json.optString("card_type");
-        card.agreementno = json.optString("no_agree");
-        card.bind_mob = json.optString("bind_mob");
+        BankCard card = BankCard.fromJson(json);
         card.flag_sign = "1";
         onSignInit(new TokenSignInitDomain(card));
     }
