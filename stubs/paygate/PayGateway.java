@@ -82,8 +82,12 @@ public class PayGateway {
         } catch (RuntimeException e) {
             answer = result("1004", "请求参数错误");
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json", answer.toString());
+    }
+
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -108,12 +112,7 @@ public class PayGateway {
             exchange.close();
             return;
         }
-        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, "text/html", html.append("</body></html>").toString());
     }
 
     private JsonObject answer(String path, JsonObject req) {
@@ -171,6 +170,11 @@ public class PayGateway {
         return str(req, "user_id").isEmpty() ? str(req, "oid_userno") : str(req, "user_id");
     }
 
+    /** The cards the request's payer has bound. */
+    private Map<String, JsonObject> payerCards(JsonObject req) {
+        return boundCards.getOrDefault(user(req), Map.of());
+    }
+
     private static JsonObject result(String code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("ret_code", code);
@@ -218,7 +222,7 @@ public class PayGateway {
         o.addProperty("service_phone", "95000");
         o.addProperty("support_bank_count", java.util.Arrays.stream(BINS).map(b -> b[2]).distinct().count());
         JsonArray cards = new JsonArray();
-        boundCards.getOrDefault(user(req), Map.of()).values().forEach(cards::add);
+        payerCards(req).values().forEach(cards::add);
         o.add("bind_cards", cards);
         return o;
     }
@@ -253,7 +257,7 @@ public class PayGateway {
     private JsonObject pay(JsonObject req) {
         String user = user(req);
         String cardNo = str(req, "card_no");
-        JsonObject bound = boundCards.getOrDefault(user, Map.of()).get(str(req, "no_agree"));
+        JsonObject bound = payerCards(req).get(str(req, "no_agree"));
         if (bound != null) {
             cardNo = str(bound, "full_card_no");
         }
@@ -270,15 +274,10 @@ public class PayGateway {
             o.addProperty("add_pay_para", "0000110");
             return o;
         }
-        String code = str(req, "verify_code");
-        if (code.isEmpty()) {
-            sendSms(phone);
-            return result("8888", "短信验证码已发送");
+        JsonObject sms = smsStep(req, phone, "8888");
+        if (sms != null) {
+            return sms;
         }
-        if (!code.equals(smsByPhone.get(phone))) {
-            return result("1020", "短信验证码错误，请重新输入");
-        }
-        smsByPhone.remove(phone);
         bind(user, cardNo, bin, phone, str(req, "id_no"));
         return payAnswer(req);
     }
@@ -300,15 +299,28 @@ public class PayGateway {
 
     /** The card a request names: a bound card by its agreement, else the full number given. */
     private String cardOf(JsonObject req) {
-        JsonObject bound = boundCards.getOrDefault(user(req), Map.of()).get(str(req, "no_agree"));
+        JsonObject bound = payerCards(req).get(str(req, "no_agree"));
         return bound != null ? str(bound, "full_card_no") : str(req, "card_no");
     }
 
-    private String sendSms(String phone) {
+    private void sendSms(String phone) {
         String sms = String.format("%06d", random.nextInt(1000000));
         smsByPhone.put(phone, sms);
         System.out.println("[paygate] SMS to " + phone + ": " + sms);
-        return sms;
+    }
+
+    /** Whether the code is the one last sent to the phone; a right code is used up. */
+    private boolean smsChecked(String phone, String code) {
+        return smsByPhone.remove(phone, code);
+    }
+
+    /** Without a code: sends one, answered with sentCode; a wrong code is refused; null once the code is right. */
+    private JsonObject smsStep(JsonObject req, String phone, String sentCode) {
+        if (str(req, "verify_code").isEmpty()) {
+            sendSms(phone);
+            return result(sentCode, "短信验证码已发送");
+        }
+        return smsChecked(phone, str(req, "verify_code")) ? null : result("1020", "短信验证码错误，请重新输入");
     }
 
     private JsonObject phoneQuery(JsonObject req) {
@@ -333,11 +345,10 @@ public class PayGateway {
         if (change == null) {
             return result("1004", "请先获取短信验证码");
         }
-        if (!str(req, "verify_code").equals(smsByPhone.get(change[1]))) {
+        if (!smsChecked(change[1], str(req, "verify_code"))) {
             return result("1020", "短信验证码错误，请重新输入");
         }
         phoneChanges.remove(str(req, "no_agree"));
-        smsByPhone.remove(change[1]);
         reservedPhone.put(change[0], change[1]);
         boundCards.values().forEach(cards -> cards.values().forEach(card -> {
             if (str(card, "full_card_no").equals(change[0])) {
@@ -361,23 +372,13 @@ public class PayGateway {
         if ("1".equals(bin[3]) && (str(req, "cvv2").isEmpty() || str(req, "vali_date").isEmpty())) {
             return result("1110", "信用卡签约请填写有效期和CVV2");
         }
-        if (str(req, "verify_code").isEmpty()) {
-            sendSms(phone);
-            return result("0000", "短信验证码已发送");
+        JsonObject sms = smsStep(req, phone, "0000");
+        if (sms != null) {
+            return sms;
         }
-        if (!str(req, "verify_code").equals(smsByPhone.get(phone))) {
-            return result("1020", "短信验证码错误，请重新输入");
-        }
-        smsByPhone.remove(phone);
-        bind(user(req), cardNo, bin, phone, str(req, "id_no"));
-        for (JsonObject card : boundCards.get(user(req)).values()) {
-            if (str(card, "full_card_no").equals(cardNo)) {
-                JsonObject o = result("0000", "签约成功");
-                o.addProperty("no_agree", str(card, "no_agree"));
-                return o;
-            }
-        }
-        return result("9999", "签约失败");
+        JsonObject o = result("0000", "签约成功");
+        o.addProperty("no_agree", str(bind(user(req), cardNo, bin, phone, str(req, "id_no")), "no_agree"));
+        return o;
     }
 
     /** A bank-channel payment: the bank's page on this gateway and the data to post to it. */
@@ -429,20 +430,12 @@ public class PayGateway {
         if (card == null) {
             return result("1007", "不存在绑定的卡");
         }
-        String phone = str(card, "bind_mob");
-        if (str(req, "verify_code").isEmpty()) {
-            sendSms(phone);
-            return result("0000", "短信验证码已发送");
-        }
-        if (!str(req, "verify_code").equals(smsByPhone.get(phone))) {
-            return result("1020", "短信验证码错误，请重新输入");
-        }
-        smsByPhone.remove(phone);
-        return payAnswer(req);
+        JsonObject sms = smsStep(req, str(card, "bind_mob"), "0000");
+        return sms != null ? sms : payAnswer(req);
     }
 
     private JsonObject idCheck(JsonObject req) {
-        for (JsonObject card : boundCards.getOrDefault(user(req), Map.of()).values()) {
+        for (JsonObject card : payerCards(req).values()) {
             if (!str(req, "id_tail").isEmpty() && str(card, "id_no").toUpperCase().endsWith(str(req, "id_tail").toUpperCase())) {
                 return result("0000", "交易成功");
             }
@@ -452,7 +445,7 @@ public class PayGateway {
 
     /** The bound card with this phone and card tail, if any. */
     private JsonObject boundCard(JsonObject req) {
-        for (JsonObject card : boundCards.getOrDefault(user(req), Map.of()).values()) {
+        for (JsonObject card : payerCards(req).values()) {
             if (str(card, "bind_mob").equals(str(req, "bind_mob")) && str(card, "card_no").equals(str(req, "card_tail"))) {
                 return card;
             }
@@ -469,10 +462,9 @@ public class PayGateway {
     }
 
     private JsonObject smsVerify(JsonObject req) {
-        if (boundCard(req) == null || !str(req, "verify_code").equals(smsByPhone.get(str(req, "bind_mob")))) {
+        if (boundCard(req) == null || !smsChecked(str(req, "bind_mob"), str(req, "verify_code"))) {
             return result("1020", "短信验证码错误，请重新输入");
         }
-        smsByPhone.remove(str(req, "bind_mob"));
         return result("0000", "交易成功");
     }
 
@@ -490,11 +482,12 @@ public class PayGateway {
         return code != null && code.equals(str(req, "sign_code")) ? result("0000", "交易成功") : result("1021", "手势密码错误");
     }
 
-    private void bind(String user, String cardNo, String[] bin, String phone, String idNo) {
+    /** The payer's card of this number, bound now if it was not yet. */
+    private JsonObject bind(String user, String cardNo, String[] bin, String phone, String idNo) {
         Map<String, JsonObject> cards = boundCards.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
         for (JsonObject card : cards.values()) {
             if (str(card, "full_card_no").equals(cardNo)) {
-                return;
+                return card;
             }
         }
         JsonObject card = bank(bin);
@@ -506,6 +499,7 @@ public class PayGateway {
         card.addProperty("flag_sign", "1");
         card.addProperty("id_no", idNo);
         cards.put(agreement, card);
+        return card;
     }
 
     public static void main(String[] args) throws IOException {
