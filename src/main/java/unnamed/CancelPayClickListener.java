@@ -7,8 +7,7 @@ import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.util.CommonUtil;
-import com.zenbevio.secure.widget.dialog.PaySelectSmsDialog;
-import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
+import com.zenbevio.secure.widget.dialog.CardSmsDialog;
 
 /**
  * Click listener for the "cancel payment" buttons: the activity's cancel dialog, the SMS dialog
@@ -23,16 +22,10 @@ public class CancelPayClickListener implements View.OnClickListener
         this.dialog = null;
     }
 
-    public CancelPayClickListener(PaySelectSmsDialog dialog) {
+    public CancelPayClickListener(CardSmsDialog dialog) {
         this.activity2 = null;
         this.info = dialog.mPayInfo;
         this.dialog = dialog;
-    }
-
-    public CancelPayClickListener(PaySmsDialogPreCard card) {
-        this.activity2 = null;
-        this.info = card.mPayInfo;
-        this.dialog = card;
     }
     
     final BaseActivity activity2;

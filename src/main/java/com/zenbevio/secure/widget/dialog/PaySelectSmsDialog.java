@@ -3,7 +3,6 @@ package com.zenbevio.secure.widget.dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenbevio.secure.activity.BaseActivity;
@@ -11,10 +10,7 @@ import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.util.CommonUtil;
-import com.zenbevio.secure.widget.AuthCodeEditView;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
-
-import java.util.List;
 
 import unnamed.AgreementClickListener;
 import unnamed.AgreementListCallback;
@@ -23,7 +19,6 @@ import unnamed.AuthCodeFocusResendListener;
 import unnamed.AuthCodeFocusSendListener;
 import unnamed.BankCardManageClickListener;
 import unnamed.BankcardSelectClickListener;
-import unnamed.CancelPayClickListener;
 import unnamed.CancelPayDialogListener;
 import unnamed.CloseDialogClickListener;
 import unnamed.CountdownTickListener;
@@ -33,30 +28,15 @@ import unnamed.PreCardSmsPayCallback;
 import unnamed.SmsResendPayCallback;
 
 /** Pay with a bound card, verified by SMS (mod_passwd 4): the card, the code, pay. */
-public class PaySelectSmsDialog extends BaseDialog {
-    public final Context mContext;
-    public final PayInfo mPayInfo;
+public class PaySelectSmsDialog extends CardSmsDialog {
     public BankCard mSelectBankCard;
     public final BankcardSelectDialog.SelectListener mSelectListener;
     public BankcardSelectDialog mBankcardSelectDialog;
-    public final AuthCodeEditView mAuthCodeEdit;
-    public final Button mConfirmBtn;
-    public final Button mResendBtn;
-    public final Button mSendSms;
     public final TextView mSmsSendInfo;
-    public final SendSmsTimeCount mTimeCount;
-    public BaseDialog mBaseDialog;
-    public BaseDialog mMessage;
-    public List mAgreementInfoList;
-    public PaySmsDialogPreCard mPaySmsDialog;
-    public CompletePayInfoDialog mCompletePayInfoDialog;
-    public String flag_addinfo = "0";
     private final TextView cardText;
 
     public PaySelectSmsDialog(Context context, PayInfo payInfo) {
-        super(context);
-        mContext = context;
-        mPayInfo = payInfo;
+        super(context, payInfo);
         mSelectListener = new BankcardSelectDialog.SelectListener() {
             @Override
             public void onSelect(BankCard bankCard) {
@@ -70,50 +50,24 @@ public class PaySelectSmsDialog extends BaseDialog {
                 mContext.startActivity(intent);
             }
         };
-        title(ResourceIds.StringRes.smsVerify);
         cardText = new TextView(context);
         cardText.setOnClickListener(new BankcardSelectClickListener(this));
         content.addView(cardText);
         mSmsSendInfo = new TextView(context);
         mSmsSendInfo.setVisibility(View.GONE);
         content.addView(mSmsSendInfo);
-        mAuthCodeEdit = new AuthCodeEditView(context);
-        mAuthCodeEdit.setHint(ResourceIds.StringRes.captchaHint);
-        mAuthCodeEdit.setAuthCodeCompleteListener(new AuthCodeCompleteHandler(this));
-        content.addView(mAuthCodeEdit);
-        mSendSms = new Button(context);
-        mSendSms.setText(ResourceIds.StringRes.RESEND_SMS);
-        mSendSms.setOnClickListener(new AuthCodeFocusSendListener(this));
-        mResendBtn = new Button(context);
-        mResendBtn.setText(ResourceIds.StringRes.RESEND_SMS);
-        mResendBtn.setOnClickListener(new AuthCodeFocusResendListener(this));
-        boolean auto = payInfo.getPayEnvParam().isAutoGetAuthCode();
-        (auto ? mSendSms : mResendBtn).setVisibility(View.GONE);
-        content.addView(mSendSms);
-        content.addView(mResendBtn);
+        addCodeViews(new AuthCodeCompleteHandler(this), new AuthCodeFocusSendListener(this), new AuthCodeFocusResendListener(this));
         TextView agreement = new TextView(context);
         agreement.setText(ResourceIds.StringRes.payAgreementText);
         agreement.setOnClickListener(new AgreementClickListener(this));
         content.addView(agreement);
-        TextView manage = new TextView(context);
-        manage.setText(ResourceIds.StringRes.cardManageText);
-        manage.setOnClickListener(new BankCardManageClickListener(this));
-        content.addView(manage);
-        Button cancel = new Button(context);
-        cancel.setText(ResourceIds.StringRes.cancelText);
-        cancel.setOnClickListener(new CancelPayClickListener(this));
-        buttons.addView(cancel);
-        mConfirmBtn = new Button(context);
-        mConfirmBtn.setText(ResourceIds.StringRes.verifyButtonText);
-        mConfirmBtn.setEnabled(false);
-        mConfirmBtn.setOnClickListener(new PayClickListener(this));
-        buttons.addView(mConfirmBtn);
+        addButtons(new BankCardManageClickListener(this), new PayClickListener(this));
         setOnCancelListener(new CancelPayDialogListener(this));
         mTimeCount = SendSmsTimeCount.getTimeCount(2);
         mTimeCount.setTimeTickListener(new CountdownTickListener(this));
         onResume();
         new AgreementListCallback(this, context, payInfo.getBasicInfo().token, payInfo, "pay", false).execute();
-        if (auto) {
+        if (payInfo.getPayEnvParam().isAutoGetAuthCode()) {
             sendSms();
         }
     }

@@ -3,9 +3,6 @@ package com.zenbevio.secure.widget.dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankCard;
@@ -14,17 +11,13 @@ import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.model.RequestBeans;
 import com.zenbevio.secure.ui.ResourceIds;
 import com.zenbevio.secure.util.CommonUtil;
-import com.zenbevio.secure.widget.AuthCodeEditView;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import org.json.JSONObject;
 
-import java.util.List;
-
 import unnamed.AgreementListCallback2;
 import unnamed.AuthCodeInputListener;
 import unnamed.BankCardManageClickListener2;
-import unnamed.CancelPayClickListener;
 import unnamed.DismissClickListener3;
 import unnamed.ModifyPhoneNumClickListener2;
 import unnamed.PayClickListener2;
@@ -43,59 +36,19 @@ import unnamed.SendSmsClickListener3;
  * The SMS step of a payment with a card already known (bound, completed by the extra-fields
  * step, or a token's card): the code, resend, pay.
  */
-public class PaySmsDialogPreCard extends BaseDialog {
-    public Context mContext;
-    public PayInfo mPayInfo;
+public class PaySmsDialogPreCard extends CardSmsDialog {
     public BankCard mBankCard;
     public String mTypePasswd;
     public String mPayPassword;
-    public AuthCodeEditView mAuthCodeEdit;
-    public Button mConfirmBtn;
-    public Button mResendBtn;
-    public Button mSendSms;
-    public SendSmsTimeCount mTimeCount;
-    public PaySmsDialogPreCard mPaySmsDialog;
-    public CompletePayInfoDialog mCompletePayInfoDialog;
-    public BaseDialog mBaseDialog;
-    public BaseDialog mMessage;
-    public String flag_addinfo = "0";
-    public List mAgreementInfoList;
 
     public PaySmsDialogPreCard(Context context, PayInfo payInfo, BankCard bankCard, String typePasswd, String payPassword) {
-        super(context);
-        mContext = context;
-        mPayInfo = payInfo;
+        super(context, payInfo);
         mBankCard = bankCard;
         mTypePasswd = typePasswd;
         mPayPassword = payPassword;
-        title(ResourceIds.StringRes.smsVerify);
         message(String.format(ResourceIds.StringRes.SMS_SENT_TO, CommonUtil.maskCardNo(bankCard.cardno)));
-        mAuthCodeEdit = new AuthCodeEditView(context);
-        mAuthCodeEdit.setHint(ResourceIds.StringRes.captchaHint);
-        mAuthCodeEdit.setAuthCodeCompleteListener(new AuthCodeInputListener(this));
-        content.addView(mAuthCodeEdit);
-        mSendSms = new Button(context);
-        mSendSms.setText(ResourceIds.StringRes.RESEND_SMS);
-        mSendSms.setOnClickListener(new SendSmsClickListener3(this));
-        mResendBtn = new Button(context);
-        mResendBtn.setText(ResourceIds.StringRes.RESEND_SMS);
-        mResendBtn.setOnClickListener(new ResendSmsClickListener(this));
-        (payInfo.getPayEnvParam().isAutoGetAuthCode() ? mSendSms : mResendBtn).setVisibility(View.GONE);
-        content.addView(mSendSms);
-        content.addView(mResendBtn);
-        TextView manage = new TextView(context);
-        manage.setText(ResourceIds.StringRes.cardManageText);
-        manage.setOnClickListener(new BankCardManageClickListener2(this));
-        content.addView(manage);
-        Button cancel = new Button(context);
-        cancel.setText(ResourceIds.StringRes.cancelText);
-        cancel.setOnClickListener(new CancelPayClickListener(this));
-        buttons.addView(cancel);
-        mConfirmBtn = new Button(context);
-        mConfirmBtn.setText(ResourceIds.StringRes.verifyButtonText);
-        mConfirmBtn.setEnabled(false);
-        mConfirmBtn.setOnClickListener(new PayClickListener2(this));
-        buttons.addView(mConfirmBtn);
+        addCodeViews(new AuthCodeInputListener(this), new SendSmsClickListener3(this), new ResendSmsClickListener(this));
+        addButtons(new BankCardManageClickListener2(this), new PayClickListener2(this));
         setOnCancelListener(new PreCardCancelListener(this));
         mTimeCount = SendSmsTimeCount.getTimeCount(3);
         mTimeCount.setTimeTickListener(new PreCardTimeTickListener(this));
