@@ -23,19 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewCardPayTest extends PaySdkTestBase {
-    /** Card number typed, bank looked up, phone given, SMS asked for: the form waits for the code. */
-    private BaseActivity reachSms() throws InterruptedException {
-        BaseActivity page = startPay(order(""));
-        type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
-        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
-        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
-        assertEquals(View.VISIBLE, page.findViewById(ViewIds.FORM_LAYOUT).getVisibility());
-        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
-        click(page, ViewIds.PAY_BUTTON);
-        waitFor(() -> gateway.lastSms(PHONE) != null);
-        return page;
-    }
-
     @Test
     public void paidNewCardAnswersSuccessToTheCaller() throws Exception {
         paid = true;
@@ -87,12 +74,7 @@ public class NewCardPayTest extends PaySdkTestBase {
 
     @Test
     public void creditCardGivesTheExtraFieldsTheGatewayAsksFor() throws Exception {
-        BaseActivity page = startPay(order(""));
-        type(page, ViewIds.BANK_CARD_NO_EDIT, "4367421234567890");
-        waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
-        page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
-        type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
-        click(page, ViewIds.PAY_BUTTON);
+        BaseActivity page = payWithNewCard("4367421234567890");
         waitFor(() -> page.findViewById(ViewIds.CVV_ROW).getVisibility() == View.VISIBLE
                 && page.findViewById(ViewIds.VALID_TIME_ROW).getVisibility() == View.VISIBLE);
         assertNull(gateway.lastSms(PHONE));

@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import paygate.PayGateway;
 import unnamed.SecurePayer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,15 +103,28 @@ public abstract class PaySdkTestBase {
         return nextPage(nextPage(merchant));
     }
 
-    /** A first payment with a new card, verified by SMS, answered unpaid: the gateway has bound the card. */
-    int payOnceWithNewCard() throws InterruptedException {
+    /** The new-card form: card number typed, bank looked up, phone given, pay pressed. */
+    BaseActivity payWithNewCard(String cardNo) throws InterruptedException {
         BaseActivity page = startPay(order(""));
-        type(page, ViewIds.BANK_CARD_NO_EDIT, DEBIT_CARD);
+        type(page, ViewIds.BANK_CARD_NO_EDIT, cardNo);
         waitFor(() -> page.findViewById(ViewIds.BANK_ROW).getVisibility() == View.VISIBLE);
         page.findViewById(ViewIds.BANK_CARD_NO_EDIT).clearFocus();
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.FORM_LAYOUT).getVisibility());
         type(page, ViewIds.PHONE_NUMBER_EDIT, PHONE);
         click(page, ViewIds.PAY_BUTTON);
+        return page;
+    }
+
+    /** The new-card form with the debit card, paid: the form waits for the SMS code. */
+    BaseActivity reachSms() throws InterruptedException {
+        BaseActivity page = payWithNewCard(DEBIT_CARD);
         waitFor(() -> gateway.lastSms(PHONE) != null);
+        return page;
+    }
+
+    /** A first payment with a new card, verified by SMS, answered unpaid: the gateway has bound the card. */
+    int payOnceWithNewCard() throws InterruptedException {
+        BaseActivity page = reachSms();
         type(page, ViewIds.CAPTCHA_EDIT, gateway.lastSms(PHONE));
         click(page, ViewIds.VERIFY_BUTTON);
         click(nextPage(page), IdRes.resultSecondaryButton);
