@@ -50,10 +50,13 @@ public class SendSmsTask extends RequestTask {
 
     @Override
     protected JSONObject buildRequest(String[] params) throws JSONException {
-        return new JSONObject().put("verify_code", params[0]).put("bind_mob", params[1]).put("vali_date", params[2])
-                .put("cvv2", params[3]).put("user_id", params[4]).put("verify_type", verifyType)
-                .put("card_no", bankItem == null ? null : bankItem.card_no).put("acct_name", bankItem == null ? null : bankItem.acct_name)
-                .put("id_no", bankItem == null ? null : bankItem.id_no).put("id_type", bankItem == null ? null : bankItem.id_type);
+        JSONObject request = new JSONObject().put("verify_code", params[0]).put("bind_mob", params[1]).put("vali_date", params[2])
+                .put("cvv2", params[3]).put("user_id", params[4]).put("verify_type", verifyType);
+        if (bankItem != null) {
+            request.put("card_no", bankItem.card_no).put("acct_name", bankItem.acct_name).put("id_no", bankItem.id_no)
+                    .put("id_type", bankItem.id_type);
+        }
+        return request;
     }
 
     @Override
