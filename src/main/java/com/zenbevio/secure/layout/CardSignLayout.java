@@ -15,54 +15,35 @@ import com.zenbevio.secure.widget.PhoneNumberEdit;
 import com.zenbevio.secure.widget.PhoneStateImageView;
 import com.zenbevio.secure.widget.ValidTimeTextView;
 
+import static com.zenbevio.secure.ui.Views.button;
+import static com.zenbevio.secure.ui.Views.row;
+import static com.zenbevio.secure.ui.Views.text;
+import static com.zenbevio.secure.ui.Views.view;
+
 /** The sign page for the order's card: merchant, holder, card, then phone, expiry, CVV2, SMS code. */
 public class CardSignLayout extends LinearLayout {
     public CardSignLayout(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        LinearLayout repayment = new LinearLayout(context);
-        repayment.setId(IdRes.repaymentLayout);
-        repayment.addView(text(context, IdRes.traderName));
-        addView(repayment);
+        addView(row(context, IdRes.repaymentLayout, text(context, IdRes.traderName, null)));
         for (int id : new int[]{IdRes.acctName, IdRes.idNo, IdRes.bankNo, IdRes.bankLabel}) {
-            addView(text(context, id));
+            addView(text(context, id, null));
         }
         addView(row(context, 0, with(new PhoneNumberEdit(context), IdRes.phoneEdit, StringRes.phoneHint),
-                with(new PhoneStateImageView(context), IdRes.phoneStateImage, null)));
+                view(new PhoneStateImageView(context), IdRes.phoneStateImage)));
         addView(row(context, IdRes.validTimeLayout, with(new ValidTimeTextView(context), IdRes.validTimeView, StringRes.creditTimeTitle)));
         addView(row(context, IdRes.cvvLayout, with(new CVVEdit(context), IdRes.cvvEdit, StringRes.cvvHint)));
-        Button submit = new Button(context);
-        submit.setText(StringRes.RESEND_SMS);
         addView(row(context, 0, with(new CAPTCHAEdit(context), IdRes.captchaEdit, StringRes.captchaHint),
-                with(submit, IdRes.submitButton, null)));
-        addView(with(new HelpTextView(context), IdRes.helpText, null));
-        addView(text(context, IdRes.agreementText));
-        Button send = new Button(context);
-        send.setText(StringRes.verifyButtonText);
+                button(context, IdRes.submitButton, StringRes.RESEND_SMS)));
+        addView(view(new HelpTextView(context), IdRes.helpText));
+        addView(text(context, IdRes.agreementText, null));
+        Button send = button(context, IdRes.sendCodeButton, StringRes.verifyButtonText);
         send.setEnabled(false);
-        addView(with(send, IdRes.sendCodeButton, null));
+        addView(send);
     }
 
-    private static TextView text(Context context, int id) {
-        return (TextView) with(new TextView(context), id, null);
-    }
-
-    private static View with(View view, int id, String hint) {
-        view.setId(id);
-        if (hint != null) {
-            ((TextView) view).setHint(hint);
-        }
-        return view;
-    }
-
-    private static LinearLayout row(Context context, int id, View... views) {
-        LinearLayout row = new LinearLayout(context);
-        if (id != 0) {
-            row.setId(id);
-        }
-        for (View view : views) {
-            row.addView(view);
-        }
-        return row;
+    private static View with(TextView view, int id, String hint) {
+        view.setHint(hint);
+        return view(view, id);
     }
 }

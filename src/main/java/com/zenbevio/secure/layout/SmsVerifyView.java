@@ -3,29 +3,24 @@ package com.zenbevio.secure.layout;
 import android.content.Context;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.zenbevio.secure.ui.ResourceIds;
+import com.zenbevio.secure.ui.ResourceIds.IdRes;
+import com.zenbevio.secure.ui.ResourceIds.StringRes;
 import com.zenbevio.secure.widget.InputSmsEditText;
+
+import static com.zenbevio.secure.ui.Views.button;
+import static com.zenbevio.secure.ui.Views.text;
+import static com.zenbevio.secure.ui.Views.view;
 
 /** The SMS check page: where the code went, the code, resend, submit. */
 public class SmsVerifyView extends LinearLayout {
     public SmsVerifyView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        TextView hint = new TextView(context);
-        hint.setId(ResourceIds.IdRes.smsMobileHint);
-        addView(hint);
-        InputSmsEditText code = new InputSmsEditText(context);
-        code.setId(ResourceIds.IdRes.smsCodeInput);
-        addView(code);
-        Button resend = new Button(context);
-        resend.setId(ResourceIds.IdRes.smsResendButton);
-        resend.setText(ResourceIds.StringRes.RESEND_SMS);
-        addView(resend);
-        Button submit = new Button(context);
-        submit.setId(ResourceIds.IdRes.smsSubmitButton);
-        submit.setText(ResourceIds.StringRes.nextText);
+        addView(text(context, IdRes.smsMobileHint, null));
+        addView(view(new InputSmsEditText(context), IdRes.smsCodeInput));
+        addView(button(context, IdRes.smsResendButton, StringRes.RESEND_SMS));
+        Button submit = button(context, IdRes.smsSubmitButton, StringRes.nextText);
         submit.setEnabled(false);
         addView(submit);
     }

@@ -4,23 +4,21 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import static com.zenbevio.secure.ui.Views.button;
+import static com.zenbevio.secure.ui.Views.text;
+import static com.zenbevio.secure.ui.Views.view;
 
 /** The ID check page: which card, the last 4 of the holder's ID, next. */
 public class CardInfoLayout extends LinearLayout {
     public CardInfoLayout(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        TextView hint = new TextView(context);
-        hint.setId(ResourceIds.IdRes.cardHint);
-        addView(hint);
-        EditText idTail = new EditText(context);
-        idTail.setId(ResourceIds.IdRes.cardNoField);
+        addView(text(context, ResourceIds.IdRes.cardHint, null));
+        EditText idTail = view(new EditText(context), ResourceIds.IdRes.cardNoField);
         idTail.setHint(ResourceIds.StringRes.idHint);
         addView(idTail);
-        Button next = new Button(context);
-        next.setId(ResourceIds.IdRes.nextButton);
-        next.setText(ResourceIds.StringRes.nextText);
+        Button next = button(context, ResourceIds.IdRes.nextButton, ResourceIds.StringRes.nextText);
         next.setEnabled(false);
         addView(next);
     }

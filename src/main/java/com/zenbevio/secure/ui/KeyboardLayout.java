@@ -32,6 +32,10 @@ import com.zenbevio.secure.widget.ValidTimeTextView;
 
 import static com.zenbevio.secure.ui.ResourceIds.StringRes;
 import static com.zenbevio.secure.ui.ResourceIds.ViewIds;
+import static com.zenbevio.secure.ui.Views.button;
+import static com.zenbevio.secure.ui.Views.row;
+import static com.zenbevio.secure.ui.Views.text;
+import static com.zenbevio.secure.ui.Views.view;
 
 /**
  * The new-card form, built in code: order, card number and bank, then the holder's fields, the
@@ -130,47 +134,16 @@ public class KeyboardLayout extends ScrollView {
         return layout;
     }
 
-    private static LinearLayout row(Context context, int id, View... children) {
-        LinearLayout layout = new LinearLayout(context);
-        if (id != 0) {
-            layout.setId(id);
-        }
-        for (View child : children) {
-            layout.addView(child);
-        }
-        return layout;
-    }
-
-    private static View view(View view, int id) {
-        view.setId(id);
-        return view;
-    }
-
     private static View edit(TextView edit, int id, String hint) {
         edit.setHint(hint);
         edit.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return view(edit, id);
     }
 
-    private static TextView text(Context context, int id, String text) {
-        TextView view = new TextView(context);
-        view.setId(id);
-        view.setText(text);
-        return view;
-    }
-
     private static ImageView image(Context context, int id) {
-        ImageView view = new ImageView(context);
-        view.setId(id);
+        ImageView view = view(new ImageView(context), id);
         view.setImageDrawable(CommonUtil.getDrawable(context, "ll_help_hint"));
         view.setVisibility(View.GONE);
         return view;
-    }
-
-    private static Button button(Context context, int id, String text) {
-        Button button = new Button(context);
-        button.setId(id);
-        button.setText(text);
-        return button;
     }
 }

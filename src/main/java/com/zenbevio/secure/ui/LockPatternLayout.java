@@ -2,28 +2,21 @@ package com.zenbevio.secure.ui;
 
 import android.content.Context;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.zenbevio.secure.widget.LockIndicator;
 import com.zenbevio.secure.widget.LockPatternView;
+
+import static com.zenbevio.secure.ui.Views.text;
+import static com.zenbevio.secure.ui.Views.view;
 
 /** The pattern page: the first drawing, a hint, the grid, "forgot the pattern". */
 public class LockPatternLayout extends LinearLayout {
     public LockPatternLayout(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        LockIndicator indicator = new LockIndicator(context);
-        indicator.setId(ResourceIds.IdRes.patternIndicator);
-        addView(indicator, new LayoutParams(90, 90));
-        TextView title = new TextView(context);
-        title.setId(ResourceIds.IdRes.patternTitle);
-        addView(title);
-        LockPatternView pattern = new LockPatternView(context);
-        pattern.setId(ResourceIds.IdRes.patternView);
-        addView(pattern, new LayoutParams(300, 300));
-        TextView forget = new TextView(context);
-        forget.setId(ResourceIds.IdRes.forgetPattern);
-        forget.setText(ResourceIds.StringRes.forgetPatternText);
-        addView(forget);
+        addView(view(new LockIndicator(context), ResourceIds.IdRes.patternIndicator), new LayoutParams(90, 90));
+        addView(text(context, ResourceIds.IdRes.patternTitle, null));
+        addView(view(new LockPatternView(context), ResourceIds.IdRes.patternView), new LayoutParams(300, 300));
+        addView(text(context, ResourceIds.IdRes.forgetPattern, ResourceIds.StringRes.forgetPatternText));
     }
 }

@@ -4,35 +4,26 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.zenbevio.secure.widget.InputSmsEditText;
+
+import static com.zenbevio.secure.ui.Views.button;
+import static com.zenbevio.secure.ui.Views.text;
+import static com.zenbevio.secure.ui.Views.view;
 
 /** The phone-change page: the card, the new phone, get code, the code, confirm. */
 public class SmsVerifyLayout extends LinearLayout {
     public SmsVerifyLayout(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        TextView bank = new TextView(context);
-        bank.setId(ResourceIds.IdRes.bankName);
-        addView(bank);
-        TextView card = new TextView(context);
-        card.setId(ResourceIds.IdRes.cardInfo);
-        addView(card);
-        EditText phone = new EditText(context);
-        phone.setId(ResourceIds.IdRes.cardNoInput);
+        addView(text(context, ResourceIds.IdRes.bankName, null));
+        addView(text(context, ResourceIds.IdRes.cardInfo, null));
+        EditText phone = view(new EditText(context), ResourceIds.IdRes.cardNoInput);
         phone.setHint(ResourceIds.StringRes.phoneHint);
         addView(phone);
-        Button getCode = new Button(context);
-        getCode.setId(ResourceIds.IdRes.smsButton);
-        getCode.setText(ResourceIds.StringRes.RESEND_SMS);
-        addView(getCode);
-        InputSmsEditText sms = new InputSmsEditText(context);
-        sms.setId(ResourceIds.IdRes.smsInput);
-        addView(sms);
-        Button next = new Button(context);
-        next.setId(ResourceIds.IdRes.nextButton);
-        next.setText(ResourceIds.StringRes.modifyPhoneText);
+        addView(button(context, ResourceIds.IdRes.smsButton, ResourceIds.StringRes.RESEND_SMS));
+        addView(view(new InputSmsEditText(context), ResourceIds.IdRes.smsInput));
+        Button next = button(context, ResourceIds.IdRes.nextButton, ResourceIds.StringRes.modifyPhoneText);
         next.setEnabled(false);
         addView(next);
     }
