@@ -49,6 +49,7 @@ public class ChatServer {
         final List<JsonElement> forms = new ArrayList<>();
         JsonObject conversation;
         boolean online;
+        int beats;
         boolean push = true;
 
         String id() {
@@ -80,6 +81,11 @@ public class ChatServer {
     /** How many conversations the agent takes at once. */
     public synchronized void setAgentCapacity(int capacity) {
         agentCapacity = capacity;
+    }
+
+    /** How many times the client has told the server it is online. */
+    public synchronized int beats(String clientId) {
+        return clients.get(clientId).beats;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -118,6 +124,7 @@ public class ChatServer {
         switch (path) {
             case "/client/online":
                 client.online = true;
+                client.beats++;
                 break;
             case "/client/attrs":
                 if (in.get("attrs") instanceof JsonObject) {

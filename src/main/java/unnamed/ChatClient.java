@@ -297,10 +297,16 @@ public class ChatClient {
         }));
     }
 
-    void revokeMessage(ChatMessage message, ErrorCallback2 callback) {
+    void revokeMessage(final ChatMessage message, ErrorCallback2 callback) {
         Map<String, Object> params = clientParams();
         params.put("id", message.getCreatedTime());
-        api.send("/messages/revoke", params, null, new PostingCallback2(this, callback));
+        api.send("/messages/revoke", params, null, new PostingCallback2(this, callback) {
+            @Override
+            public void onSuccess() {
+                dataStore.remove(message);
+                super.onSuccess();
+            }
+        });
     }
 
     void sendEvaluation(String message, int level, String content, MessageCallback callback) {

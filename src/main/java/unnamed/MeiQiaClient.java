@@ -231,6 +231,7 @@ public class MeiQiaClient {
         Intent intent = new Intent(appContext, MeiQiaService.class);
         intent.setAction("ACTION_CLOSE_SOCKET");
         appContext.startService(intent);
+        MeiQiaServiceController.getInstance(appContext).stop();
     }
 
     /**

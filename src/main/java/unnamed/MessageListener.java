@@ -5,16 +5,20 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The chat client's local store: the clients (sessions) it has registered and the messages it has
- * sent or fetched, kept in memory for the process.
+ * sent or fetched, each under the client it was stored for, kept in memory for the process.
  */
 public class MessageListener {
     private static MessageListener instance;
     private final List<SessionParams> sessions = new ArrayList<>();
     private final List<ChatMessage> messages = new ArrayList<>();
+    /** The client id each message was stored for, by the message's created time. */
+    private final Map<Long, String> owners = new HashMap<>();
 
     private MessageListener() {
     }
@@ -58,6 +62,11 @@ public class MessageListener {
     public synchronized void add(ChatMessage message) {
         messages.remove(message);
         messages.add(message);
+        owners.put(message.getCreatedTime(), MeiQiaClient.requester.getClientId());
+    }
+
+    public synchronized void remove(ChatMessage message) {
+        messages.remove(message);
     }
 
     /**
@@ -83,13 +92,15 @@ public class MessageListener {
     }
 
     /**
-     * Answers at once with at most limit stored messages received after timestamp, oldest first.
+     * Answers at once with at most limit of the current client's stored messages received after
+     * timestamp, oldest first.
      */
     public void loadMessagesSince(long timestamp, int limit, ListCallback callback) {
         List<ChatMessage> result = new ArrayList<>();
         synchronized (this) {
+            String owner = MeiQiaClient.requester.getClientId();
             for (ChatMessage message : messages) {
-                if (message.getReceivedTime() > timestamp) {
+                if (message.getReceivedTime() > timestamp && TextUtils.equals(owner, owners.get(message.getCreatedTime()))) {
                     result.add(message);
                 }
             }

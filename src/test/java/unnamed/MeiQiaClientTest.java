@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -181,6 +182,37 @@ public class MeiQiaClientTest {
         Heard again = new Heard();
         client.revokeMessage(revoked, again);
         assertEquals("20002 no such message", await(again::last));
+    }
+
+    @Test
+    public void messagesSinceAreTheCustomersOwnWithoutRevoked() throws Exception {
+        MeiQiaClient client = init();
+        String first = client.getClientId();
+        ChatMessage kept = send(client, "kept");
+        Heard revoked = new Heard();
+        client.revokeMessage(send(client, "oops"), revoked);
+        assertEquals("ok", await(revoked::last));
+        client.bindClient("customer-7", null, MQScheduleRule.REDIRECT_ENTERPRISE);
+        await(() -> !first.equals(client.getClientId()));
+        send(client, "another customer's");
+        client.selectSession(first, new Heard());
+
+        Heard stored = new Heard();
+        client.fetchMessagesSince(0, 10, stored);
+        assertEquals(Collections.singletonList(kept), stored.last());
+    }
+
+    @Test
+    public void noBeatAfterClosingTheSocket() throws Exception {
+        MeiQiaClient client = init();
+        String id = client.getClientId();
+        client.startService();
+        await(() -> server.beats(id) == 1);
+        client.closeSocket();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MeiQiaClient.requester.heartbeat));
+        // A beat sent while the clock passed a beat interval reaches the server before this answer.
+        history(client);
+        assertEquals(1, server.beats(id));
     }
 
     @Test
