@@ -84,6 +84,7 @@ public class BackendServer {
 
     private String partnerId = "phonerecycling";
     private String[] latestVersion = {"12", "1.2", ""};
+    private int versionChecks;
     private String notice = "";
     private String payType = "bank";
     private boolean cardVerify = true;
@@ -125,6 +126,11 @@ public class BackendServer {
 
     public synchronized void setLatestVersion(int version, String versionShort, String changelog) {
         latestVersion = new String[]{String.valueOf(version), versionShort, changelog};
+    }
+
+    /** How many times the app has asked for the latest version. */
+    public synchronized int versionChecks() {
+        return versionChecks;
     }
 
     public synchronized void setNotice(String notice) {
@@ -264,8 +270,11 @@ public class BackendServer {
     private BackendServer() {
         on("GET partner", false, r -> partnerId == null ? fail(0, "获取合作伙伴号失败")
                 : ok(map("version", "1", "partnerId", partnerId), ""));
-        on("GET apps/latest/phonerecycling", false, r -> map("version", latestVersion[0], "versionShort", latestVersion[1],
-                "changelog", latestVersion[2], "install_url", url() + "apps/download/phonerecycling.apk"));
+        on("GET apps/latest/phonerecycling", false, r -> {
+            versionChecks++;
+            return map("version", latestVersion[0], "versionShort", latestVersion[1],
+                    "changelog", latestVersion[2], "install_url", url() + "apps/download/phonerecycling.apk");
+        });
         on("GET apps/download/phonerecycling.apk", false,
                 r -> new Raw("application/vnd.android.package-archive", ("phonerecycling " + latestVersion[1]).getBytes(StandardCharsets.UTF_8)));
         accountRoutes();

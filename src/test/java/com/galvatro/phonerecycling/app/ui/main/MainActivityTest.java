@@ -94,14 +94,14 @@ public class MainActivityTest extends AppTestSupport {
     @Test
     public void aNewerVersionOffersTheUpdateAndAnEqualOneDoesNot() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> true);
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown == null || !texts(shown.getWindow().getDecorView()).contains("更新版本: 1.2"));
+        waitUntil(() -> server.versionChecks() == 1);
 
         server.setLatestVersion(13, "1.3", "修复已知问题");
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新版本: 1.3"));
+        // the equal version was answered before the newer one was asked for
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> texts(d.getWindow().getDecorView()).contains("更新版本: 1.2")));
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> type) {
