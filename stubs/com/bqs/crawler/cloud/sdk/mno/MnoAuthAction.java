@@ -1,13 +1,13 @@
 /*
  * Stand-in for the carrier-check SDK's second SMS check (a vendor service no registry serves): the
  * carrier of the phone set in BqsCrawlerCloudSDK's parameters sends a code (logged under the tag
- * "BqsCrawler") and checks it.
+ * "BqsCrawler") when the login asks for the check, or again on request, and checks it.
  */
 package com.bqs.crawler.cloud.sdk.mno;
 
 public class MnoAuthAction {
 
-    private String smsCode;
+    static String smsCode;
 
     public void sendAuthSmsCode(OnMnoSendSmsListener listener) {
         String mobile = MnoLoginAction.mobile();

@@ -2,7 +2,8 @@
  * Stand-in for the carrier-check SDK's login (a vendor service no registry serves). It plays the
  * carrier of the phone set in BqsCrawlerCloudSDK's parameters: a service password is 6 digits; the
  * first good password makes the carrier send a login SMS code (logged under the tag "BqsCrawler",
- * as the carrier would text it), and the password with that code logs in.
+ * as the carrier would text it), and the password with that code logs in. A China Telecom number
+ * is then asked for a second SMS check: the carrier sends its code, which MnoAuthAction checks.
  */
 package com.bqs.crawler.cloud.sdk.mno;
 
@@ -14,6 +15,9 @@ import java.security.SecureRandom;
 import java.util.Locale;
 
 public class MnoLoginAction {
+
+    /** China Telecom's number segments, whose carrier asks for a second SMS check after the login. */
+    private static final String TELECOM = "1(33|49|53|7[37]|8[019]|99)\\d{8}";
 
     private String smsCode;
 
@@ -38,7 +42,12 @@ public class MnoLoginAction {
             listener.onInputLoginSmsCode();
         } else if (smsCode.equals(code)) {
             smsCode = null;
-            listener.onLoginSuccess();
+            if (mobile.matches(TELECOM)) {
+                MnoAuthAction.smsCode = sendSms(mobile);
+                listener.onInputAuthSmsCode();
+            } else {
+                listener.onLoginSuccess();
+            }
         } else {
             listener.onLoginFailure("1002", "短信验证码错误");
         }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.done;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.field;
@@ -26,6 +27,7 @@ import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openAuth;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.openStep;
 import static com.galvatro.phonerecycling.app.ui.mine.auth.AuthTests.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,9 +60,36 @@ public class CarrierTest extends AppTestSupport {
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
 
         waitUntil(() -> field(root(screen), "请输入短信验证码") != null);
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("BqsCrawler");
-        String message = sms.get(sms.size() - 1).msg;
-        type(root(screen), "请输入短信验证码", message.substring(message.length() - 6));
+        type(root(screen), "请输入短信验证码", lastSms());
+        click(root(screen), "提交");
+        waitUntil(screen::isFinishing);
+        waitUntil(() -> done(root(auth.get()), "手机运营商"));
+    }
+
+    @Test
+    public void aTelecomNumberPassesTheCarriersSecondSmsCheck() {
+        auth.destroy();
+        phone = "189" + phone.substring(3);
+        keepSession(phone, server.addUser(phone, "secret1"));
+        server.finishSteps(phone, "ocr", "contact", "bank");
+        auth = openAuth();
+        waitUntil(() -> phone.equals(BqsCrawlerCloudSDK.getParams().getMobile()));
+        MNOActivity screen = openStep(auth.get(), "手机运营商", MNOActivity.class);
+        type(root(screen), "请输入服务密码", "135790");
+        click(root(screen), "提交");
+        waitUntil(() -> field(root(screen), "请输入短信验证码") != null);
+        type(root(screen), "请输入短信验证码", lastSms());
+        click(root(screen), "提交");
+        // the carrier asks for its second check: the service password is done with, the check's code is asked for
+        waitUntil(() -> field(root(screen), "请输入服务密码") == null);
+
+        String code = lastSms();
+        type(root(screen), "请输入短信验证码", String.format(Locale.ROOT, "%06d", (Integer.parseInt(code) + 1) % 1_000_000));
+        click(root(screen), "提交");
+        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        type(root(screen), "请输入短信验证码", code);
         click(root(screen), "提交");
         waitUntil(screen::isFinishing);
         waitUntil(() -> done(root(auth.get()), "手机运营商"));
@@ -87,5 +116,12 @@ public class CarrierTest extends AppTestSupport {
         assertEquals("tel:10010", dial.getDataString());
         click(root(forget), "打开");
         assertEquals("https://www.10010.com", shadowOf(forget).getNextStartedActivity().getDataString());
+    }
+
+    /** The code of the carrier's last SMS. */
+    private static String lastSms() {
+        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("BqsCrawler");
+        String message = sms.get(sms.size() - 1).msg;
+        return message.substring(message.length() - 6);
     }
 }
