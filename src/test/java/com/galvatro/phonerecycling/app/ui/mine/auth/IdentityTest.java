@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galvatro.phonerecycling.app.AppTestSupport;
@@ -12,6 +13,7 @@ import com.galvatro.xiangyou.app.R;
 import io.github.evnerio.widget.LabelEditText;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import com.galvatro.phonerecycling.app.data.bean.UserInfoDTO;
 import com.galvatro.phonerecycling.app.ui.mine.auth.ocr.OCRActivity;
@@ -47,7 +49,7 @@ public class IdentityTest extends AppTestSupport {
     }
 
     @Test
-    public void submitsTheFaceChecksResultAndTheGridShowsTheStepDone() {
+    public void submitsTheFaceChecksResultAndReopensTheDoneStepWithItsPhotos() {
         ActivityController<AuthActivity> auth = openAuth();
         faceCheck(auth, "11010519491231002Y");
         assertEquals("身份证号码校验失败", ShadowToast.getTextOfLatestToast());
@@ -58,7 +60,7 @@ public class IdentityTest extends AppTestSupport {
         assertEquals("张三", fields.get(0).getText().toString());
         assertEquals("11010519491231002X", fields.get(1).getText().toString());
         ocr.findViewById(R.id.iv_front_image).performClick();
-        assertTrue(shadowOf(ocr).getNextStartedActivity().getStringExtra("url").startsWith("file:"));
+        assertTrue(shadowOf(ocr).getNextStartedActivity().getStringExtra("url").startsWith("http://127.0.0.1:"));
 
         click(root(ocr), "提交");
         waitUntil(ocr::isFinishing);
@@ -66,6 +68,10 @@ public class IdentityTest extends AppTestSupport {
         assertEquals("张三", info.name);
         assertEquals("11010519491231002X", info.certNo);
         waitUntil(() -> done(root(auth.get()), "身份认证"));
+
+        OCRActivity reopened = openStep(auth.get(), "身份认证", OCRActivity.class);
+        waitUntil(() -> IntStream.of(R.id.iv_front_image, R.id.iv_reverse_image, R.id.iv_obverse_image)
+                .allMatch(id -> ((ImageView) reopened.findViewById(id)).getDrawable() != null));
         auth.destroy();
     }
 
