@@ -1,6 +1,7 @@
 package com.zenbevio.secure;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenbevio.secure.activity.BaseActivity;
@@ -87,6 +88,16 @@ public class NewCardPayTest extends PaySdkTestBase {
         type(page, ViewIds.CVV_EDIT, "123");
         click(page, ViewIds.PAY_BUTTON);
         waitFor(() -> gateway.lastSms(PHONE) != null);
+    }
+
+    @Test
+    public void formIsReboundAfterTheExtraFieldsStep() throws Exception {
+        BaseActivity page = payWithNewCard("4367421234567890");
+        waitFor(() -> page.findViewById(ViewIds.CVV_ROW).getVisibility() == View.VISIBLE);
+        type(page, ViewIds.BANK_CARD_NO_EDIT, "436742123456789");
+        ViewGroup form = page.findViewById(ViewIds.FORM_LAYOUT);
+        assertEquals(form, page.findViewById(ViewIds.ID_VALID_ROW).getParent());
+        assertEquals(2, form.indexOfChild(page.findViewById(ViewIds.ID_VALID_ROW)));
     }
 
     @Test

@@ -83,10 +83,6 @@ public class KeyboardLayout extends ScrollView {
         info.addView(row(context, 0, idLabel, edit(new IDNumberEdit(context), ViewIds.ID_NUMBER_EDIT, StringRes.idNoHint),
                 view(new IDInfoImageView(context), ViewIds.ID_NUMBER_STATE_IMAGE),
                 image(context, ViewIds.EXPAND_IMAGE)));
-        LLCheckBox longTerm = new LLCheckBox(context);
-        longTerm.setText(StringRes.idValidLongTerm);
-        info.addView(row(context, ViewIds.ID_VALID_ROW, edit(new IDValidEdit(context), ViewIds.ID_VALID_EDIT, StringRes.idValidHint),
-                view(longTerm, ViewIds.LONG_TERM_CHECKBOX), view(new IDInfoImageView(context), ViewIds.ID_VALID_TIP_IMAGE)));
         page.addView(info);
 
         LinearLayout form = column(context, ViewIds.FORM_LAYOUT);
@@ -95,6 +91,10 @@ public class KeyboardLayout extends ScrollView {
                 view(new IDInfoImageView(context), ViewIds.ID_NAME_STATE_IMAGE)));
         form.addView(row(context, ViewIds.CARD_ROW, edit(new PhoneNumberEdit(context), ViewIds.PHONE_NUMBER_EDIT, StringRes.phoneHint),
                 view(new PhoneStateImageView(context), ViewIds.PHONE_STATE_IMAGE)));
+        LLCheckBox longTerm = new LLCheckBox(context);
+        longTerm.setText(StringRes.idValidLongTerm);
+        form.addView(row(context, ViewIds.ID_VALID_ROW, edit(new IDValidEdit(context), ViewIds.ID_VALID_EDIT, StringRes.idValidHint),
+                view(longTerm, ViewIds.LONG_TERM_CHECKBOX), view(new IDInfoImageView(context), ViewIds.ID_VALID_TIP_IMAGE)));
         form.addView(row(context, ViewIds.VALID_TIME_ROW, view(new ValidTimeTextView(context), ViewIds.VALID_TIME_TEXT),
                 view(new ValidTimeStateImageView(context), ViewIds.VALID_TIME_STATE_IMAGE)));
         form.addView(row(context, ViewIds.CVV_ROW, edit(new CVVEdit(context), ViewIds.CVV_EDIT, StringRes.cvvHint),
