@@ -46,8 +46,7 @@ public class BoundCardPayTest extends PaySdkTestBase {
         String token = PayInfoLoader.getPayInfo(key).getBasicInfo().token;
         paid = true;
         new unnamed.SecurePayer().startPay(order(",'token':'" + token + "'"), (what, ok, json) -> answers.add(json), 1, merchant);
-        nextPage(nextPage(merchant));
-        openPage("TokenPay", key, "", "");
+        assertEquals("TokenPay", nextPage(merchant).getIntent().getStringExtra("activity_proxy"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaySmsDialogPreCard);
         PaySmsDialogPreCard dialog = (PaySmsDialogPreCard) ShadowDialog.getLatestDialog();
         assertEquals("0123", dialog.mBankCard.cardno);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.zenbevio.secure.util.PayInfoLoader;
+import com.zenbevio.secure.model.BasicInfo;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.model.RequestBeans.TokenPayRequest;
@@ -40,6 +41,8 @@ public class TokenPayPage extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		tokenPayRequest = (TokenPayRequest) payInfo.getPayRequest();
+		payInfo.setBasicInfo(new BasicInfo());
+		payInfo.getBasicInfo().token = tokenPayRequest.token;
 		// Sign mode goes through TokenPayCallback and every other request through PayCallback.
 		// Both get this page so they can reach its private state through the static bridges below.
 		if (tokenPayRequest.isSignMode) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.IBinder;
 
 import com.zenbevio.android.app.IRemoteServiceCallback;
@@ -74,7 +75,11 @@ public class PayService extends Service {
     public static PayResult doPay(PayService service, int pid, PayRequest request) {
         try {
             IRemoteServiceCallback callback = callbacks.get(pid);
-            callback.startActivity(service.getPackageName(), BaseActivity.class.getName(), pid, null);
+            Bundle page = new Bundle();
+            if (request instanceof RequestBeans.TokenPayRequest) {
+                page.putString("activity_proxy", "TokenPay");
+            }
+            callback.startActivity(service.getPackageName(), BaseActivity.class.getName(), pid, page);
             return service.payInfo.waitPayResult();
         } catch (Exception e) {
             ExceptionLogger.log(e);
