@@ -24,14 +24,15 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PayGateway {
-    /** BIN prefix, bank name, bank code, card type (0 debit, 1 credit), card length. */
+    /** BIN prefix, bank name, bank code, card type (0 debit, 1 credit), card length, the ID types the bank takes. */
     private static final String[][] BINS = {
-            {"622202", "工商银行", "01020000", "0", "19"},
-            {"622700", "建设银行", "01050000", "0", "19"},
-            {"436742", "建设银行", "01050000", "1", "16"},
-            {"622588", "招商银行", "03080000", "0", "16"},
-            {"625802", "招商银行", "03080000", "1", "16"},
+            {"622202", "工商银行", "01020000", "0", "19", "0"},
+            {"622700", "建设银行", "01050000", "0", "19", "0,2,3"},
+            {"436742", "建设银行", "01050000", "1", "16", "0,2,3"},
+            {"622588", "招商银行", "03080000", "0", "16", "0,2"},
+            {"625802", "招商银行", "03080000", "1", "16", "0,2"},
     };
+    private static final Map<String, String> ID_TYPES = Map.of("0", "身份证", "2", "护照", "3", "军官证");
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> smsByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> reservedPhone = new ConcurrentHashMap<>();
@@ -200,6 +201,17 @@ public class PayGateway {
         return bank;
     }
 
+    /** What signing the card asks: bank_para (a credit card's expiry and CVV2) and the ID types its bank takes. */
+    private static JsonObject signTerms(JsonObject o, String[] bin) {
+        o.addProperty("bank_para", bin != null && "1".equals(bin[3]) ? "0000011" : "0000000");
+        JsonObject idTypes = new JsonObject();
+        for (String code : bin == null ? new String[0] : bin[5].split(",")) {
+            idTypes.addProperty(code, ID_TYPES.get(code));
+        }
+        o.add("idtype_list", idTypes);
+        return o;
+    }
+
     private JsonObject cardBin(String cardNo) {
         String[] bin = bin(cardNo);
         if (bin == null) {
@@ -207,7 +219,7 @@ public class PayGateway {
         }
         JsonObject o = result("0000", "交易成功");
         JsonArray banks = new JsonArray();
-        banks.add(bank(bin));
+        banks.add(signTerms(bank(bin), bin));
         o.add("support_banks", banks);
         return o;
     }
@@ -236,7 +248,7 @@ public class PayGateway {
         JsonObject o = bin == null ? new JsonObject() : bank(bin);
         o.addProperty("ret_code", "0000");
         o.addProperty("service_phone", "95000");
-        o.addProperty("bank_para", bin != null && "1".equals(bin[3]) ? "0000011" : "0000000");
+        signTerms(o, bin);
         o.addProperty("token", Long.toHexString(random.nextLong()));
         o.addProperty("name_trader", str(req, "oid_partner"));
         return o;

@@ -10,7 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 /** The card-BIN lookup: which banks a card number's first digits belong to. */
@@ -70,10 +72,21 @@ public class ApiTask extends RequestTask {
             item.cardtype = o.optString("card_type");
             item.cardlength = o.optString("card_length");
             item.bank_para = o.optString("bank_para");
-            item.idtype_list = new HashMap();
+            item.idtype_list = idTypes(o);
             banks.add(item);
         }
         return banks;
+    }
+
+    /** The ID types the bank takes, code to name: the answer's idtype_list. */
+    static HashMap idTypes(JSONObject answer) {
+        HashMap types = new HashMap();
+        JSONObject list = answer.optJSONObject("idtype_list");
+        for (Iterator<String> codes = list == null ? Collections.emptyIterator() : list.keys(); codes.hasNext(); ) {
+            String code = codes.next();
+            types.put(code, list.optString(code));
+        }
+        return types;
     }
 
     public void onBankNotMatched() {

@@ -8,8 +8,6 @@ import com.zenbevio.secure.model.SignCardMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-
 /** In sign mode: how the order's card is to be signed. */
 public class SignCardQueryTask extends RequestTask {
     public SignCardQueryTask(Context context, PayRequest payRequest, String progressText) {
@@ -37,7 +35,7 @@ public class SignCardQueryTask extends RequestTask {
         mode.bankname = json.optString("bank_name");
         mode.bank_para = json.optString("bank_para");
         mode.service_phone = json.optString("service_phone");
-        mode.idtype_list = new HashMap();
+        mode.idtype_list = ApiTask.idTypes(json);
         onSignCardMode(mode);
     }
 
