@@ -500,6 +500,8 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
     @Override
     public void onValidTimeSelected() {
         FocusUtils.requestFocus(this.phoneEdit);
+        sendUiMessage(1);
+        sendUiMessage(2);
     }
 
     @Override
