@@ -17,11 +17,15 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PayGateway {
     /** BIN prefix, bank name, bank code, card type (0 debit, 1 credit), card length, the ID types the bank takes. */
@@ -72,7 +76,7 @@ public class PayGateway {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if ("GET".equals(exchange.getRequestMethod())) {
+        if ("GET".equals(exchange.getRequestMethod()) || exchange.getRequestURI().getPath().startsWith("/bank/")) {
             page(exchange);
             return;
         }
@@ -95,9 +99,10 @@ public class PayGateway {
         }
     }
 
-    /** The SDK's web pages: agreements, and the list of banks its BIN table knows. */
+    /** The SDK's web pages: agreements, the list of banks its BIN table knows, and a bank's page for a bank-channel order. */
     private void page(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String[] bank = Arrays.stream(BINS).filter(b -> path.equals("/bank/" + b[2])).findFirst().orElse(null);
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>");
         if (path.contains("agreement")) {
             html.append("服务协议</title></head><body><h3>快捷支付服务协议</h3><p>用户同意以本人银行卡开通快捷支付，")
@@ -108,6 +113,12 @@ public class PayGateway {
                 html.append("<li>").append(bin[1]).append(" ").append("1".equals(bin[3]) ? "信用卡" : "储蓄卡").append("</li>");
             }
             html.append("</ul><a href=\"tel:95000\">客服电话 95000</a>");
+        } else if (bank != null) {
+            String order = URLDecoder.decode(exchange.getRequestURI().getRawQuery() + "&"
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+            Matcher amount = Pattern.compile("\"money_order\":\"([\\d.]+)\"").matcher(order);
+            html.append(bank[1]).append("</title></head><body><h3>").append(bank[1]).append("网上支付</h3><p>订单金额 ")
+                    .append(amount.find() ? amount.group(1) : "").append(" 元，尚未付款。</p><p>网页支付暂不受理，请返回商户。</p>");
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
