@@ -4,7 +4,9 @@
  * numbers up in its own BIN table, issues SMS codes (printed, and readable through lastSms) and
  * checks them, asks for a credit card's expiry and CVV2, holds each card's reserved phone (the
  * first one given) and binds a card once its code is checked. It answers every payment as unpaid:
- * settle() says false here, and only a test may override it.
+ * settle() says false here, and only a test may override it. The merchant's verification mode is
+ * verifyMode(), "4" (an SMS code) unless a test overrides it; under a password mode a payer who has
+ * set no pay pattern is asked to set one.
  */
 package paygate;
 
@@ -68,6 +70,11 @@ public class PayGateway {
     /** The last SMS code sent to a phone, as the SMS would deliver it. */
     public String lastSms(String phone) {
         return smsByPhone.get(phone);
+    }
+
+    /** The merchant's verification mode (mod_passwd): "4" an SMS code; "1", "2" and "5" a pay password. */
+    protected String verifyMode(JsonObject order) {
+        return "4";
     }
 
     /** Whether the payment of this order went through: no payment is ever settled here. */
@@ -237,7 +244,10 @@ public class PayGateway {
 
     private JsonObject payInfo(JsonObject req) {
         JsonObject o = result("0000", "交易成功");
-        o.addProperty("mod_passwd", "4");
+        o.addProperty("mod_passwd", verifyMode(req));
+        if (!"4".equals(verifyMode(req)) && !signCodes.containsKey(user(req))) {
+            o.addProperty("need_signcode", "true");
+        }
         o.addProperty("name_trader", str(req, "oid_partner"));
         String token = Long.toHexString(random.nextLong());
         tokens.put(token, user(req));

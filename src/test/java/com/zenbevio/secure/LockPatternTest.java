@@ -5,16 +5,21 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.ui.ResourceIds.IdRes;
+import com.zenbevio.secure.widget.dialog.PaySelectDialog;
+import com.zenbevio.secure.widget.dialog.SetSignCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LockPatternTest extends PaySdkTestBase {
@@ -27,6 +32,16 @@ public class LockPatternTest extends PaySdkTestBase {
             grid.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
         }
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** The ID check the page opened, passed with the tail of the payer's ID number, and its result handed back. */
+    private static void checkId(BaseActivity page) throws InterruptedException {
+        Intent idCheck = shadowOf(page).getNextStartedActivityForResult().intent;
+        BaseActivity idPage = Robolectric.buildActivity(BaseActivity.class, idCheck).setup().get();
+        type(idPage, IdRes.cardNoField, "803X");
+        click(idPage, IdRes.nextButton);
+        waitFor(idPage::isFinishing);
+        shadowOf(page).receiveResult(idCheck, Activity.RESULT_OK, shadowOf(idPage).getResultIntent());
     }
 
     @Test
@@ -58,12 +73,7 @@ public class LockPatternTest extends PaySdkTestBase {
         int key = nextPage(nextPage(merchant)).payInfoKey;
         BaseActivity verify = openPage("SignCode", key, "SIGNCODE_EXTRA_ACTION", "VERIFY");
         verify.findViewById(IdRes.forgetPattern).performClick();
-        Intent idCheck = shadowOf(verify).getNextStartedActivityForResult().intent;
-        BaseActivity idPage = Robolectric.buildActivity(BaseActivity.class, idCheck).setup().get();
-        type(idPage, IdRes.cardNoField, "803X");
-        click(idPage, IdRes.nextButton);
-        waitFor(idPage::isFinishing);
-        shadowOf(verify).receiveResult(idCheck, Activity.RESULT_OK, shadowOf(idPage).getResultIntent());
+        checkId(verify);
         Intent smsCheck = shadowOf(verify).getNextStartedActivityForResult().intent;
         BaseActivity smsPage = Robolectric.buildActivity(BaseActivity.class, smsCheck).setup().get();
         waitFor(() -> gateway.lastSms(PHONE) != null);
@@ -75,5 +85,24 @@ public class LockPatternTest extends PaySdkTestBase {
         draw(verify.findViewById(IdRes.patternView), "2468");
         waitFor(verify::isFinishing);
         assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordModePaymentAsksFirstForAPayPattern() throws Exception {
+        payOnceWithNewCard();
+        verifyMode = "1";
+        new unnamed.SecurePayer().startPay(order(""), (what, ok, json) -> answers.add(json), 1, merchant);
+        BaseActivity bankList = nextPage(nextPage(merchant));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SetSignCodeDialog);
+        ViewGroup dialog = (ViewGroup) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置手势密码").getParent();
+        findText(dialog.getChildAt(dialog.getChildCount() - 1), "设置手势密码").performClick();
+        checkId(bankList);
+        Intent setPattern = shadowOf(bankList).getNextStartedActivityForResult().intent;
+        BaseActivity set = Robolectric.buildActivity(BaseActivity.class, setPattern).setup().get();
+        draw(set.findViewById(IdRes.patternView), "01258");
+        draw(set.findViewById(IdRes.patternView), "01258");
+        waitFor(set::isFinishing);
+        shadowOf(bankList).receiveResult(setPattern, Activity.RESULT_OK, null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaySelectDialog);
     }
 }

@@ -47,6 +47,7 @@ public abstract class PaySdkTestBase {
     protected Activity merchant;
     protected final List<String> answers = new ArrayList<>();
     protected boolean paid;
+    protected String verifyMode = "4";
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +55,11 @@ public abstract class PaySdkTestBase {
             @Override
             protected boolean settle(JsonObject order) {
                 return paid;
+            }
+
+            @Override
+            protected String verifyMode(JsonObject order) {
+                return verifyMode;
             }
         }.start(0);
         RequestTask.serverUrl = gateway.baseUrl();
