@@ -4,7 +4,9 @@
  * numbers up in its own BIN table, issues SMS codes (printed, and readable through lastSms) and
  * checks them, asks for a credit card's expiry and CVV2, holds each card's reserved phone (the
  * first one given) and binds a card once its code is checked. It answers every payment as unpaid:
- * settle() says false here, and only a test may override it.
+ * settle() says false here, and only a test may override it. The merchant's verification mode is
+ * verifyMode(), "4" (an SMS code) unless a test overrides it; under a password mode a payer who has
+ * set no pay pattern is asked to set one.
  */
 package paygate;
 
@@ -17,21 +19,26 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PayGateway {
-    /** BIN prefix, bank name, bank code, card type (0 debit, 1 credit), card length. */
+    /** BIN prefix, bank name, bank code, card type (0 debit, 1 credit), card length, the ID types the bank takes. */
     private static final String[][] BINS = {
-            {"622202", "工商银行", "01020000", "0", "19"},
-            {"622700", "建设银行", "01050000", "0", "19"},
-            {"436742", "建设银行", "01050000", "1", "16"},
-            {"622588", "招商银行", "03080000", "0", "16"},
-            {"625802", "招商银行", "03080000", "1", "16"},
+            {"622202", "工商银行", "01020000", "0", "19", "0"},
+            {"622700", "建设银行", "01050000", "0", "19", "0,2,3"},
+            {"436742", "建设银行", "01050000", "1", "16", "0,2,3"},
+            {"622588", "招商银行", "03080000", "0", "16", "0,2"},
+            {"625802", "招商银行", "03080000", "1", "16", "0,2"},
     };
+    private static final Map<String, String> ID_TYPES = Map.of("0", "身份证", "2", "护照", "3", "军官证");
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> smsByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> reservedPhone = new ConcurrentHashMap<>();
@@ -65,13 +72,18 @@ public class PayGateway {
         return smsByPhone.get(phone);
     }
 
+    /** The merchant's verification mode (mod_passwd): "4" an SMS code; "1", "2" and "5" a pay password. */
+    protected String verifyMode(JsonObject order) {
+        return "4";
+    }
+
     /** Whether the payment of this order went through: no payment is ever settled here. */
     protected boolean settle(JsonObject order) {
         return false;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if ("GET".equals(exchange.getRequestMethod())) {
+        if ("GET".equals(exchange.getRequestMethod()) || exchange.getRequestURI().getPath().startsWith("/bank/")) {
             page(exchange);
             return;
         }
@@ -94,9 +106,10 @@ public class PayGateway {
         }
     }
 
-    /** The SDK's web pages: agreements, and the list of banks its BIN table knows. */
+    /** The SDK's web pages: agreements, the list of banks its BIN table knows, and a bank's page for a bank-channel order. */
     private void page(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String[] bank = Arrays.stream(BINS).filter(b -> path.equals("/bank/" + b[2])).findFirst().orElse(null);
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>");
         if (path.contains("agreement")) {
             html.append("服务协议</title></head><body><h3>快捷支付服务协议</h3><p>用户同意以本人银行卡开通快捷支付，")
@@ -107,6 +120,12 @@ public class PayGateway {
                 html.append("<li>").append(bin[1]).append(" ").append("1".equals(bin[3]) ? "信用卡" : "储蓄卡").append("</li>");
             }
             html.append("</ul><a href=\"tel:95000\">客服电话 95000</a>");
+        } else if (bank != null) {
+            String order = URLDecoder.decode(exchange.getRequestURI().getRawQuery() + "&"
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+            Matcher amount = Pattern.compile("\"money_order\":\"([\\d.]+)\"").matcher(order);
+            html.append(bank[1]).append("</title></head><body><h3>").append(bank[1]).append("网上支付</h3><p>订单金额 ")
+                    .append(amount.find() ? amount.group(1) : "").append(" 元，尚未付款。</p><p>网页支付暂不受理，请返回商户。</p>");
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -200,6 +219,17 @@ public class PayGateway {
         return bank;
     }
 
+    /** What signing the card asks: bank_para (a credit card's expiry and CVV2) and the ID types its bank takes. */
+    private static JsonObject signTerms(JsonObject o, String[] bin) {
+        o.addProperty("bank_para", bin != null && "1".equals(bin[3]) ? "0000011" : "0000000");
+        JsonObject idTypes = new JsonObject();
+        for (String code : bin == null ? new String[0] : bin[5].split(",")) {
+            idTypes.addProperty(code, ID_TYPES.get(code));
+        }
+        o.add("idtype_list", idTypes);
+        return o;
+    }
+
     private JsonObject cardBin(String cardNo) {
         String[] bin = bin(cardNo);
         if (bin == null) {
@@ -207,14 +237,17 @@ public class PayGateway {
         }
         JsonObject o = result("0000", "交易成功");
         JsonArray banks = new JsonArray();
-        banks.add(bank(bin));
+        banks.add(signTerms(bank(bin), bin));
         o.add("support_banks", banks);
         return o;
     }
 
     private JsonObject payInfo(JsonObject req) {
         JsonObject o = result("0000", "交易成功");
-        o.addProperty("mod_passwd", "4");
+        o.addProperty("mod_passwd", verifyMode(req));
+        if (!"4".equals(verifyMode(req)) && !signCodes.containsKey(user(req))) {
+            o.addProperty("need_signcode", "true");
+        }
         o.addProperty("name_trader", str(req, "oid_partner"));
         String token = Long.toHexString(random.nextLong());
         tokens.put(token, user(req));
@@ -236,7 +269,7 @@ public class PayGateway {
         JsonObject o = bin == null ? new JsonObject() : bank(bin);
         o.addProperty("ret_code", "0000");
         o.addProperty("service_phone", "95000");
-        o.addProperty("bank_para", bin != null && "1".equals(bin[3]) ? "0000011" : "0000000");
+        signTerms(o, bin);
         o.addProperty("token", Long.toHexString(random.nextLong()));
         o.addProperty("name_trader", str(req, "oid_partner"));
         return o;
