@@ -244,8 +244,9 @@ public class PayGateway {
 
     private JsonObject payInfo(JsonObject req) {
         JsonObject o = result("0000", "交易成功");
-        o.addProperty("mod_passwd", verifyMode(req));
-        if (!"4".equals(verifyMode(req)) && !signCodes.containsKey(user(req))) {
+        String mode = verifyMode(req);
+        o.addProperty("mod_passwd", mode);
+        if (!"4".equals(mode) && !signCodes.containsKey(user(req))) {
             o.addProperty("need_signcode", "true");
         }
         o.addProperty("name_trader", str(req, "oid_partner"));
@@ -253,7 +254,7 @@ public class PayGateway {
         tokens.put(token, user(req));
         o.addProperty("token", token);
         o.addProperty("service_phone", "95000");
-        o.addProperty("support_bank_count", java.util.Arrays.stream(BINS).map(b -> b[2]).distinct().count());
+        o.addProperty("support_bank_count", Arrays.stream(BINS).map(b -> b[2]).distinct().count());
         JsonArray cards = new JsonArray();
         payerCards(req).values().forEach(cards::add);
         o.add("bind_cards", cards);

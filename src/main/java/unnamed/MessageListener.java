@@ -67,6 +67,7 @@ public class MessageListener {
 
     public synchronized void remove(ChatMessage message) {
         messages.remove(message);
+        owners.remove(message.getCreatedTime());
     }
 
     /**

@@ -25,7 +25,7 @@ public class CardSignTest extends PaySdkTestBase {
         type(page, codeEdit, gateway.lastSms(PHONE));
         click(page, signButton);
         waitFor(() -> answers.size() == 1);
-        assertTrue(answers.get(0), answers.get(0).contains("\"no_agree\":\"AG"));
+        assertTrue(answers.get(0), answers.get(0).contains("\"ret_code\":\"0000\"") && answers.get(0).contains("\"no_agree\":\"AG"));
     }
 
     @Test
