@@ -305,7 +305,7 @@ public class PayGateway {
         }
         if ("1".equals(bin[3]) && bound == null && (str(req, "cvv2").isEmpty() || str(req, "vali_date").isEmpty())) {
             JsonObject o = result("1110", "信用卡支付请补充有效期和CVV2");
-            o.addProperty("add_pay_para", "0000110");
+            o.addProperty("add_pay_para", "00000110");
             return o;
         }
         JsonObject sms = smsStep(req, phone, "8888");

@@ -98,6 +98,8 @@ public class NewCardPayTest extends PaySdkTestBase {
         ViewGroup form = page.findViewById(ViewIds.FORM_LAYOUT);
         assertEquals(form, page.findViewById(ViewIds.ID_VALID_ROW).getParent());
         assertEquals(2, form.indexOfChild(page.findViewById(ViewIds.ID_VALID_ROW)));
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.VALID_TIME_ROW).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.CVV_ROW).getVisibility());
     }
 
     @Test
