@@ -22,7 +22,7 @@ public class ImageFileDTO implements Mapper<ImageFile> {
         file.fileName = fileName;
         file.path = path;
         file.url = DeviceUtils.defaultIfEmpty(url, "");
-        if (!file.url.contains("http://")) {
+        if (!file.url.isEmpty() && !file.url.contains("http://")) {
             file.url = "http://" + file.url;
         }
         return file;
