@@ -73,6 +73,7 @@ public class OCRResult implements Parcelable {
         dest.writeString(this.faceImageUrl);
         dest.writeString(this.reverseImageUrl);
         dest.writeString(this.obverseImageUrl);
+        dest.writeString(this.result);
     }
 
     public OCRResult() {
@@ -86,6 +87,7 @@ public class OCRResult implements Parcelable {
         this.faceImageUrl = in.readString();
         this.reverseImageUrl = in.readString();
         this.obverseImageUrl = in.readString();
+        this.result = in.readString();
     }
 
     public static final Creator<OCRResult> CREATOR = new Creator<OCRResult>() {
