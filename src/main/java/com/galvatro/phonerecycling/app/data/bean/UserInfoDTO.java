@@ -62,13 +62,13 @@ public class UserInfoDTO implements Mapper<UserInfo> {
         userInfo.obverseImageUrl = DeviceUtils.defaultIfEmpty(faceImg, "");
         userInfo.reverseImageUrl = DeviceUtils.defaultIfEmpty(conImg, "");
         userInfo.frontImageUrl = DeviceUtils.defaultIfEmpty(holdImg, "");
-        if (!userInfo.obverseImageUrl.contains("http://")) {
+        if (!userInfo.obverseImageUrl.isEmpty() && !userInfo.obverseImageUrl.contains("://")) {
             userInfo.obverseImageUrl = "http://" + userInfo.obverseImageUrl;
         }
-        if (!userInfo.reverseImageUrl.contains("http://")) {
+        if (!userInfo.reverseImageUrl.isEmpty() && !userInfo.reverseImageUrl.contains("://")) {
             userInfo.reverseImageUrl = "http://" + userInfo.reverseImageUrl;
         }
-        if (!userInfo.frontImageUrl.contains("http://")) {
+        if (!userInfo.frontImageUrl.isEmpty() && !userInfo.frontImageUrl.contains("://")) {
             userInfo.frontImageUrl = "http://" + userInfo.frontImageUrl;
         }
         // frontImagePath comes from obverseImageUrl and handImagePath from frontImageUrl. Keep
