@@ -166,6 +166,9 @@ public class HomepageViewModel extends BaseViewModel {
                     }
 
                     public void handleTitleDescription(BaseResponse<HomepageImages> response) {
+                        if (!response.isOk()) {
+                            return;
+                        }
                         // Type 2 carries the title in images and the text in descriptions; only
                         // the first of each is used, and an empty list leaves the field unchanged.
                         List<String> images = response.data.images;
