@@ -162,15 +162,18 @@ public class MainActivity extends SupportActivity implements
     }
 
     private void initFragments() {
-        fragments.put(R.id.nav_homepage, new HomepageItem());
-        fragments.put(R.id.nav_mine, new MinePresenter());
-
         // Loads the roots only on a fresh start. When a HomepageItem already exists after
-        // recreation, loading again would add a second copy. Index 0 shows the homepage first.
+        // recreation, loading again would add a second copy, so the restored instances are
+        // used instead. Index 0 shows the homepage first.
         if (findFragment(HomepageItem.class) == null) {
+            fragments.put(R.id.nav_homepage, new HomepageItem());
+            fragments.put(R.id.nav_mine, new MinePresenter());
             loadMultipleRootFragment(R.id.fragment_container, 0,
                     fragments.get(R.id.nav_homepage),
                     fragments.get(R.id.nav_mine));
+        } else {
+            fragments.put(R.id.nav_homepage, findFragment(HomepageItem.class));
+            fragments.put(R.id.nav_mine, findFragment(MinePresenter.class));
         }
     }
 
