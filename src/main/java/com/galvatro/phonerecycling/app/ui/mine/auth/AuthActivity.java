@@ -94,7 +94,7 @@ public class AuthActivity extends AppCompatActivity implements LifecycleObserver
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only the request made in requestPermissionsThenAuth resumes face verification.
-        if (requestCode == 0xff)
+        if (requestCode == 0xff && EasyPermissions.hasPermissions(this, requiredPermissions))
             startFaceAuth();
     }
 
