@@ -98,7 +98,7 @@ public class AuthViewModel extends BaseViewModel {
 
     void requestVerification(String item) {
         authRepository.sendFeedback(item)
-                .subscribe();
+                .subscribe(o -> { }, throwable -> showMessage(throwable.getMessage()));
     }
 
     /**
@@ -195,13 +195,6 @@ public class AuthViewModel extends BaseViewModel {
     private void loadBindInfo() {
         authRepository.getBindInfo()
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .doFinally(() -> {
-                    // doFinally runs on completion, error or disposal. Whichever request ends last
-                    // brings the count to 0 and hides the indicator, exactly once per refresh.
-                    if (pendingRequests.decrementAndGet() == 0) {
-                        loadingListener.setLoading(false);
-                    }
-                })
                 .flatMap((Function<BaseResponse<BindInfo>, ObservableSource<BaseResponse<AuthItems>>>) t -> {
                     // New submissions are blocked while the 48-hour wait is reported or on code 3
                     reviewLocked = "48小时后可提交新的资料，请耐心等待。".equals(t.msg)
@@ -222,6 +215,13 @@ public class AuthViewModel extends BaseViewModel {
                     // Items are requested only after the bind info is processed, so reviewLocked
                     // and profileCompleted are already updated when the lists are rebuilt.
                     return authRepository.getAuthItems();
+                })
+                .doFinally(() -> {
+                    // doFinally runs on completion, error or disposal. Whichever request ends last
+                    // brings the count to 0 and hides the indicator, exactly once per refresh.
+                    if (pendingRequests.decrementAndGet() == 0) {
+                        loadingListener.setLoading(false);
+                    }
                 })
                 .subscribe(new ResponseSubscriber(getContext()) {
 
