@@ -79,7 +79,7 @@ public class AlipayActivity extends AppCompatActivity implements ActivityMixin, 
             loadingController.show();
         } else {
 
-            loadingController.show();
+            loadingController.dismiss();
         }
     }
     @Override
