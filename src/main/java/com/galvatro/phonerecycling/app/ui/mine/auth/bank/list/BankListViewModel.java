@@ -29,6 +29,8 @@ public class BankListViewModel extends BaseViewModel {
 
     private AccountRepository repository = AccountRepository.getInstance();
 
+    private boolean banksLoaded;
+
     public BankListViewModel(Application application) {
         super(application);
     }
@@ -41,6 +43,7 @@ public class BankListViewModel extends BaseViewModel {
     }
 
     void loadBanks() {
+        if (banksLoaded) return;
         repository.getBankList()
                 .compose(LifecycleHelper.bindToLifecycle(this))
                 .subscribe(new ResponseSubscriber(getContext()) {
@@ -50,8 +53,9 @@ public class BankListViewModel extends BaseViewModel {
                     }
 
                     public void handleBankList(BaseResponse<List<Bank>> response) {
-                        // addAll appends, so each call adds the whole list again; loadBanks is run
-                        // only from ON_CREATE.
+                        // addAll appends, so the list is added only once for this view model.
+                        if (banksLoaded) return;
+                        banksLoaded = true;
                         adapter.addAll(toItems(response.data));
                     }
                 });
