@@ -164,6 +164,8 @@ public class EmergencyContactActivity extends AppCompatActivity implements Lifec
                 readContact(c, requestCode);
             } catch (Exception e) {
                 viewModel.showMessage("无法获取联系人，请检查是否开启权限");
+            } finally {
+                c.close();
             }
         }
     }
