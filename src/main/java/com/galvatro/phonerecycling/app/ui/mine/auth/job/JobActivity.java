@@ -130,7 +130,7 @@ public class JobActivity extends AppCompatActivity implements LifecycleObserver,
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Only the camera request continues to the camera. Other request codes are ignored.
-        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS && EasyPermissions.hasPermissions(this, CAMERA_PERMISSIONS)) {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
                     .forResult(REQUEST_TAKE_PHOTO);
@@ -162,7 +162,7 @@ public class JobActivity extends AppCompatActivity implements LifecycleObserver,
                     Compressor.getInstance().load(path).launch()
                             .setOptions(options)
                             .onResult(((success, result) -> {
-                                viewModel.uploadImage(Uri.parse("file://" + result));
+                                if (success && result != null) viewModel.uploadImage(Uri.parse("file://" + result));
                             }));
                 }
             } catch (Exception ex) {
