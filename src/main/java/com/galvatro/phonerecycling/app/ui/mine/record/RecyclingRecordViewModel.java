@@ -26,7 +26,7 @@ public class RecyclingRecordViewModel extends BaseViewModel {
     private AccountRepository repository;
     private ListLoadCallback listener;
     /**
-     * page is the last page requested, starting at 1. firstLoad is never reset, so the empty check
+     * page is the last page loaded, starting at 1. firstLoad is never reset, so the empty check
      * happens once per view model.
      */
     private int page = 1;
@@ -54,10 +54,10 @@ public class RecyclingRecordViewModel extends BaseViewModel {
 
     void loadMore() {
         final int maxPage = repository.getCachedMaxPage();
-        // page is advanced before the request, whatever its outcome. With page 2 and a limit of 3,
+        // page is advanced only once the next page has loaded. With page 2 and a limit of 3,
         // page 3 loads; after that, load-more does nothing.
         if (page < maxPage) {
-            loadPage(++page);
+            loadPage(page + 1);
         }
     }
 
@@ -79,7 +79,7 @@ public class RecyclingRecordViewModel extends BaseViewModel {
                             listener.onFirstLoadFinish();
                         }
                     }
-                    listener.onLoadMoreFinish(isLastPage(targetPage));
+                    listener.onLoadMoreFinish(isLastPage(page));
                 })
                 .subscribe(new ResponseSubscriber(getContext()) {
 
@@ -90,6 +90,7 @@ public class RecyclingRecordViewModel extends BaseViewModel {
 
                     public void onRecordsResponse(BaseResponse<List<RecyclingRecord>> response) {
                         if (response.isOk()) {
+                            RecyclingRecordViewModel.this.page = targetPage;
                             // Page 1 replaces the list when it already has items. A first fill and
                             // all later pages append.
                             if (targetPage == 1 && !adapter.isEmpty()) {
