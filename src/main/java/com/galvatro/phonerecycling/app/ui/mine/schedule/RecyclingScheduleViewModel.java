@@ -70,7 +70,7 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
     public final ObservableField<String> bankDuration = new ObservableField<>("0");
     public final ObservableField<String> bankCount = new ObservableField<>("0");
     public final ObservableField<String> amountText = new ObservableField<>("0.00");
-    public final ObservableBoolean emptyList = new ObservableBoolean(false);
+    public final ObservableBoolean emptyList = new ObservableBoolean(true);
     public final ObservableBoolean showActions = new ObservableBoolean(true);
     public final ObservableField<String> refundAmount = new ObservableField<>("0.00");
     public final ObservableField<String> refundPrincipal = new ObservableField<>("0.00");
@@ -139,15 +139,15 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
 
         accountRepository.getContactText()
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .doFinally(() -> {
-                    loadingListener.setLoading(false);
-                })
                 .flatMap((Function) ((Function<BaseResponse, ObservableSource>) response -> {
                     if (response.isOk()) {
                         paymentType = (String) response.data;
                     }
                     return accountRepository.getRefundInfo();
                 }))
+                .doFinally(() -> {
+                    loadingListener.setLoading(false);
+                })
                 .subscribe(new ResponseSubscriber(getContext()) {
                     @Override
                     public void onNext(Object o) {
@@ -304,6 +304,8 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
     private void requestRefundSwiftNumber() {
         Long orderId = this.orderId.getValue();
         if (orderId == null) {
+            submitEnabled.set(true);
+            codeButtonEnabled.set(true);
             return;
         }
         loadingListener.setLoading(true);
@@ -383,6 +385,8 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
     private void requestRefundSwiftNumberWithBank() {
         Long orderId = this.orderId.getValue();
         if (orderId == null) {
+            submitEnabled.set(true);
+            codeButtonEnabled.set(true);
             return;
         }
         loadingListener.setLoading(true);
