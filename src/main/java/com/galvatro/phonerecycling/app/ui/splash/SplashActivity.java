@@ -3,6 +3,7 @@ package com.galvatro.phonerecycling.app.ui.splash;
 
 import android.arch.lifecycle.ViewModelProviders;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 import android.app.Activity;
@@ -26,6 +27,7 @@ import unnamed.gi;
 public class SplashActivity extends AppCompatActivity implements ActivityMixin, EasyPermissions.PermissionCallbacks {
 
     private SplashViewModel viewModel;
+    private Disposable navigateDisposable;
     /**
      * Built once when the activity is created, and the same array is checked and requested below.
      */
@@ -61,7 +63,17 @@ public class SplashActivity extends AppCompatActivity implements ActivityMixin, 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).setThemeResId(R.style.AlertDialogStyle).build().show();
+        } else {
+            checkPermissionsAndStart();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (navigateDisposable != null) {
+            navigateDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     // 检查所需权限
@@ -92,7 +104,7 @@ public class SplashActivity extends AppCompatActivity implements ActivityMixin, 
     private void navigateAfterDelay(Class<? extends Activity> targetActivity) {
         // Waits 1000 ms, then opens the target and finishes, so the splash is not left on the back
         // stack.
-        Observable.empty().delay(1000, TimeUnit.MILLISECONDS).doFinally(() -> {
+        navigateDisposable = Observable.empty().delay(1000, TimeUnit.MILLISECONDS).doOnComplete(() -> {
             // 进入 targetActivity
             navigateTo(targetActivity);
             // 关闭当前 Activity
