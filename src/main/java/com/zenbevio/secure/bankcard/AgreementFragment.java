@@ -1,6 +1,7 @@
 package com.zenbevio.secure.bankcard;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -70,7 +71,7 @@ public class AgreementFragment extends BaseFragment {
 					localJSONObject.put("repayment_no", localPayRequest1.repayment_no);
 					localJSONObject.put("money_order", localPayRequest1.money_order);
 					String str7 = localJSONObject.toString();
-					this.agreementUrl = (this.agreementUrl + "?param=" + str7);
+					this.agreementUrl = (this.agreementUrl + "?param=" + Uri.encode(str7));
 				}
 				catch (JSONException localJSONException)
 				{
@@ -81,12 +82,12 @@ public class AgreementFragment extends BaseFragment {
 		// The fallback page depends on pay_product. "1", "6" and "7" share one page, "2" has its
 		// own, and every other value gets the default page.
 		if ((this.agreementUrl == null) || (this.agreementUrl.length() == 0)) {
-			if ((localPayRequest1.pay_product.equals("1")) || (localPayRequest1.pay_product.equals("6")) || (localPayRequest1.pay_product.equals("7")))
+			if ((localPayRequest1 != null) && ((localPayRequest1.pay_product.equals("1")) || (localPayRequest1.pay_product.equals("6")) || (localPayRequest1.pay_product.equals("7"))))
 			{
 				this.webView.loadUrl(RequestTask.serverUrl + "agreement/agreement_vp.html");
 				return;
 			}
-			if (localPayRequest1.pay_product.equals("2"))
+			if ((localPayRequest1 != null) && (localPayRequest1.pay_product.equals("2")))
 			{
 				this.webView.loadUrl(RequestTask.serverUrl + "agreement.html");
 				return;
