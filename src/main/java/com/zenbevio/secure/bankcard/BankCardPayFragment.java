@@ -173,6 +173,7 @@ public class BankCardPayFragment extends BaseFragment
   public void onDestroy()
   {
     CommonUtil.dismissDialog(this.dialog);
+    CommonUtil.dismissDialog(this.messageDialog);
   }
 
   @Override
@@ -812,12 +813,12 @@ public class BankCardPayFragment extends BaseFragment
           // Any open dialog is dismissed before this.dialog is replaced, so only one is held at a
           // time and onDestroy can dismiss it.
           CommonUtil.dismissDialog(this.dialog);
-          this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.creditTimeMessage, new Object[] { this.signCardMode.service_phone }), null, new CreditTimeClickListener(this), CommonUtil.getDrawable(this.activity, "ll_credit_time"));
+          this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.creditTimeMessage, new Object[] { this.signCardMode != null ? this.signCardMode.service_phone : "" }), null, new CreditTimeClickListener(this), CommonUtil.getDrawable(this.activity, "ll_credit_time"));
 
           this.dialog.title(ResourceIds.StringRes.creditTimeTitle);
         } else if (v == this.cvv2Icon) {
           CommonUtil.dismissDialog(this.dialog);
-          this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.cvv2Message, new Object[] { this.signCardMode.service_phone }), null, new Cvv2ClickListener(this), CommonUtil.getDrawable(this.activity, "ll_credit_cvv2"));
+          this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.cvv2Message, new Object[] { this.signCardMode != null ? this.signCardMode.service_phone : "" }), null, new Cvv2ClickListener(this), CommonUtil.getDrawable(this.activity, "ll_credit_cvv2"));
 
           this.dialog.title(ResourceIds.StringRes.cvv2Title);
         }
@@ -825,7 +826,7 @@ public class BankCardPayFragment extends BaseFragment
       else
       {
         CommonUtil.dismissDialog(this.dialog);
-        this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.servicePhoneMessage, new Object[] { this.signCardMode.service_phone }), null, new ServiceCallClickListener(this));
+        this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.servicePhoneMessage, new Object[] { this.signCardMode != null ? this.signCardMode.service_phone : "" }), null, new ServiceCallClickListener(this));
 
         this.dialog.title(ResourceIds.StringRes.servicePhoneTitle);
       }
