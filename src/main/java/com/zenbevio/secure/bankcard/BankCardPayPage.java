@@ -1201,6 +1201,9 @@ public class BankCardPayPage extends BaseFragment implements View.OnClickListene
         if (paySmsDialog != null && paySmsDialog.isShowing()) {
             paySmsDialog.dismiss();
         }
+        if (repaymentDialog != null && repaymentDialog.isShowing()) {
+            repaymentDialog.dismiss();
+        }
     }
 
     @Override
