@@ -108,7 +108,7 @@ public class BankListFragment extends BaseFragment {
 	}
 
 	/**
-	 * Keeps navigation inside this WebView. Only URLs containing "tel" leave it, and those open
+	 * Keeps navigation inside this WebView. Only tel: URLs leave it, and those open
 	 * the dialer.
 	 */
 	public class BankWebViewClient extends WebViewClient {
@@ -130,9 +130,8 @@ public class BankListFragment extends BaseFragment {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-			// This is a substring test, so any URL containing "tel" anywhere is handed to the
-			// dialer, not only tel: links.
-			if (url.contains("tel")) {
+			// Only tel: links are handed to the dialer.
+			if (url.startsWith("tel:")) {
 				Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse(url));
 				BankListFragment.this.startActivity(localIntent);
 				return true;
