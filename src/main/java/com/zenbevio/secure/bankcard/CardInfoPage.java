@@ -137,14 +137,14 @@ public class CardInfoPage extends BaseFragment implements View.OnClickListener {
 
 	/**
 	 * Takes the last element of bindcards, so whenever basic info exists that list must be
-	 * non-null and non-empty.
+	 * non-null. An empty list leaves the hint blank.
 	 */
 	private String buildLastBindCardText() {
 		String info = "";
 		BasicInfo basicInfo = payInfo.getBasicInfo();
 		BankCard bankCard = null;
 
-		if (basicInfo != null) {
+		if (basicInfo != null && basicInfo.bindcards.size() > 0) {
 			bankCard = (BankCard) basicInfo.bindcards.get(basicInfo.bindcards.size() - 1);
 		}
 		if (bankCard != null) {
