@@ -318,7 +318,7 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
         this.cvvLayout = (LinearLayout) findViewById(ResourceIds.IdRes.cvvLayout);
         // The flags are applied right after the two layouts are looked up, because
         // applyLayoutFlags changes their visibility.
-        applyLayoutFlags(this.signCardMode.bank_para);
+        applyLayoutFlags(this.signCardMode != null ? this.signCardMode.bank_para : null);
 
         this.cvvEdit = (CVVEdit) findViewById(ResourceIds.IdRes.cvvEdit);
         this.cvvEdit.setProxy(this);
@@ -358,8 +358,8 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
         SpannableString spannableText;
         // Products "1", "6" and "7" show the repayment agreement text; all others show the payment
         // one.
-        if (payInfo.getPayRequest().pay_product.equals("1")
-            || payInfo.getPayRequest().pay_product.equals("6") || payInfo.getPayRequest().pay_product.equals("7")) {
+        if ((payRequest != null) && (payRequest.pay_product.equals("1")
+            || payRequest.pay_product.equals("6") || payRequest.pay_product.equals("7"))) {
             spannableText = new SpannableString(ResourceIds.StringRes.repayAgreementText);
         } else {
             spannableText = new SpannableString(ResourceIds.StringRes.payAgreementText);
@@ -491,8 +491,9 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
     @Override
     public void onCvvChanged(Editable s) {
         final String str = s.toString();
-        // A complete 3-character CVV opens the expiry date picker.
-        if (CommonUtil.isEmpty(str) || (str.length() != 3)) return;
+        // A complete 3-character CVV opens the expiry date picker when the expiry row is shown.
+        if (CommonUtil.isEmpty(str) || (str.length() != 3)
+            || (this.validTimeLayout.getVisibility() != View.VISIBLE)) return;
 
         this.validTimeView.selectDate();
     }
