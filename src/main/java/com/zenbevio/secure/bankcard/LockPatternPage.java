@@ -125,8 +125,8 @@ public class LockPatternPage extends BaseFragment implements View.OnClickListene
 			finish();
 			return;
 		}
-		// Without a selected card there is nothing to match.
-		if (bankCard == null) {
+		// Without a selected card or a bound-card list there is nothing to match.
+		if (bankCard == null || list == null) {
 			return;
 		}
 		boolean bFind = false;
