@@ -110,7 +110,8 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onDestroy() {
-
+		if (timeCount != null)
+			timeCount.setTimeTickListener(null);
 	}
 
 	@Override
@@ -124,6 +125,8 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	private void requestSmsCode() {
+		if (bankCard == null)
+			return;
 		// The countdown starts before the request, so the resend button is throttled even if the
 		// request fails.
 		timeCount.start();
