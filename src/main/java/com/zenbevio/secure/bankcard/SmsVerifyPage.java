@@ -90,6 +90,9 @@ public class SmsVerifyPage extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		CommonUtil.dismissDialog(dialog);
+		if (timeCount != null) {
+			timeCount.setTimeTickListener(null);
+		}
 	}
 
 	@Override
