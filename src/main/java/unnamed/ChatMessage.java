@@ -245,4 +245,9 @@ public class ChatMessage {
         ChatMessage message = (ChatMessage) obj;
         return createdTime == message.getCreatedTime();
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (createdTime ^ (createdTime >>> 32));
+    }
 }
