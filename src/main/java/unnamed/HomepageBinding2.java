@@ -282,7 +282,8 @@ public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.Cl
                 updateRegistration(4, price);
 
                 // The price gets a leading "￥", so "35" is shown as "￥35".
-                priceText = "￥" + (price != null ? (String) price.get() : null);
+                String priceValue = price != null ? (String) price.get() : null;
+                priceText = priceValue != null ? "￥" + priceValue : null;
             }
         }
 
