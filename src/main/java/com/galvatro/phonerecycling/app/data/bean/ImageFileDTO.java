@@ -22,7 +22,7 @@ public class ImageFileDTO implements Mapper<ImageFile> {
         file.fileName = fileName;
         file.path = path;
         file.url = DeviceUtils.defaultIfEmpty(url, "");
-        if (!file.url.isEmpty() && !file.url.contains("http://")) {
+        if (!file.url.isEmpty() && !file.url.contains("://")) {
             file.url = "http://" + file.url;
         }
         return file;

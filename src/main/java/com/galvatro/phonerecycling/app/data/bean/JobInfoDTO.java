@@ -77,13 +77,13 @@ public class JobInfoDTO implements Mapper<JobInfo> {
         jobInfo.labourContractImageUrl = DeviceUtils.defaultIfEmpty(hetongImg, "");
         jobInfo.workCardImageUrl = DeviceUtils.defaultIfEmpty(workCardImg, "");
         jobInfo.proofOfIncomeImageUrl = DeviceUtils.defaultIfEmpty(proofImg, "");
-        if (!TextUtils.isEmpty(hetongImg) && !jobInfo.labourContractImageUrl.contains("http://")) {
+        if (!TextUtils.isEmpty(hetongImg) && !jobInfo.labourContractImageUrl.contains("://")) {
             jobInfo.labourContractImageUrl = "http://" + jobInfo.labourContractImageUrl;
         }
-        if (!TextUtils.isEmpty(workCardImg) && !jobInfo.workCardImageUrl.contains("http://")) {
+        if (!TextUtils.isEmpty(workCardImg) && !jobInfo.workCardImageUrl.contains("://")) {
             jobInfo.workCardImageUrl = "http://" + jobInfo.workCardImageUrl;
         }
-        if (!TextUtils.isEmpty(proofImg) && !jobInfo.proofOfIncomeImageUrl.contains("http://")) {
+        if (!TextUtils.isEmpty(proofImg) && !jobInfo.proofOfIncomeImageUrl.contains("://")) {
             jobInfo.proofOfIncomeImageUrl = "http://" + jobInfo.proofOfIncomeImageUrl;
         }
         jobInfo.labourContractImagePath = jobInfo.labourContractImageUrl.replace("http://server.example/upload/", "");
