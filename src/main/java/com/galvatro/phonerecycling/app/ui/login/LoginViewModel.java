@@ -68,9 +68,9 @@ public class LoginViewModel extends BaseViewModel {
                     }
 
                     public void handleResponse(BaseResponse<Void> messageResponse) {
-                        // The countdown starts once any response arrives, ok or not; only the
-                        // message differs.
-                        startCountdown();
+                        // The countdown starts only when the code was sent.
+                        if (messageResponse.isOk())
+                            startCountdown();
 
                         showMessage(messageResponse.isOk() ? "验证码已发送" : messageResponse.msg);
                     }

@@ -65,7 +65,8 @@ public class ChangePasswordViewModel extends BaseViewModel {
                     }
 
                     public void handleResponse(BaseResponse<Void> response) {
-                        startCountDown();
+                        if (response.isOk())
+                            startCountDown();
                         showMessage(response.isOk() ? "验证码已发送" : response.msg);
                     }
                 });
