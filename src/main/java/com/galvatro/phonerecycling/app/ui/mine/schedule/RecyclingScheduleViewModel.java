@@ -176,9 +176,6 @@ public class RecyclingScheduleViewModel extends BaseViewModel {
 
         accountRepository.getContactText()
                 .compose(LifecycleHelper.bindToLifecycle(this))
-                .doFinally(() -> {
-                    loadingListener.setLoading(false);
-                })
                 .flatMap((Function) ((Function<BaseResponse, ObservableSource>) response -> {
                     if (response.isOk()) {
                         paymentType = (String) response.data;
