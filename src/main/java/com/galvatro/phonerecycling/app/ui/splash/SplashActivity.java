@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity implements ActivityMixin, 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 255 must match the request code passed at the permission request below.
-        if (requestCode == 255) {
+        if (requestCode == 255 && EasyPermissions.hasPermissions(this, permissions)) {
             initAndNavigate();
         }
     }
