@@ -393,7 +393,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
                                 // read viewModel.duration.get() + dayText.getResources().getString(R.string.day)
                                 viewModelDayJavaLangString = (observableGet) + (dayText.getResources().getString(R.string.day));
                         }
-                        // A price of "12.5" is shown as "￥12.5", and a null price as "￥null".
+                        // A price of "12.5" is shown as "￥12.5", and a null price as nothing.
                         if ((dirtyFlags & 0xc08L) != 0) {
                                 if(viewModel != null) {
                                         // read viewModel.amount
@@ -407,7 +407,7 @@ public class RecyclingScheduleBinding extends ViewDataBinding implements ClickHa
 
 
                                 // read "￥" + viewModel.amount.get()
-                                viewModelPriceJavaLangString = "￥" + (observableGet2);
+                                viewModelPriceJavaLangString = observableGet2 != null ? "￥" + observableGet2 : null;
                         }
                         if ((dirtyFlags & 0xc10L) != 0) {
                                 if(viewModel != null) {

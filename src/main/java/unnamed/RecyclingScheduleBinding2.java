@@ -364,7 +364,8 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements ClickH
                 updateRegistration(6, price);
 
                 // The price gets a leading "￥", so "35" is shown as "￥35".
-                priceValue = "￥" + (price != null ? (String) price.get() : null);
+                String amountValue = price != null ? (String) price.get() : null;
+                priceValue = amountValue != null ? "￥" + amountValue : null;
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField balance = null;
