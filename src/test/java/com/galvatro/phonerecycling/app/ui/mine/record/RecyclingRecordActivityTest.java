@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AccountRepository;
 import unnamed.RefundEvent;
 
 import static org.junit.Assert.assertEquals;
@@ -27,10 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RecyclingRecordActivityTest extends AppTestSupport {
     private static final String PHONE = "13912345678";
+    private String token;
 
     @Before
     public void setUp() {
-        keepSession(PHONE, server.addUser(PHONE, "secret1"));
+        keepSession(PHONE, token = server.addUser(PHONE, "secret1"));
     }
 
     @Test
@@ -39,9 +42,7 @@ public class RecyclingRecordActivityTest extends AppTestSupport {
         Activity screen = Robolectric.buildActivity(RecyclingRecordActivity.class).setup().get();
         RecyclerView list = views(root(screen), RecyclerView.class).get(0);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        SmartRefreshLayout refresh = views(root(screen), SmartRefreshLayout.class).get(0);
-        refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
-        refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
+        pullUp(screen);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         layOut(list);
         assertNotNull(text(list, "Phone 12"));
@@ -51,6 +52,20 @@ public class RecyclingRecordActivityTest extends AppTestSupport {
         assertEquals(RecyclingScheduleActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("isAssessed", true));
         assertEquals("Phone 12", next.<RecyclingRecord>getParcelableExtra("record").phoneModel);
+    }
+
+    @Test
+    public void aFailedLoadMoreLoadsThatPageOnTheNextPull() {
+        for (int i = 1; i <= 12; i++) server.addOrder(PHONE, i + "00.00", "Phone " + i, true);
+        Activity screen = Robolectric.buildActivity(RecyclingRecordActivity.class).setup().get();
+        RecyclerView list = views(root(screen), RecyclerView.class).get(0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        AccountRepository.getInstance().setToken("expired");
+        pullUp(screen);
+        waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        AccountRepository.getInstance().setToken(token);
+        pullUp(screen);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -68,5 +83,11 @@ public class RecyclingRecordActivityTest extends AppTestSupport {
         server.addOrder(PHONE, "800.00", "Phone 2", true);
         EventBus.getDefault().post(new RefundEvent());
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    private static void pullUp(Activity screen) {
+        SmartRefreshLayout refresh = views(root(screen), SmartRefreshLayout.class).get(0);
+        refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
     }
 }
