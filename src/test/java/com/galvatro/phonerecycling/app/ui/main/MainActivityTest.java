@@ -92,6 +92,13 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void tabsStillSwitchAfterTheScreenIsRecreated() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        main.findViewById(R.id.nav_mine).performClick();
+        assertTrue(tab(main, MinePresenter.class).isShown());
+    }
+
+    @Test
     public void aNewerVersionOffersTheUpdateAndAnEqualOneDoesNot() {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> server.versionChecks() == 1);
