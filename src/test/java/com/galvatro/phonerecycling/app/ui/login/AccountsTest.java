@@ -71,6 +71,18 @@ public class AccountsTest extends AppTestSupport {
     }
 
     @Test
+    public void aRefusedCodeRequestLeavesTheCodeButtonFree() {
+        registerOnServer("secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((Toolbar) login.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_register, 0);
+        Activity register = open(login, RegisterActivity.class);
+        views(root(register), EditText.class).get(0).setText(PHONE);
+        TextView codeButton = click(root(register), "获取验证码");
+        waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(codeButton.isEnabled());
+    }
+
+    @Test
     public void passwordLoginKeepsTheSessionAndAWrongPasswordShowsTheServersMessage() {
         registerOnServer("secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

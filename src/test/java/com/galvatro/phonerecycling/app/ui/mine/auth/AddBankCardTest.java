@@ -1,5 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.galvatro.phonerecycling.app.AppTestSupport;
 import com.galvatro.phonerecycling.app.data.bean.BankInfo;
 import com.galvatro.phonerecycling.app.ui.mine.auth.bank.AddBankCardActivity;
@@ -55,6 +57,16 @@ public class AddBankCardTest extends AppTestSupport {
         BankInfo card = ApiService.get().bank().blockingFirst().data;
         assertEquals("**** **** **** 3445", card.bankCard);
         auth.destroy();
+    }
+
+    @Test
+    public void theBanksAreListedOnceAfterTheListIsRecreated() throws Exception {
+        BankListActivity list = Robolectric.buildActivity(BankListActivity.class).setup().recreate().get();
+        RecyclerView banks = views(root(list), RecyclerView.class).get(0);
+        waitUntil(() -> banks.getAdapter().getItemCount() > 0);
+        Thread.sleep(500);
+        waitUntil(() -> true);
+        assertEquals(6, banks.getAdapter().getItemCount());
     }
 
     private static AddBankCardActivity enterCard(ActivityController<AuthActivity> auth) {
