@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import com.zenbevio.secure.model.BankCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -120,6 +121,9 @@ public class NewCardPayTest extends PaySdkTestBase {
         click(change, IdRes.smsButton);
         waitFor(() -> gateway.lastSms("13900139000") != null);
         String code = gateway.lastSms("13900139000");
+        type(change, IdRes.smsInput, code);
+        type(change, IdRes.smsInput, "");
+        assertFalse(change.findViewById(IdRes.nextButton).isEnabled());
         type(change, IdRes.smsInput, code);
         click(change, IdRes.nextButton);
         waitFor(change::isFinishing);
