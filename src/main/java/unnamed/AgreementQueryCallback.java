@@ -41,6 +41,6 @@ public class AgreementQueryCallback extends AgreementQueryTask
     {
         // A missing no_agree is stored as an empty string.
         String no_agree = json.optString("no_agree", "");
-        SmsVerifyPage.setSmsCode(owner, no_agree);
+        SmsVerifyPage.setAgreementNo(owner, no_agree);
     }
 }

@@ -21,15 +21,15 @@ public class CountdownHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        // 1 refreshes the next button and 2 the send-SMS button; other codes are ignored.
+        // 1 refreshes the SMS button and 2 the next button; other codes are ignored.
         int what = msg.what;
         if (what == 1)
         {
-            SmsVerifyPage.updateNextButton(owner);
+            SmsVerifyPage.updateSmsButton(owner);
         }
         else if (what == 2)
         {
-            SmsVerifyPage.updateSendSmsButton(owner);
+            SmsVerifyPage.updateNextButton(owner);
         }
     }
 }

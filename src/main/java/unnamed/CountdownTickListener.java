@@ -48,9 +48,9 @@ public class CountdownTickListener implements SendSmsTimeCount.OnTimeTick
             button.setText(StringRes.RESEND_SMS);
             return;
         }
-        // Re-enabling is left to updateNextButton; only the label is changed here.
-        SmsVerifyPage.updateNextButton(owner);
-        SmsVerifyPage.getConfirmButton(owner).setText(ResourceIds.StringRes.RESEND_SMS);
+        // Re-enabling is left to updateSmsButton; only the label is changed here.
+        SmsVerifyPage.updateSmsButton(owner);
+        SmsVerifyPage.getSmsButton(owner).setText(ResourceIds.StringRes.RESEND_SMS);
     }
     
     @Override
@@ -67,8 +67,8 @@ public class CountdownTickListener implements SendSmsTimeCount.OnTimeTick
             return;
         }
         // Disabled on every tick; seconds are truncated, so 59500 ms shows 59.
-        SmsVerifyPage.getConfirmButton(owner).setEnabled(false);
-        SmsVerifyPage.getConfirmButton(owner)
+        SmsVerifyPage.getSmsButton(owner).setEnabled(false);
+        SmsVerifyPage.getSmsButton(owner)
                    .setText(String.format(Locale.getDefault(), ResourceIds.StringRes.SMS_COUNTDOWN_FORMAT, millisUntilFinished / 1000));
     }
 }

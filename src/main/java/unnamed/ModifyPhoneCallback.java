@@ -29,7 +29,7 @@ class ModifyPhoneCallback extends ModifyPhoneTask
     public void onSuccess(JSONObject json)
     {
         // Spaces added by formatting are removed before the number is stored.
-        String phoneNo = SmsVerifyPage.getCardNoEdit(owner.owner).getText().toString().replace(" ", "");
+        String phoneNo = SmsVerifyPage.getPhoneEdit(owner.owner).getText().toString().replace(" ", "");
         CommonUtil.showToast((Context) owner.owner.activity, (CharSequence) ResourceIds.StringRes.MODIFY_PHONE_SUCCESS, Toast.LENGTH_LONG);
         // The card is updated before updateCard so the bound-card list receives the new number.
         SmsVerifyPage.getBankCard(owner.owner).bind_mob = phoneNo;

@@ -21,7 +21,7 @@ public class PhoneCountdownWatcher extends SimpleTextWatcher
     @Override
     public void afterTextChanged(Editable editable)
     {
-        // Every change, including clearing the field, asks the handler to recheck the send-SMS
+        // Every change, including clearing the field, asks the handler to recheck the next
         // button.
         SmsVerifyPage.getHandler(owner).obtainMessage(2).sendToTarget();
     }

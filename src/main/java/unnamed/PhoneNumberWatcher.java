@@ -43,12 +43,12 @@ public class PhoneNumberWatcher extends SimpleTextWatcher
         }
         // The watcher is detached while the text is rewritten, otherwise setText would call it
         // again.
-        SmsVerifyPage.getCardNoEdit(owner).removeTextChangedListener(this);
-        PayDataUtils.FormattedText formatedText = new PayDataUtils.FormattedText(s, SmsVerifyPage.getCardNoEdit(owner).getSelectionStart() - rmCount);
+        SmsVerifyPage.getPhoneEdit(owner).removeTextChangedListener(this);
+        PayDataUtils.FormattedText formatedText = new PayDataUtils.FormattedText(s, SmsVerifyPage.getPhoneEdit(owner).getSelectionStart() - rmCount);
         PayDataUtils.formatText(formatedText);
-        SmsVerifyPage.getCardNoEdit(owner).setText(formatedText.text);
-        SmsVerifyPage.getCardNoEdit(owner).setSelection(formatedText.cursor);
-        SmsVerifyPage.getCardNoEdit(owner).addTextChangedListener(this);
+        SmsVerifyPage.getPhoneEdit(owner).setText(formatedText.text);
+        SmsVerifyPage.getPhoneEdit(owner).setSelection(formatedText.cursor);
+        SmsVerifyPage.getPhoneEdit(owner).addTextChangedListener(this);
 
         // Checks the formatted text; 13 characters moves focus to the SMS field.
         if (!CommonUtil.isEmpty(editable.toString()) && editable.length() == 13)

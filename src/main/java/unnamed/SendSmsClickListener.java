@@ -29,12 +29,12 @@ public class SendSmsClickListener implements View.OnClickListener
         }
         
         String agreementno = SmsVerifyPage.getBankCard(owner).agreementno;
-        // The value from getSmsCode takes precedence; if it is empty, the card's agreementno is
+        // The value from getAgreementNo takes precedence; if it is empty, the card's agreementno is
         // used.
-        String noAgree = TextUtils.isEmpty(SmsVerifyPage.getSmsCode(owner)) ? agreementno : SmsVerifyPage.getSmsCode(owner);
-        String phoneNo = SmsVerifyPage.getSmsEdit(owner).getText().toString().replace(" ", "");
-        // Arguments are the agreement number first, then the phone number with spaces removed.
+        String noAgree = TextUtils.isEmpty(SmsVerifyPage.getAgreementNo(owner)) ? agreementno : SmsVerifyPage.getAgreementNo(owner);
+        String smsCode = SmsVerifyPage.getSmsEdit(owner).getText().toString().replace(" ", "");
+        // Arguments are the agreement number first, then the SMS code with spaces removed.
         new ModifyPhoneCallback(this, owner.activity, SmsVerifyPage.getPayInfo(owner)).execute(
-                                                                                             new String[] { noAgree, phoneNo });
+                                                                                             new String[] { noAgree, smsCode });
     }
 }

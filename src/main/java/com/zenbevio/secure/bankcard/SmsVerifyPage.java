@@ -32,7 +32,7 @@ import unnamed.PhoneNumberWatcher;
 import unnamed.SendSmsClickListener;
 
 /**
- * Card-number and SMS-code verification. Text watchers and click listeners call back through the
+ * Changes the bound card's phone number, checked by an SMS code. Text watchers and click listeners call back through the
  * static bridges.
  */
 public class SmsVerifyPage extends BaseFragment {
@@ -41,13 +41,13 @@ public class SmsVerifyPage extends BaseFragment {
 
 	private TextView cardTailText;
 
-	private EditText cardNoEdit;
+	private EditText phoneEdit;
 
 	private InputSmsEditText smsEdit;
 
-	private Button confirmButton;
+	private Button smsButton;
 
-	private Button sendSmsButton;
+	private Button nextButton;
 
 	private SendSmsTimeCount timeCount = null;
 
@@ -59,7 +59,7 @@ public class SmsVerifyPage extends BaseFragment {
 
 	private BaseDialog dialog;
 
-	private String smsCode;
+	private String agreementNo;
 
 	SendSmsTimeCount.OnTimeTick timeTickListener = new CountdownTickListener(this);
 
@@ -112,12 +112,10 @@ public class SmsVerifyPage extends BaseFragment {
 	private void bindViews() {
 		bankNameText = (TextView) findViewById(ResourceIds.IdRes.bankName);
 		cardTailText = (TextView) findViewById(ResourceIds.IdRes.cardInfo);
-		cardNoEdit = (EditText) findViewById(ResourceIds.IdRes.cardNoInput);
+		phoneEdit = (EditText) findViewById(ResourceIds.IdRes.cardNoInput);
 		smsEdit = (InputSmsEditText) findViewById(ResourceIds.IdRes.smsInput);
-		confirmButton = (Button) findViewById(ResourceIds.IdRes.smsButton);
-		// The confirm and send fields are bound to the smsButton and nextButton ids respectively.
-		// Keep this pairing if the layout ids change.
-		sendSmsButton = (Button) findViewById(ResourceIds.IdRes.nextButton);
+		smsButton = (Button) findViewById(ResourceIds.IdRes.smsButton);
+		nextButton = (Button) findViewById(ResourceIds.IdRes.nextButton);
 	}
 
 	private void loadBankCard() {
@@ -130,48 +128,47 @@ public class SmsVerifyPage extends BaseFragment {
 				String typeString = bankCard.getCardTypeString();
 				String cardno = bankCard.cardno;
 				cardTailText.setText(typeString + " | 尾号" + CommonUtil.getCardTail(cardno));
-				FocusUtils.requestFocus(cardNoEdit);
+				FocusUtils.requestFocus(phoneEdit);
 			}
 		}
 	}
 
 	private void addListeners() {
-		cardNoEdit.addTextChangedListener(new PhoneNumberWatcher(this));
+		phoneEdit.addTextChangedListener(new PhoneNumberWatcher(this));
 		smsEdit.addTextChangedListener(new PhoneCountdownWatcher(this));
 		smsEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
-		sendSmsButton.setOnClickListener(new SendSmsClickListener(this));
+		smsButton.setOnClickListener(new ConfirmClickListener(this));
+		nextButton.setOnClickListener(new SendSmsClickListener(this));
 	}
 
 	/**
-	 * Confirm is enabled only while no countdown is running and the card field holds something
-	 * other than spaces.
+	 * The SMS button is enabled only while no countdown is running and the phone field holds
+	 * something other than spaces.
 	 */
+	private void updateSmsButton() {
+		String phone = phoneEdit.getText().toString().replace(" ", "");
+		if (!timeCount.isFinish() || CommonUtil.isEmpty(phone)) {
+			smsButton.setEnabled(false);
+		} else {
+			smsButton.setEnabled(true);
+		}
+	}
+
 	private void updateNextButton() {
-		String cardNo = cardNoEdit.getText().toString().replace(" ", "");
-		if (!timeCount.isFinish() || CommonUtil.isEmpty(cardNo)) {
-			confirmButton.setEnabled(false);
+		// Spaces are stripped, so "12 34" counts as "1234".
+		String smsCode = smsEdit.getText().toString().replace(" ", "");
+		// validatePhone shows a toast each time it fails. Calling this from a text watcher toasts
+		// on every change while the phone number is invalid.
+		if (!validatePhone() || CommonUtil.isEmpty(smsCode) || smsCode.length() <= 0) {
+			nextButton.setEnabled(false);
 		} else {
-			confirmButton.setEnabled(true);
+			nextButton.setEnabled(true);
 		}
 	}
 
-	private void updateSendSmsButton() {
-		// Reads the SMS field, not the card field. Spaces are stripped, so "12 34" counts as
-		// "1234".
-		String cardNo = smsEdit.getText().toString().replace(" ", "");
-		// validateCardNo shows a toast each time it fails. Calling this from a text watcher toasts
-		// on every change while the card number is invalid.
-		if (!validateCardNo() || CommonUtil.isEmpty(cardNo) || cardNo.length() <= 0) {
-			sendSmsButton.setEnabled(false);
-		} else {
-			sendSmsButton.setEnabled(true);
-		}
-	}
-
-	private boolean validateCardNo() {
-		String realCardNo = cardNoEdit.getText().toString().replace(" ", "");
-		if (!FieldValidator.isValid(realCardNo)) {
+	private boolean validatePhone() {
+		String phone = phoneEdit.getText().toString().replace(" ", "");
+		if (!FieldValidator.isValid(phone)) {
 			CommonUtil.showToast((Context) activity, ResourceIds.StringRes.invalidInputTip, Toast.LENGTH_SHORT);
 			return false;
 		}
@@ -182,8 +179,8 @@ public class SmsVerifyPage extends BaseFragment {
 	 * Validated again here because the click reaches this directly.
 	 */
 	private void requestSmsCode() {
-		String realCardNo = cardNoEdit.getText().toString().replace(" ", "");
-		if (!FieldValidator.isValid(realCardNo)) {
+		String phone = phoneEdit.getText().toString().replace(" ", "");
+		if (!FieldValidator.isValid(phone)) {
 			CommonUtil.showToast((Context) activity, ResourceIds.StringRes.invalidInputTip, Toast.LENGTH_SHORT);
 			return;
 		}
@@ -191,19 +188,19 @@ public class SmsVerifyPage extends BaseFragment {
 		// request fails.
 		timeCount.start();
 		AgreementQueryCallback aqCallback = new AgreementQueryCallback(this, activity, payInfo, bankCard);
-		aqCallback.execute(realCardNo);
+		aqCallback.execute(phone);
 	}
 
 	/**
 	 * Returns its argument so a caller can assign and use the value in one expression.
 	 */
-	public static String setSmsCode(SmsVerifyPage instance, String smsCode) {
-		instance.smsCode = smsCode;
-		return smsCode;
+	public static String setAgreementNo(SmsVerifyPage instance, String agreementNo) {
+		instance.agreementNo = agreementNo;
+		return agreementNo;
 	}
 
-	public static String getSmsCode(SmsVerifyPage instance) {
-		return instance.smsCode;
+	public static String getAgreementNo(SmsVerifyPage instance) {
+		return instance.agreementNo;
 	}
 
 	public static PayInfo getPayInfo(SmsVerifyPage instance) {
@@ -235,20 +232,20 @@ public class SmsVerifyPage extends BaseFragment {
 		return dialog;
 	}
 
-	public static EditText getCardNoEdit(SmsVerifyPage instance) {
-		return instance.cardNoEdit;
+	public static EditText getPhoneEdit(SmsVerifyPage instance) {
+		return instance.phoneEdit;
 	}
 
-	public static Button getConfirmButton(SmsVerifyPage instance) {
-		return instance.confirmButton;
-	}
-
-	public static void updateSendSmsButton(SmsVerifyPage instance) {
-		instance.updateSendSmsButton();
+	public static Button getSmsButton(SmsVerifyPage instance) {
+		return instance.smsButton;
 	}
 
 	public static void updateNextButton(SmsVerifyPage instance) {
 		instance.updateNextButton();
+	}
+
+	public static void updateSmsButton(SmsVerifyPage instance) {
+		instance.updateSmsButton();
 
 	}
 
