@@ -7,12 +7,12 @@ import java.util.Comparator;
  * throws.
  */
 public final class CaseInsensitiveStringComparator implements Comparator {
-    public int compareStrings(String str1, String str2) {
-        return str1.compareToIgnoreCase(str2);
+    public int compareStrings(String first, String second) {
+        return first.compareToIgnoreCase(second);
     }
     
     @Override
-    public int compare(Object x0, Object x1) {
-        return this.compareStrings((String)x0, (String)x1);
+    public int compare(Object first, Object second) {
+        return this.compareStrings((String)first, (String)second);
     }
 }

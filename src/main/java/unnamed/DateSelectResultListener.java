@@ -19,25 +19,25 @@ public class DateSelectResultListener implements DateSelectDialog.SelectListener
 
   @Override
   public void onSelect(int year, int month) {
-    String str3;
+    String currentMonthText;
     // Zero-padding makes year and month concatenate into six-digit YYYYMM numbers that compare in
     // calendar order, e.g. month 5 becomes "05".
-    String str2 = (month < 10 ? "0" : "") + month;
-    String str1 = year + "";
+    String monthText = (month < 10 ? "0" : "") + month;
+    String yearText = year + "";
 
     // Calendar.MONTH is zero-based, hence the +1.
     if (dialog.cal.get(Calendar.MONTH) + 1 < 10) {
-      str3 = "0";
+      currentMonthText = "0";
     } else {
-      str3 = "";
+      currentMonthText = "";
     }
-    str3 = str3 + (dialog.cal.get(Calendar.MONTH) + 1);
+    currentMonthText = currentMonthText + (dialog.cal.get(Calendar.MONTH) + 1);
 
     // a date before the current month falls back to the current month
-    if (Integer.parseInt(str1 + str2) < Integer.parseInt(dialog.cal.get(Calendar.YEAR) + str3)) {
-      dialog.mValidTime.setText(String.format(Locale.getDefault(), ResourceIds.StringRes.VALID_TIME_FORMAT, str3, dialog.cal.get(Calendar.YEAR)));
+    if (Integer.parseInt(yearText + monthText) < Integer.parseInt(dialog.cal.get(Calendar.YEAR) + currentMonthText)) {
+      dialog.mValidTime.setText(String.format(Locale.getDefault(), ResourceIds.StringRes.VALID_TIME_FORMAT, currentMonthText, dialog.cal.get(Calendar.YEAR)));
     } else {
-      dialog.mValidTime.setText(String.format(Locale.getDefault(), ResourceIds.StringRes.VALID_TIME_FORMAT, str2, str1));
+      dialog.mValidTime.setText(String.format(Locale.getDefault(), ResourceIds.StringRes.VALID_TIME_FORMAT, monthText, yearText));
     }
   }
 }

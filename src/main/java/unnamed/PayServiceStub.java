@@ -19,16 +19,16 @@ public class PayServiceStub extends IPayService.Stub {
     }
     
     @Override
-    public String pay(final String s) throws RemoteException {
+    public String pay(final String order) throws RemoteException {
         final Context applicationContext = this.service.getApplicationContext();
         final int callingPid = this.getCallingPid();
         // A caller whose pid already has a payment in progress gets code 1003 straight away.
         if (PayService.isPayInProgress(this.service, callingPid)) {
             return new PayResult("{'ret_code':'1003','ret_msg':'正在支付中,请稍后'}").toJsonFormat();
         }
-        PayRequest parserJson;
+        PayRequest payRequest;
         try {
-            parserJson = PayService.parserJson(this.service, s);
+            payRequest = PayService.parserJson(this.service, order);
         }
         catch (Exception ex) {
             final Exception x = ex;
@@ -36,26 +36,26 @@ public class PayServiceStub extends IPayService.Stub {
             // Malformed JSON yields a param-invalid result naming "json".
             return PayResult.paramInvalid("json").toJsonFormat();
         }
-        final PayResult checkPayRequest = parserJson.checkPayRequest();
-        if (checkPayRequest != null) {
+        final PayResult checkResult = payRequest.checkPayRequest();
+        if (checkResult != null) {
             // When the request check fails, the hold on this pid is released before the check's
             // result is returned.
             PayService.releasePay(this.service, callingPid);
-            return checkPayRequest.toJsonFormat();
+            return checkResult.toJsonFormat();
         }
         // A fresh PayInfo is made for each call and stored under the pid, so later lookups by pid
         // find it.
         PayService.setPayInfo(this.service, new PayInfo());
-        PayService.getPayInfo(this.service).setPayRequest(parserJson);
+        PayService.getPayInfo(this.service).setPayRequest(payRequest);
         PayInfoStore.put(callingPid, PayService.getPayInfo(this.service));
         PayService.preparePay(this.service);
-        PayService.prepareChannel(this.service, applicationContext, callingPid, parserJson.pay_mode);
+        PayService.prepareChannel(this.service, applicationContext, callingPid, payRequest.pay_mode);
         // doPay's result, serialised as JSON, is the binder reply.
-        return PayService.doPay(this.service, callingPid, parserJson).toJsonFormat();
+        return PayService.doPay(this.service, callingPid, payRequest).toJsonFormat();
     }
     
     @Override
-    public String prePay(final String s) throws RemoteException {
+    public String prePay(final String order) throws RemoteException {
         return null;
     }
     

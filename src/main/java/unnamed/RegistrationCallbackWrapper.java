@@ -5,27 +5,27 @@ class RegistrationCallbackWrapper implements AlertListener {
     final String key;
     final ChatClient owner;
 
-    RegistrationCallbackWrapper(ChatClient chatClient, String str, ErrorCallback errorCallback) {
+    RegistrationCallbackWrapper(ChatClient chatClient, String key, ErrorCallback errorCallback) {
         this.owner = chatClient;
-        this.key = str;
+        this.key = key;
         this.callback = errorCallback;
     }
 
     @Override // unnamed.AlertListener
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         if (this.callback != null) {
-            this.callback.onFailure(i, str);
+            this.callback.onFailure(code, message);
         }
     }
 
     @Override // unnamed.AlertListener
-    public void onSuccess(boolean z, String str, String str2, String str3, String str4, String str5, String str6) {
+    public void onSuccess(boolean isNew, String token, String clientId, String version, String source, String referrer, String extra) {
         // The row is written on the calling thread before the main-thread notice, so the callback
         // sees it stored.
         String sessionId = this.owner.storage.O000000o();
         // The third argument goes in second position and the first argument goes third.
-        SessionParams params = new SessionParams(sessionId, this.key, str2, str, str3, str4, str5, str6);
+        SessionParams params = new SessionParams(sessionId, this.key, clientId, token, version, source, referrer, extra);
         this.owner.dataStore.insert(params);
-        ChatClient.postToMain(this.owner, new NotifySuccessRunnable(this, str2));
+        ChatClient.postToMain(this.owner, new NotifySuccessRunnable(this, clientId));
     }
 }
