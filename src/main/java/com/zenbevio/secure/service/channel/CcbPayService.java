@@ -46,13 +46,13 @@ public class CcbPayService extends BasePayService implements
 	public String getChannelInfo() {
 		try {
 			String packageName = activity.getPackageName();
-			ComponentName localComponentName = new ComponentName(packageName,
+			ComponentName componentName = new ComponentName(packageName,
 					"com.zenbevio.secure.activity.PayReturnActivity");
-			ActivityInfo localActivityInfo = activity.getPackageManager()
-					.getActivityInfo(localComponentName,
+			ActivityInfo activityInfo = activity.getPackageManager()
+					.getActivityInfo(componentName,
 							PackageManager.GET_META_DATA);
-			Bundle localBundle = localActivityInfo.metaData;
-			return localBundle.getString("CCBINFO");
+			Bundle metaData = activityInfo.metaData;
+			return metaData.getString("CCBINFO");
 
 		} catch (PackageManager.NameNotFoundException e) {
 			ExceptionLogger.log(e);
@@ -70,9 +70,9 @@ public class CcbPayService extends BasePayService implements
 			loadPayPage(url, value);
 		} else {
 			String jsonStr = PayDataUtils.buildUrl("", value, "UTF-8");
-			CcbPayLauncher localb = new CcbPayLauncher(this, jsonStr);
-			Thread localThread = new Thread(localb);
-			localThread.start();
+			CcbPayLauncher launcher = new CcbPayLauncher(this, jsonStr);
+			Thread thread = new Thread(launcher);
+			thread.start();
 		}
 	}
 

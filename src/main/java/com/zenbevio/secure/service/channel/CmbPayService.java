@@ -39,8 +39,8 @@ public class CmbPayService extends BasePayService {
 	 */
 	private void initView() {
 		container = new LinearLayout(activity);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
-		container.setLayoutParams(localLayoutParams);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+		container.setLayoutParams(layoutParams);
 		container.setOrientation(LinearLayout.VERTICAL);
 		int res = CommonUtil.getColor(activity, "ll_bg_activity");
 		container.setBackgroundColor(res);
@@ -48,7 +48,7 @@ public class CmbPayService extends BasePayService {
 		TitleView titleView = new TitleView(activity, "招商银行");
 		container.addView(titleView);
 
-		webView.setLayoutParams(localLayoutParams);
+		webView.setLayoutParams(layoutParams);
 		container.addView(webView);
 		activity.setContentView(container);
 		container.setVisibility(View.GONE);
@@ -59,13 +59,13 @@ public class CmbPayService extends BasePayService {
 		String info = null;
 		try {
 			String packageName = activity.getPackageName();
-			ComponentName localComponentName = new ComponentName(packageName,
+			ComponentName componentName = new ComponentName(packageName,
 					"com.zenbevio.secure.activity.PayReturnCMBActivity");
-			ActivityInfo localActivityInfo = activity.getPackageManager()
-					.getActivityInfo(localComponentName,
+			ActivityInfo activityInfo = activity.getPackageManager()
+					.getActivityInfo(componentName,
 							PackageManager.GET_META_DATA);
-			Bundle localBundle = localActivityInfo.metaData;
-			info = localBundle.getString("CMBINFO");
+			Bundle metaData = activityInfo.metaData;
+			info = metaData.getString("CMBINFO");
 
 			if (!info.contains("://")) {
 				info += "://";
@@ -105,8 +105,8 @@ public class CmbPayService extends BasePayService {
 	private void launchUrl(String url) {
 		try {
 			Intent intent = new Intent();
-			Uri localUri = Uri.parse(url);
-			intent.setData(localUri);
+			Uri uri = Uri.parse(url);
+			intent.setData(uri);
 			intent.setAction("android.intent.action.VIEW");
 			activity.startActivity(intent);
 			return;
@@ -117,14 +117,14 @@ public class CmbPayService extends BasePayService {
 
 	@Override
 	public boolean isAppInstalled() {
-		PackageInfo localPackageInfo = null;
+		PackageInfo packageInfo = null;
 		try {
-			localPackageInfo = activity.getPackageManager().getPackageInfo(
+			packageInfo = activity.getPackageManager().getPackageInfo(
 					"cmb.pb", 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			// 未安装
 		}
-		if (localPackageInfo != null) {
+		if (packageInfo != null) {
 			return true;
 		}
 		return false;
