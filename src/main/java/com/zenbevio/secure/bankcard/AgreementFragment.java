@@ -36,7 +36,7 @@ public class AgreementFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 	}
 
@@ -46,48 +46,48 @@ public class AgreementFragment extends BaseFragment {
 		setTitleMode(0);
 		setTitle(ResourceIds.StringRes.agreementTitle);
 		webView = (WebView)findViewById(ResourceIds.IdRes.webView);
-		PayInfo localPayInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
-		PayRequest localPayRequest1 = null;
+		PayInfo payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
+		PayRequest payRequest = null;
 		BasicInfo basicInfo = null;
-		if (localPayInfo != null)
+		if (payInfo != null)
 		{
-			localPayRequest1 = localPayInfo.getPayRequest();
-			basicInfo = localPayInfo.getBasicInfo();
+			payRequest = payInfo.getPayRequest();
+			basicInfo = payInfo.getBasicInfo();
 		}
 		// The extra may name a page with or without a query string. Only the exact installment
 		// agreement address gets parameters appended below.
 		this.agreementUrl = this.activity.getIntent().getStringExtra("server_api_url");
 		if ((!TextUtils.isEmpty(this.agreementUrl)) && (this.agreementUrl.equals(RequestTask.serverUrl + "agreement/installment_agreement.html")))
 		{
-			if ((localPayRequest1 != null) && (basicInfo != null))
+			if ((payRequest != null) && (basicInfo != null))
 			{
 				try
 				{
 					// The query value is the repayment_plan JSON with three extra fields merged
 					// in. If parsing or putting fails, the error is reported and the bare page
 					// address is loaded.
-					JSONObject localJSONObject = new JSONObject(localPayRequest1.repayment_plan);
-					localJSONObject.put("partner_name", basicInfo.name_trader);
-					localJSONObject.put("repayment_no", localPayRequest1.repayment_no);
-					localJSONObject.put("money_order", localPayRequest1.money_order);
-					String str7 = localJSONObject.toString();
-					this.agreementUrl = (this.agreementUrl + "?param=" + Uri.encode(str7));
+					JSONObject queryJson = new JSONObject(payRequest.repayment_plan);
+					queryJson.put("partner_name", basicInfo.name_trader);
+					queryJson.put("repayment_no", payRequest.repayment_no);
+					queryJson.put("money_order", payRequest.money_order);
+					String queryValue = queryJson.toString();
+					this.agreementUrl = (this.agreementUrl + "?param=" + Uri.encode(queryValue));
 				}
-				catch (JSONException localJSONException)
+				catch (JSONException e)
 				{
-					ExceptionLogger.log(localJSONException);
+					ExceptionLogger.log(e);
 				}
 			}
 		}
 		// The fallback page depends on pay_product. "1", "6" and "7" share one page, "2" has its
 		// own, and every other value gets the default page.
 		if ((this.agreementUrl == null) || (this.agreementUrl.length() == 0)) {
-			if ((localPayRequest1 != null) && ((localPayRequest1.pay_product.equals("1")) || (localPayRequest1.pay_product.equals("6")) || (localPayRequest1.pay_product.equals("7"))))
+			if ((payRequest != null) && ((payRequest.pay_product.equals("1")) || (payRequest.pay_product.equals("6")) || (payRequest.pay_product.equals("7"))))
 			{
 				this.webView.loadUrl(RequestTask.serverUrl + "agreement/agreement_vp.html");
 				return;
 			}
-			if ((localPayRequest1 != null) && (localPayRequest1.pay_product.equals("2")))
+			if ((payRequest != null) && (payRequest.pay_product.equals("2")))
 			{
 				this.webView.loadUrl(RequestTask.serverUrl + "agreement.html");
 				return;
@@ -99,7 +99,7 @@ public class AgreementFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
 

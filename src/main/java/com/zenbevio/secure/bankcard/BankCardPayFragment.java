@@ -154,7 +154,7 @@ public class BankCardPayFragment extends BaseFragment
   }
 
   @Override
-  public void onCreate(Bundle bundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // payInfo must load first; the request, the basic info and the sign-card mode all come from it
     // and are read while views are bound.
@@ -187,7 +187,7 @@ public class BankCardPayFragment extends BaseFragment
   }
 
   @Override
-  public void onPostCreate(Bundle view)
+  public void onPostCreate(Bundle savedInstanceState)
   {
     // A card number supplied in the request is shown masked and locked, so the user can't edit it;
     // every later read takes payRequest.bank_no first.

@@ -40,7 +40,7 @@ public class BankListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	}
 
@@ -61,8 +61,8 @@ public class BankListFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if ((paramInt == KeyEvent.KEYCODE_BACK) && (webView.canGoBack())) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (webView.canGoBack())) {
 			webView.goBack();
 			return true;
 		}
@@ -132,8 +132,8 @@ public class BankListFragment extends BaseFragment {
 
 			// Only tel: links are handed to the dialer.
 			if (url.startsWith("tel:")) {
-				Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse(url));
-				BankListFragment.this.startActivity(localIntent);
+				Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+				BankListFragment.this.startActivity(intent);
 				return true;
 			}
 			BankListFragment.this.webView.loadUrl(url);
@@ -186,23 +186,23 @@ public class BankListFragment extends BaseFragment {
 		// directly by bankcode. Without one, more.html is loaded with no hashcode.
 		if (bankItem != null) {
 			paarmeter = "&hashcode=" + bankItem.cardtype + bankItem.bankcode;
-			StringBuilder localStringBuilder = new StringBuilder();
+			StringBuilder urlBuilder = new StringBuilder();
 			if (isTestMode) {
-				localStringBuilder.append(RequestTask.serverUrl + "h5");
+				urlBuilder.append(RequestTask.serverUrl + "h5");
 			}else {
-				localStringBuilder.append(RequestTask.serverUrl + "wap");
+				urlBuilder.append(RequestTask.serverUrl + "wap");
 			}
-			return localStringBuilder.append("/bank_list_notitle.html")
+			return urlBuilder.append("/bank_list_notitle.html")
 					.toString() + params + paarmeter;
 		}
 
-		StringBuilder localStringBuilder = new StringBuilder();
+		StringBuilder urlBuilder = new StringBuilder();
 		if (isTestMode) {
-			localStringBuilder.append(RequestTask.serverUrl + "h5");
+			urlBuilder.append(RequestTask.serverUrl + "h5");
 		}else {
-			localStringBuilder.append(RequestTask.serverUrl + "wap");
+			urlBuilder.append(RequestTask.serverUrl + "wap");
 		}
-		return localStringBuilder.append("/more.html").toString() + params
+		return urlBuilder.append("/more.html").toString() + params
 				+ paarmeter;
 	}
 }

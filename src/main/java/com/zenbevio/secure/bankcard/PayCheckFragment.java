@@ -50,9 +50,9 @@ public class PayCheckFragment extends BaseFragment {
 	}
 
 	public static CompletePayInfoDialog setCompleteDialog(PayCheckFragment fragment,
-			CompletePayInfoDialog completePayInfoDialog2) {
-		fragment.completeDialog = completePayInfoDialog2;
-		return completePayInfoDialog2;
+			CompletePayInfoDialog completePayInfoDialog) {
+		fragment.completeDialog = completePayInfoDialog;
+		return completePayInfoDialog;
 	}
 
 	public static String setPayType(PayCheckFragment payCheckFragment, String payType) {
@@ -105,7 +105,7 @@ public class PayCheckFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	}
 
@@ -129,7 +129,7 @@ public class PayCheckFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
 
@@ -166,7 +166,7 @@ public class PayCheckFragment extends BaseFragment {
 	 * by bound cards. Each path returns or finishes the activity.
 	 */
 	private void processPayment() {
-		Intent localIntent = null;
+		Intent intent = null;
 
 		if (payRequest.getPay_product().equals("8")) {
 			startMobileBankProxy();
@@ -230,15 +230,15 @@ public class PayCheckFragment extends BaseFragment {
 		// to PayBankList, anything else to PayMain.
 		if ((bindcards != null) && (!bindcards.isEmpty())
 				&& (BankCardUtil.hasUsableCards(basicInfo, bindcards))) {
-			localIntent = new Intent(activity, BaseActivity.class);
-			localIntent.putExtra("activity_proxy", "PayBankList");
+			intent = new Intent(activity, BaseActivity.class);
+			intent.putExtra("activity_proxy", "PayBankList");
 
 		} else {
-			localIntent = new Intent(activity, BaseActivity.class);
-			localIntent.putExtra("activity_proxy", "PayMain");
+			intent = new Intent(activity, BaseActivity.class);
+			intent.putExtra("activity_proxy", "PayMain");
 		}
 
-		activity.startActivity(localIntent);
+		activity.startActivity(intent);
 		activity.finish();
 
 	}
@@ -253,16 +253,16 @@ public class PayCheckFragment extends BaseFragment {
 	}
 
 	private void startSignActivity() {
-		Intent localIntent = null;
+		Intent intent = null;
 		// Product "0" signs through SignQuickCard; every other product uses SignCard.
 		if (payRequest.pay_product.equals("0")) {
-			localIntent = new Intent(activity, BaseActivity.class);
-			localIntent.putExtra("activity_proxy", "SignQuickCard");
+			intent = new Intent(activity, BaseActivity.class);
+			intent.putExtra("activity_proxy", "SignQuickCard");
 		} else {
-			localIntent = new Intent(activity, BaseActivity.class);
-			localIntent.putExtra("activity_proxy", "SignCard");
+			intent = new Intent(activity, BaseActivity.class);
+			intent.putExtra("activity_proxy", "SignCard");
 		}
-		activity.startActivity(localIntent);
+		activity.startActivity(intent);
 		activity.finish();
 
 	}

@@ -38,17 +38,17 @@ public class PayDialogFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// After the ID check of the sign-code dialog the pattern is set, then the payment goes on.
-		if (paramInt2 == Activity.RESULT_OK && paramInt1 == 1) {
+		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
 			Intent intent = new Intent(activity, BaseActivity.class);
 			intent.putExtra("activity_proxy", "SignCode");
 			intent.putExtra("SIGNCODE_EXTRA_ACTION", "SET");
-			if (paramIntent != null) {
-				intent.putExtra("intent_id_no", paramIntent.getStringExtra("intent_id_no"));
+			if (data != null) {
+				intent.putExtra("intent_id_no", data.getStringExtra("intent_id_no"));
 			}
 			startActivityForResult(intent, 4);
-		} else if (paramInt2 == Activity.RESULT_OK && paramInt1 == 4) {
+		} else if (resultCode == Activity.RESULT_OK && requestCode == 4) {
 			signCodeDialog.dismiss();
 			showPaySelectDialog();
 		}
@@ -74,7 +74,7 @@ public class PayDialogFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
 
@@ -95,9 +95,9 @@ public class PayDialogFragment extends BaseFragment {
 				}
 
 			} else {
-				Intent localIntent = new Intent(activity, BaseActivity.class);
-				localIntent.putExtra("activity_proxy", "PayMain");
-				startActivity(localIntent);
+				Intent intent = new Intent(activity, BaseActivity.class);
+				intent.putExtra("activity_proxy", "PayMain");
+				startActivity(intent);
 				finish();
 			}
 		}

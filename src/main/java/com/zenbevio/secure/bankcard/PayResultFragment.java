@@ -48,7 +48,7 @@ public class PayResultFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	}
 
@@ -56,11 +56,11 @@ public class PayResultFragment extends BaseFragment implements View.OnClickListe
 	public void onCreate(Bundle savedInstanceState) {
 
 		activity.setContentView(new PayResultView(activity));
-		Bundle localBundle = activity.getIntent().getExtras();
+		Bundle extras = activity.getIntent().getExtras();
 
 		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		payRequest = this.payInfo.getPayRequest();
-		failureResult = ((PayResult) localBundle.getParcelable("PAY_RESULT_FAILURE"));
+		failureResult = ((PayResult) extras.getParcelable("PAY_RESULT_FAILURE"));
 		retCode = activity.getIntent().getStringExtra("PAY_RESULT_RETCODE");
 		retMsg = activity.getIntent().getStringExtra("PAY_RESULT_RETMSG");
 		bindViews();
@@ -70,10 +70,10 @@ public class PayResultFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is KEYCODE_BACK. Back reports the failure result and consumes the key, as
 		// onBackPressed does.
-		if (paramInt == 4) {
+		if (keyCode == 4) {
 			this.payInfo.setPayResult(this.failureResult);
 			return true;
 		}
@@ -126,9 +126,9 @@ public class PayResultFragment extends BaseFragment implements View.OnClickListe
 		else if (v == secondaryButton)
 			payInfo.setPayResult(failureResult);
 		else if (v == serviceCallView) {
-			Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:"
+			Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:"
 					+ this.payInfo.getBasicInfo().service_phone));
-			startActivity(localIntent);
+			startActivity(intent);
 		}
 
 	}
@@ -191,7 +191,7 @@ public class PayResultFragment extends BaseFragment implements View.OnClickListe
 						str = "0" + str;
 				}
 			}
-		} catch (NumberFormatException localNumberFormatException) {
+		} catch (NumberFormatException e) {
 
 		}
 		return str;

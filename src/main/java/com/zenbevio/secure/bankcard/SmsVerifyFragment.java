@@ -61,7 +61,7 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	}
 
@@ -94,7 +94,7 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
 
