@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.zenbevio.secure.util.CommonUtil;
 import com.zenbevio.secure.util.SimpleTextWatcher;
@@ -20,8 +21,7 @@ public class CompletePayInfoValidTimeWatcher extends SimpleTextWatcher {
   public void afterTextChanged(Editable editable) {
     String str = editable.toString();
     if ((!CommonUtil.isEmpty(str)) && (str.length() == 3)) {
-      // Visibility 0 is View.VISIBLE, so a hidden valid-time field never opens the picker.
-      if (dialog.mValidTime.getVisibility() == 0) {
+      if (dialog.mValidTime.getVisibility() == View.VISIBLE) {
         dialog.selectDate();
       }
     }

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -227,9 +229,8 @@ public class BankCardPayFragment extends BaseFragment
     else {
       ss = new SpannableString(ResourceIds.StringRes.agreementDefault);
     }
-    // Colours from index 2 to the end, so the first two characters keep the default colour; 33 is
-    // SPAN_INCLUSIVE_INCLUSIVE.
-    ss.setSpan(new ForegroundColorSpan(CommonUtil.getColor(this.activity, "ll_stand_blue_color")), 2, ss.length(), 33);
+    // Colours from index 2 to the end, so the first two characters keep the default colour.
+    ss.setSpan(new ForegroundColorSpan(CommonUtil.getColor(this.activity, "ll_stand_blue_color")), 2, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.agreementText.setText(ss);
     this.validTimeText = ((ValidTimeTextView)findViewById(ResourceIds.IdRes.validTimeText));
     this.validTimeText.setProxy(this);
@@ -279,8 +280,7 @@ public class BankCardPayFragment extends BaseFragment
     this.phoneEditText.addTextChangedListener(new CardNumberWatcher(this));
     this.smsEditText.addTextChangedListener(new InputPresenceWatcher(this));
 
-    // 2 is InputType.TYPE_CLASS_NUMBER, so the SMS code field takes digits only.
-    this.smsEditText.setInputType(2);
+    this.smsEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
     this.agreementText.setOnClickListener(this);
     this.submitButton.setOnClickListener(this);
@@ -327,7 +327,7 @@ public class BankCardPayFragment extends BaseFragment
       }
       if (BankListUtils.isSameBank(this.bankList))
       {
-        this.bankInfoRow.setVisibility(0);
+        this.bankInfoRow.setVisibility(View.VISIBLE);
         this.bankNameText.setText(first.bankname);
       }
     }
@@ -339,24 +339,24 @@ public class BankCardPayFragment extends BaseFragment
    */
   private void clearCardFields()
   {
-    this.nameRow.setVisibility(8);
-    this.inputLayout.setVisibility(8);
-    this.cardInfoLayout.setVisibility(8);
+    this.nameRow.setVisibility(View.GONE);
+    this.inputLayout.setVisibility(View.GONE);
+    this.cardInfoLayout.setVisibility(View.GONE);
     this.cvv2EditText.setText("");
     this.errorText.setText("");
-    this.errorText.setVisibility(8);
+    this.errorText.setVisibility(View.GONE);
     this.layoutState = "0";
   }
 
   private void clearBankViews()
   {
-    this.bankInfoRow.setVisibility(8);
-    this.nameRow.setVisibility(8);
-    this.inputLayout.setVisibility(8);
-    this.cardInfoLayout.setVisibility(8);
+    this.bankInfoRow.setVisibility(View.GONE);
+    this.nameRow.setVisibility(View.GONE);
+    this.inputLayout.setVisibility(View.GONE);
+    this.cardInfoLayout.setVisibility(View.GONE);
     this.cvv2EditText.setText("");
     this.errorText.setText("");
-    this.errorText.setVisibility(8);
+    this.errorText.setVisibility(View.GONE);
     this.layoutState = "0";
   }
 
@@ -375,15 +375,15 @@ public class BankCardPayFragment extends BaseFragment
       this.inputLayout.addView(this.helpRow);
       this.inputLayout.addView(this.errorText);
     }
-    this.nameRow.setVisibility(8);
-    this.validTimeRow.setVisibility(8);
-    this.cvv2Row.setVisibility(8);
-    this.errorText.setVisibility(8);
+    this.nameRow.setVisibility(View.GONE);
+    this.validTimeRow.setVisibility(View.GONE);
+    this.cvv2Row.setVisibility(View.GONE);
+    this.errorText.setVisibility(View.GONE);
   }
 
   private void showBankName(BankItem bank)
   {
-    this.bankInfoRow.setVisibility(0);
+    this.bankInfoRow.setVisibility(View.VISIBLE);
     String cardTypeString = bank.getCardTypeString();
     this.bankNameText.setText(bank.bankname + "  " + cardTypeString);
   }
@@ -408,7 +408,7 @@ public class BankCardPayFragment extends BaseFragment
       this.cardLength = this.selectedBank.cardlength;
     }
     else if (!this.skipBankCheck) {
-      Toast.makeText(this.activity, ResourceIds.StringRes.bankNotFound, 1).show();
+      Toast.makeText(this.activity, ResourceIds.StringRes.bankNotFound, Toast.LENGTH_LONG).show();
       if (cardNumber.length() >= 10) {
         showFirstBank();
         clearCardFields();
@@ -428,23 +428,23 @@ public class BankCardPayFragment extends BaseFragment
     }
     Drawable imageSource = CommonUtil.getDrawable(this.activity, "ll_help_hint");
     if (args.charAt(0) == '1') {
-      this.helpIcon0.setVisibility(0);
+      this.helpIcon0.setVisibility(View.VISIBLE);
       this.helpIcon0.setImageDrawable(imageSource);
     }
     if (args.charAt(1) == '1') {
-      this.helpIcon1.setVisibility(0);
+      this.helpIcon1.setVisibility(View.VISIBLE);
       this.helpIcon1.setImageDrawable(imageSource);
     }
     if (args.charAt(3) == '1') {
-      this.helpIcon3.setVisibility(0);
+      this.helpIcon3.setVisibility(View.VISIBLE);
       this.helpIcon3.setImageDrawable(imageSource);
     }
     if (args.charAt(4) == '1') {
-      this.helpIcon4.setVisibility(0);
+      this.helpIcon4.setVisibility(View.VISIBLE);
       this.helpIcon4.setImageDrawable(imageSource);
       this.helpIcon4.setOnClickListener(this);
     }
-    this.helpText.setVisibility(0);
+    this.helpText.setVisibility(View.VISIBLE);
   }
 
   // Checks the flag at the given index of the extra parameters stored for the selected bank and card type
@@ -482,47 +482,47 @@ public class BankCardPayFragment extends BaseFragment
 
     this.smsEditText.setText("");
 
-    this.bankInfoRow.setVisibility(0);
+    this.bankInfoRow.setVisibility(View.VISIBLE);
 
     // Card type "1" gets one label; every other value gets the second.
     String type = cardType.equals("1") ? ResourceIds.StringRes.cardTypeOneLabel : ResourceIds.StringRes.cardTypeOtherLabel;
 
     this.bankNameText.setText(bankName + "  " + type);
 
-    this.inputLayout.setVisibility(0);
-    this.cardInfoLayout.setVisibility(0);
+    this.inputLayout.setVisibility(View.VISIBLE);
+    this.cardInfoLayout.setVisibility(View.VISIBLE);
 
     // The id-type chooser appears only when the request has no id number and the bank allows more
     // than one id type (or gives no list); its hint is widened by 20 pixels past the dimension.
     if (((idTypeList == null) || (idTypeList.size() > 1)) && (CommonUtil.isEmpty(this.payRequest.id_no))) {
-      this.idTypeRow.setVisibility(0);
+      this.idTypeRow.setVisibility(View.VISIBLE);
       this.idHintText.setText(ResourceIds.StringRes.idTypeHint);
       ViewGroup.LayoutParams lp = this.idHintText.getLayoutParams();
       lp.width = (20 + CommonUtil.getDimension(this.activity, ResourceIds.DimenRes.idHintWidth));
       this.idHintText.setLayoutParams(lp);
     } else {
-      this.idTypeRow.setVisibility(8);
+      this.idTypeRow.setVisibility(View.GONE);
       this.idHintText.setText(ResourceIds.StringRes.idHint);
     }
 
     // bankPara flags: index 1 shows the name row, 5 the cvv2 row, 6 the valid time row
     if (((bankPara != null) && (bankPara.length() >= 2) && (bankPara.charAt(1) == '1')) || (!CommonUtil.isEmpty(this.payRequest.acct_name))) {
-      this.nameRow.setVisibility(0);
+      this.nameRow.setVisibility(View.VISIBLE);
     }
-    else this.nameRow.setVisibility(8);
+    else this.nameRow.setVisibility(View.GONE);
 
     if ((bankPara != null) && (bankPara.length() >= 6) && (bankPara.charAt(5) == '1')) {
-      this.cvv2Row.setVisibility(0);
+      this.cvv2Row.setVisibility(View.VISIBLE);
     }
-    else this.cvv2Row.setVisibility(8);
+    else this.cvv2Row.setVisibility(View.GONE);
 
     if ((bankPara != null) && (bankPara.length() >= 7) && (bankPara.charAt(6) == '1')) {
-      this.validTimeRow.setVisibility(0);
+      this.validTimeRow.setVisibility(View.VISIBLE);
     }
-    else this.validTimeRow.setVisibility(8);
+    else this.validTimeRow.setVisibility(View.GONE);
 
     if (this.payRequest != null) {
-      if (this.nameRow.getVisibility() == 0) {
+      if (this.nameRow.getVisibility() == View.VISIBLE) {
         // A prefilled name is masked and locked against focus and key input, so the field can't be
         // edited.
         this.cachedName = this.payRequest.acct_name;
@@ -577,22 +577,22 @@ public class BankCardPayFragment extends BaseFragment
     String cvv2 = this.cvv2EditText.getText().toString().replace(" ", "");
     // Checks run in a fixed order and stop at the first failure with its toast. Rows that are
     // hidden also have their fields cleared here.
-    if (this.nameRow.getVisibility() == 0) {
+    if (this.nameRow.getVisibility() == View.VISIBLE) {
       if (!FieldValidator.isValidName(name)) {
-        CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidName, 0);
+        CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidName, Toast.LENGTH_SHORT);
 
         return false;
       }
     }
     else this.nameEditText.setText("");
 
-    if (this.cvv2Row.getVisibility() == 0) {
+    if (this.cvv2Row.getVisibility() == View.VISIBLE) {
       // An empty cvv2 fails with no toast; any other length than 3 fails with one.
       if (CommonUtil.isEmpty(cvv2)) {
         return false;
       }
       if (cvv2.length() != 3) {
-        CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidCvv2, 0);
+        CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidCvv2, Toast.LENGTH_SHORT);
 
         return false;
       }
@@ -605,21 +605,21 @@ public class BankCardPayFragment extends BaseFragment
     // and bank checks are on.
     if ((cardNumberLength < 14) || (cardNumberLength > 19) || ((!this.skipBankCheck) && (!CommonUtil.isEmpty(this.cardLength)) && (cardNumberLength != Integer.valueOf(this.cardLength).intValue())))
     {
-      CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidCardNo, 0);
+      CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidCardNo, Toast.LENGTH_SHORT);
 
       return false;
     }
 
     if (this.idType.equals("0")) {
       if (!IdCardValidator.isValid(idNo)) {
-        CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidIdNo, 0);
+        CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidIdNo, Toast.LENGTH_SHORT);
 
         return false;
       }
     }
 
     if (!FieldValidator.isValidPhone(mobile)) {
-      CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidMobile, 0);
+      CommonUtil.showToast(this.activity, ResourceIds.StringRes.invalidMobile, Toast.LENGTH_SHORT);
 
       return false;
     }
@@ -642,16 +642,16 @@ public class BankCardPayFragment extends BaseFragment
 
     String cvv2 = this.cvv2EditText.getText().toString().replace(" ", "");
 
-    if (this.smsTimeCount.isFinish()) if ((this.nameRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 0)) { if ((CommonUtil.isEmpty(cardName)) || (CommonUtil.isEmpty(idNo)) || (CommonUtil.isEmpty(mobile)) || (CommonUtil.isEmpty(cvv2)));
+    if (this.smsTimeCount.isFinish()) if ((this.nameRow.getVisibility() == View.VISIBLE) && (this.cvv2Row.getVisibility() == View.VISIBLE)) { if ((CommonUtil.isEmpty(cardName)) || (CommonUtil.isEmpty(idNo)) || (CommonUtil.isEmpty(mobile)) || (CommonUtil.isEmpty(cvv2)));
       else { this.submitButton.setEnabled(true);
         return; }
-    } else if ((this.nameRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 8)) { if ((CommonUtil.isEmpty(cardName)) || (CommonUtil.isEmpty(idNo)) || (CommonUtil.isEmpty(mobile)));
+    } else if ((this.nameRow.getVisibility() == View.VISIBLE) && (this.cvv2Row.getVisibility() == View.GONE)) { if ((CommonUtil.isEmpty(cardName)) || (CommonUtil.isEmpty(idNo)) || (CommonUtil.isEmpty(mobile)));
       else { this.submitButton.setEnabled(true);
         return; }
-    } else if ((this.nameRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 0)) { if ((CommonUtil.isEmpty(idNo)) || (CommonUtil.isEmpty(mobile)) || (CommonUtil.isEmpty(cvv2)));
+    } else if ((this.nameRow.getVisibility() == View.GONE) && (this.cvv2Row.getVisibility() == View.VISIBLE)) { if ((CommonUtil.isEmpty(idNo)) || (CommonUtil.isEmpty(mobile)) || (CommonUtil.isEmpty(cvv2)));
       else { this.submitButton.setEnabled(true);
         return; }
-    } else { if ((this.nameRow.getVisibility() != 8) || (this.cvv2Row.getVisibility() != 8)) return;
+    } else { if ((this.nameRow.getVisibility() != View.GONE) || (this.cvv2Row.getVisibility() != View.GONE)) return;
       if ((CommonUtil.isEmpty(idNo)) || (CommonUtil.isEmpty(mobile)));
       else { this.submitButton.setEnabled(true);
         return;
@@ -706,9 +706,9 @@ public class BankCardPayFragment extends BaseFragment
     EditText emptyView;
     // With the cvv2 row shown, flag 6 of the bank's extra parameters sends focus to the SMS code
     // instead of the cvv2 field; without that row, focus goes to the phone number.
-    if ((this.cvv2Row.getVisibility() == 0) && (isFlagEnabled(6)))
+    if ((this.cvv2Row.getVisibility() == View.VISIBLE) && (isFlagEnabled(6)))
       emptyView = this.smsEditText;
-    else if (this.cvv2Row.getVisibility() == 0)
+    else if (this.cvv2Row.getVisibility() == View.VISIBLE)
       emptyView = this.cvv2EditText;
     else {
       emptyView = this.phoneEditText;

@@ -9,6 +9,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.zenbevio.secure.constant.PayChannel;
 import com.zenbevio.secure.ui.ResourceIds;
@@ -100,7 +101,7 @@ public class BankListFragment extends BaseFragment {
 		public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 
 			if (!TextUtils.isEmpty(message)) {
-				CommonUtil.showToast(activity, message, 0);
+				CommonUtil.showToast(activity, message, Toast.LENGTH_SHORT);
 			}
 			return super.onJsAlert(view, url, message, result);
 		}

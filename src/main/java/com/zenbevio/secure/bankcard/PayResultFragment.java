@@ -71,9 +71,8 @@ public class PayResultFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK. Back reports the failure result and consumes the key, as
-		// onBackPressed does.
-		if (keyCode == 4) {
+		// Back reports the failure result and consumes the key, as onBackPressed does.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.payInfo.setPayResult(this.failureResult);
 			return true;
 		}

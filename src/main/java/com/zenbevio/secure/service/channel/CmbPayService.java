@@ -39,7 +39,7 @@ public class CmbPayService extends BasePayService {
 	 */
 	private void initView() {
 		container = new LinearLayout(activity);
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		container.setLayoutParams(layoutParams);
 		container.setOrientation(LinearLayout.VERTICAL);
 		int res = CommonUtil.getColor(activity, "ll_bg_activity");
