@@ -690,7 +690,7 @@ public class BankCardPayFragment extends BaseFragment
 
       this.queryTask = new BankInfoCallback(this, this.activity, this.payInfo, 0);
 
-      this.queryTask.execute(new String[] { bin, "1" });
+      this.queryTask.execute(bin, "1");
     }
   }
 
@@ -813,12 +813,12 @@ public class BankCardPayFragment extends BaseFragment
           // Any open dialog is dismissed before this.dialog is replaced, so only one is held at a
           // time and onDestroy can dismiss it.
           CommonUtil.dismissDialog(this.dialog);
-          this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.creditTimeMessage, new Object[] { this.signCardMode != null ? this.signCardMode.service_phone : "" }), null, new CreditTimeClickListener(this), CommonUtil.getDrawable(this.activity, "ll_credit_time"));
+          this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.creditTimeMessage, this.signCardMode != null ? this.signCardMode.service_phone : ""), null, new CreditTimeClickListener(this), CommonUtil.getDrawable(this.activity, "ll_credit_time"));
 
           this.dialog.title(ResourceIds.StringRes.creditTimeTitle);
         } else if (v == this.cvv2Icon) {
           CommonUtil.dismissDialog(this.dialog);
-          this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.cvv2Message, new Object[] { this.signCardMode != null ? this.signCardMode.service_phone : "" }), null, new Cvv2ClickListener(this), CommonUtil.getDrawable(this.activity, "ll_credit_cvv2"));
+          this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.cvv2Message, this.signCardMode != null ? this.signCardMode.service_phone : ""), null, new Cvv2ClickListener(this), CommonUtil.getDrawable(this.activity, "ll_credit_cvv2"));
 
           this.dialog.title(ResourceIds.StringRes.cvv2Title);
         }
@@ -826,7 +826,7 @@ public class BankCardPayFragment extends BaseFragment
       else
       {
         CommonUtil.dismissDialog(this.dialog);
-        this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.servicePhoneMessage, new Object[] { this.signCardMode != null ? this.signCardMode.service_phone : "" }), null, new ServiceCallClickListener(this));
+        this.dialog = MessageDialog.show(this.activity, String.format(Locale.getDefault(), ResourceIds.StringRes.servicePhoneMessage, this.signCardMode != null ? this.signCardMode.service_phone : ""), null, new ServiceCallClickListener(this));
 
         this.dialog.title(ResourceIds.StringRes.servicePhoneTitle);
       }
@@ -855,7 +855,7 @@ public class BankCardPayFragment extends BaseFragment
     SendSmsTask submitTask = new SendSmsTask(this, this.activity, this.payInfo, verifyType, this.selectedBank, smsSeq);
 
     // Parameter order: SMS code, phone, valid date, cvv2, user number from the request.
-    submitTask.execute(new String[] { smsSeq, this.phoneEditText.getText().toString().replace(" ", ""), validDate, this.cvv2EditText.getText().toString().replace(" ", ""), this.payRequest.oid_userno });
+    submitTask.execute(smsSeq, this.phoneEditText.getText().toString().replace(" ", ""), validDate, this.cvv2EditText.getText().toString().replace(" ", ""), this.payRequest.oid_userno);
   }
 
   /**

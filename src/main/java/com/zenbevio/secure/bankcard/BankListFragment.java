@@ -48,7 +48,7 @@ public class BankListFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(new WebPageView(activity));
-		bankItem = ((BankItem) activity.getIntent().getParcelableExtra("EXTRA_SUPPORT_BANKITEM"));
+		bankItem = activity.getIntent().getParcelableExtra("EXTRA_SUPPORT_BANKITEM");
 		webView = ((WebView) findViewById(ResourceIds.IdRes.webView));
 		setTitleMode(0);
 		setTitle("");

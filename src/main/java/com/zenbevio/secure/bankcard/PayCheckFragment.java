@@ -118,11 +118,11 @@ public class PayCheckFragment extends BaseFragment {
 		// started.
 		if (payRequest.isSignMode) {
 			new SignCardCallback(this, activity, payRequest, ResourceIds.StringRes.signProgress)
-					.execute(new String[] {});
+					.execute();
 			return;
 		}
 		if ("7".equals(payRequest.pay_product)) {
-			new PayChannelCallback(this, activity, payInfo).execute(new String[] {});
+			new PayChannelCallback(this, activity, payInfo).execute();
 			return;
 		}
 		requestPayInfo();
@@ -151,7 +151,7 @@ public class PayCheckFragment extends BaseFragment {
 
 	private void requestPayInfo() {
 		new PayInfoQueryTask(this, activity, payInfo.getPayRequest(), ResourceIds.StringRes.payInfoProgress)
-				.execute(new String[] {});
+				.execute();
 	}
 
 	private void startMobileBankProxy() {
@@ -222,7 +222,7 @@ public class PayCheckFragment extends BaseFragment {
 
 		if (!TextUtils.isEmpty(bankNo)) {
 			new CardBinQueryTask(this, activity, payInfo, ResourceIds.StringRes.payInfoProgress).execute(
-					new String[] { bankNo, "1" });
+					bankNo, "1");
 			return;
 		}
 
@@ -249,7 +249,7 @@ public class PayCheckFragment extends BaseFragment {
 		// The task receives mod_passwd, two empty strings and payType, in that order. payType is
 		// "0" unless set through setPayType.
 		new CardPayTask(this, activity, payInfo, signStatus, ResourceIds.StringRes.payProgress, true,
-				bankCard).execute(new String[] { basicInfo.mod_passwd, "", "", payType });
+				bankCard).execute(basicInfo.mod_passwd, "", "", payType);
 	}
 
 	private void startSignActivity() {

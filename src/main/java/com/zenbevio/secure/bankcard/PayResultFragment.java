@@ -60,7 +60,7 @@ public class PayResultFragment extends BaseFragment implements View.OnClickListe
 
 		payInfo = PayInfoLoader.getPayInfo(activity.payInfoKey);
 		payRequest = this.payInfo.getPayRequest();
-		failureResult = ((PayResult) extras.getParcelable("PAY_RESULT_FAILURE"));
+		failureResult = extras.getParcelable("PAY_RESULT_FAILURE");
 		retCode = activity.getIntent().getStringExtra("PAY_RESULT_RETCODE");
 		retMsg = activity.getIntent().getStringExtra("PAY_RESULT_RETMSG");
 		bindViews();

@@ -136,7 +136,7 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 		if (cardno.length() > 4)
 			cardno = cardno.substring(cardno.length() - 4);
 		SmsRequestTask smsRequestTask = new SmsRequestTask(activity, payInfo, 0);
-		smsRequestTask.execute(new String[] { bankCard.bind_mob, cardno, "find_signs" });
+		smsRequestTask.execute(bankCard.bind_mob, cardno, "find_signs");
 	}
 
 	private void submitSmsCode() {
@@ -148,8 +148,8 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 		if (cardno.length() > 4)
 			cardno = cardno.substring(cardno.length() - 4);
 
-		new ResultFinishCallback(this, activity, payInfo, ResourceIds.StringRes.smsVerifyProgress).execute(new String[] {
-				bankCard.bind_mob, cardno, smsCode });
+		new ResultFinishCallback(this, activity, payInfo, ResourceIds.StringRes.smsVerifyProgress).execute(
+				bankCard.bind_mob, cardno, smsCode);
 
 	}
 
@@ -182,7 +182,7 @@ public class SmsVerifyFragment extends BaseFragment implements View.OnClickListe
 			if ((!CommonUtil.isEmpty(mobile)) && (mobile.length() >= 11))
 				mobile = mobile.substring(0, 3) + "****" + mobile.substring(7);
 			mobile = String.format(Locale.getDefault(), ResourceIds.StringRes.smsSentHint,
-					new Object[] { mobile });
+					mobile);
 		}
 
 		return mobile;
