@@ -37,8 +37,7 @@ public class GpsLocationRunnable implements Runnable {
             }
         }
         catch (Exception ex) {
-            final Exception x = ex;
-            ExceptionLogger.log(x);
+            ExceptionLogger.log(ex);
             return;
         }
         // Blocks here delivering location callbacks. It is reached only after updates were

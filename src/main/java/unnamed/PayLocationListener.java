@@ -31,8 +31,7 @@ public class PayLocationListener implements LocationListener {
         }
         catch (Exception ex) {
             // Any failure, such as no current pay info, is logged and this fix is dropped.
-            final Exception x = ex;
-            ExceptionLogger.log(x);
+            ExceptionLogger.log(ex);
         }
     }
     

@@ -31,8 +31,7 @@ public class PayServiceStub extends IPayService.Stub {
             payRequest = PayService.parserJson(this.service, order);
         }
         catch (Exception ex) {
-            final Exception x = ex;
-            ExceptionLogger.log(x);
+            ExceptionLogger.log(ex);
             // Malformed JSON yields a param-invalid result naming "json".
             return PayResult.paramInvalid("json").toJsonFormat();
         }

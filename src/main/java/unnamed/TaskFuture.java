@@ -27,13 +27,11 @@ public class TaskFuture extends FutureTask {
         }
         catch (InterruptedException ex) {
             // An interrupt is only logged and no result is posted.
-            final InterruptedException e = ex;
-            LogUtil.error("AsyncTask", "An error occured while executing doInBackground()", e);
+            LogUtil.error("AsyncTask", "An error occured while executing doInBackground()", ex);
         }
         catch (ExecutionException ex2) {
-            final ExecutionException e2 = ex2;
             // The doInBackground failure is rethrown with its original cause attached.
-            throw new RuntimeException("An error occured while executing doInBackground()", e2.getCause());
+            throw new RuntimeException("An error occured while executing doInBackground()", ex2.getCause());
         }
         catch (CancellationException ex3) {
             // A cancelled task still posts a result, with null as the value.
