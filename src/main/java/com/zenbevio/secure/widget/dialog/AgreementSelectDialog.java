@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import unnamed.DismissClickListener2;
+import unnamed.AgreementDialogDismissListener;
 
 /** Several agreements apply: pick the one to read. */
 public class AgreementSelectDialog {
@@ -29,7 +29,7 @@ public class AgreementSelectDialog {
                     intent.putExtra("server_api_url", ((JSONObject) agreements.get(which)).optString("url"));
                     context.startActivity(intent);
                 })
-                .setNegativeButton(ResourceIds.StringRes.cancelText, new DismissClickListener2(this)).create();
+                .setNegativeButton(ResourceIds.StringRes.cancelText, new AgreementDialogDismissListener(this)).create();
     }
 
     public void show() {

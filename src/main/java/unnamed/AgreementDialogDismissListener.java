@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.zenbevio.secure.widget.dialog.AgreementSelectDialog;
 
-public class DismissClickListener2 implements DialogInterface.OnClickListener {
+public class AgreementDialogDismissListener implements DialogInterface.OnClickListener {
     final AgreementSelectDialog dialog;
     
-    public DismissClickListener2(final AgreementSelectDialog dialog) {
+    public AgreementDialogDismissListener(final AgreementSelectDialog dialog) {
         this.dialog = dialog;
     }
     
