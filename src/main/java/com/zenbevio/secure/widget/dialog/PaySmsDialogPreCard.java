@@ -15,7 +15,7 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import org.json.JSONObject;
 
-import unnamed.AgreementListCallback2;
+import unnamed.PreCardAgreementListCallback;
 import unnamed.AuthCodeInputListener;
 import unnamed.BankCardManageClickListener2;
 import unnamed.DismissClickListener3;
@@ -52,7 +52,7 @@ public class PaySmsDialogPreCard extends CardSmsDialog {
         setOnCancelListener(new PreCardCancelListener(this));
         mTimeCount = SendSmsTimeCount.getTimeCount(3);
         mTimeCount.setTimeTickListener(new PreCardTimeTickListener(this));
-        new AgreementListCallback2(this, context, payInfo.getBasicInfo().token, payInfo, "pay", false).execute();
+        new PreCardAgreementListCallback(this, context, payInfo.getBasicInfo().token, payInfo, "pay", false).execute();
     }
 
     private boolean isTokenPay() {

@@ -9,10 +9,10 @@ import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
 import java.util.List;
 
-public class AgreementListCallback2 extends AgreementListTask {
+public class PreCardAgreementListCallback extends AgreementListTask {
     final PaySmsDialogPreCard card;
 
-    public AgreementListCallback2(PaySmsDialogPreCard card, Context context, String param, PayInfo payInfo, String extra, boolean flag) {
+    public PreCardAgreementListCallback(PaySmsDialogPreCard card, Context context, String param, PayInfo payInfo, String extra, boolean flag) {
        super(context, param, payInfo, extra, flag);
        this.card = card;
     }
