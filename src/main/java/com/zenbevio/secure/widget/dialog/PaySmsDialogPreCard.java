@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.PreCardAgreementListCallback;
 import unnamed.AuthCodeInputListener;
-import unnamed.BankCardManageClickListener2;
+import unnamed.PreCardBankCardManageClickListener;
 import unnamed.DismissClickListener3;
 import unnamed.ModifyPhoneNumClickListener2;
 import unnamed.PayClickListener2;
@@ -48,7 +48,7 @@ public class PaySmsDialogPreCard extends CardSmsDialog {
         mPayPassword = payPassword;
         message(String.format(ResourceIds.StringRes.SMS_SENT_TO, CommonUtil.maskCardNo(bankCard.cardno)));
         addCodeViews(new AuthCodeInputListener(this), new SendSmsClickListener3(this), new ResendSmsClickListener(this));
-        addButtons(new BankCardManageClickListener2(this), new PayClickListener2(this));
+        addButtons(new PreCardBankCardManageClickListener(this), new PayClickListener2(this));
         setOnCancelListener(new PreCardCancelListener(this));
         mTimeCount = SendSmsTimeCount.getTimeCount(3);
         mTimeCount.setTimeTickListener(new PreCardTimeTickListener(this));

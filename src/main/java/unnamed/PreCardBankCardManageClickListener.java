@@ -6,10 +6,10 @@ import android.view.View;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
-public class BankCardManageClickListener2 implements View.OnClickListener {
+public class PreCardBankCardManageClickListener implements View.OnClickListener {
     final PaySmsDialogPreCard card;
 
-    public BankCardManageClickListener2(PaySmsDialogPreCard card) {
+    public PreCardBankCardManageClickListener(PaySmsDialogPreCard card) {
        this.card = card;
     }
 
