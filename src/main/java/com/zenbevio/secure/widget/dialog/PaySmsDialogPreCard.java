@@ -20,7 +20,7 @@ import unnamed.AuthCodeInputListener;
 import unnamed.PreCardBankCardManageClickListener;
 import unnamed.DismissClickListener3;
 import unnamed.ModifyPhoneNumClickListener2;
-import unnamed.PayClickListener2;
+import unnamed.PreCardPayClickListener;
 import unnamed.PaySmsPreCardCallback;
 import unnamed.PreCardCancelListener;
 import unnamed.PreCardFailResultCallback;
@@ -48,7 +48,7 @@ public class PaySmsDialogPreCard extends CardSmsDialog {
         mPayPassword = payPassword;
         message(String.format(ResourceIds.StringRes.SMS_SENT_TO, CommonUtil.maskCardNo(bankCard.cardno)));
         addCodeViews(new AuthCodeInputListener(this), new SendSmsClickListener3(this), new ResendSmsClickListener(this));
-        addButtons(new PreCardBankCardManageClickListener(this), new PayClickListener2(this));
+        addButtons(new PreCardBankCardManageClickListener(this), new PreCardPayClickListener(this));
         setOnCancelListener(new PreCardCancelListener(this));
         mTimeCount = SendSmsTimeCount.getTimeCount(3);
         mTimeCount.setTimeTickListener(new PreCardTimeTickListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
-public class PayClickListener2 implements View.OnClickListener {
+public class PreCardPayClickListener implements View.OnClickListener {
    final PaySmsDialogPreCard card;
 
-   public PayClickListener2(PaySmsDialogPreCard card) {
+   public PreCardPayClickListener(PaySmsDialogPreCard card) {
       this.card = card;
    }
 
