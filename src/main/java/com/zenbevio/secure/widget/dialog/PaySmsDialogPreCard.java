@@ -19,7 +19,7 @@ import unnamed.PreCardAgreementListCallback;
 import unnamed.AuthCodeInputListener;
 import unnamed.PreCardBankCardManageClickListener;
 import unnamed.DismissClickListener3;
-import unnamed.ModifyPhoneNumClickListener2;
+import unnamed.PreCardModifyPhoneNumClickListener;
 import unnamed.PreCardPayClickListener;
 import unnamed.PaySmsPreCardCallback;
 import unnamed.PreCardCancelListener;
@@ -104,6 +104,6 @@ public class PaySmsDialogPreCard extends CardSmsDialog {
         mBaseDialog = this;
         dismiss();
         mMessage = MessageDialog.show(mContext, message, new DismissClickListener3(this), ResourceIds.StringRes.cancelText,
-                new ModifyPhoneNumClickListener2(this), ResourceIds.StringRes.modifyPhoneText);
+                new PreCardModifyPhoneNumClickListener(this), ResourceIds.StringRes.modifyPhoneText);
     }
 }

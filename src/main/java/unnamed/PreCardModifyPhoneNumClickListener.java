@@ -8,10 +8,10 @@ import android.view.View;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
-public class ModifyPhoneNumClickListener2 implements View.OnClickListener {
+public class PreCardModifyPhoneNumClickListener implements View.OnClickListener {
     final PaySmsDialogPreCard card;
 
-    public ModifyPhoneNumClickListener2(PaySmsDialogPreCard card) {
+    public PreCardModifyPhoneNumClickListener(PaySmsDialogPreCard card) {
        this.card = card;
     }
 
