@@ -13,7 +13,7 @@ public class ResendSmsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shares card.sendSms with SendSmsClickListener3, and only the button differs.
+        // Shares card.sendSms with PreCardSendSmsClickListener, and only the button differs.
         card.sendSms();
     }
 }

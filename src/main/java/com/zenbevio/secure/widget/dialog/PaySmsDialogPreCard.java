@@ -30,7 +30,7 @@ import unnamed.PreCardRequestFailCallback;
 import unnamed.PreCardTimeTickListener;
 import unnamed.PreCardTypePasswdCallback;
 import unnamed.ResendSmsClickListener;
-import unnamed.SendSmsClickListener3;
+import unnamed.PreCardSendSmsClickListener;
 
 /**
  * The SMS step of a payment with a card already known (bound, completed by the extra-fields
@@ -47,7 +47,7 @@ public class PaySmsDialogPreCard extends CardSmsDialog {
         mTypePasswd = typePasswd;
         mPayPassword = payPassword;
         message(String.format(ResourceIds.StringRes.SMS_SENT_TO, CommonUtil.maskCardNo(bankCard.cardno)));
-        addCodeViews(new AuthCodeInputListener(this), new SendSmsClickListener3(this), new ResendSmsClickListener(this));
+        addCodeViews(new AuthCodeInputListener(this), new PreCardSendSmsClickListener(this), new ResendSmsClickListener(this));
         addButtons(new PreCardBankCardManageClickListener(this), new PreCardPayClickListener(this));
         setOnCancelListener(new PreCardCancelListener(this));
         mTimeCount = SendSmsTimeCount.getTimeCount(3);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
-public class SendSmsClickListener3 implements View.OnClickListener {
+public class PreCardSendSmsClickListener implements View.OnClickListener {
 
    final PaySmsDialogPreCard card;
 
-   public SendSmsClickListener3(PaySmsDialogPreCard card) {
+   public PreCardSendSmsClickListener(PaySmsDialogPreCard card) {
       this.card = card;
    }
 
