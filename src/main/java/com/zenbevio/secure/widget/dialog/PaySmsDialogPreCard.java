@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import unnamed.PreCardAgreementListCallback;
 import unnamed.AuthCodeInputListener;
 import unnamed.PreCardBankCardManageClickListener;
-import unnamed.DismissClickListener3;
+import unnamed.PreCardReturnToSmsListener;
 import unnamed.PreCardModifyPhoneNumClickListener;
 import unnamed.PreCardPayClickListener;
 import unnamed.PaySmsPreCardCallback;
@@ -103,7 +103,7 @@ public class PaySmsDialogPreCard extends CardSmsDialog {
     public void gotoModifyPhoneNum(String message) {
         mBaseDialog = this;
         dismiss();
-        mMessage = MessageDialog.show(mContext, message, new DismissClickListener3(this), ResourceIds.StringRes.cancelText,
+        mMessage = MessageDialog.show(mContext, message, new PreCardReturnToSmsListener(this), ResourceIds.StringRes.cancelText,
                 new PreCardModifyPhoneNumClickListener(this), ResourceIds.StringRes.modifyPhoneText);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.zenbevio.secure.widget.dialog.PaySmsDialogPreCard;
 
-public class DismissClickListener3 implements View.OnClickListener {
+public class PreCardReturnToSmsListener implements View.OnClickListener {
     final PaySmsDialogPreCard card;
 
-    public DismissClickListener3(PaySmsDialogPreCard card) {
+    public PreCardReturnToSmsListener(PaySmsDialogPreCard card) {
         this.card = card;
     }
 
