@@ -15,7 +15,7 @@ import unnamed.PayIntroClickListener;
 import unnamed.PaySmsClickListener;
 import unnamed.PaySmsDialogCallback;
 import unnamed.PaySmsTimeTickListener;
-import unnamed.SendSmsClickListener2;
+import unnamed.PaySmsSendClickListener;
 import unnamed.TypePasswdCallback;
 
 /** The SMS step of a card payment: the code sent to the card's phone, resend, pay. */
@@ -46,7 +46,7 @@ public class PaySmsDialog extends BaseDialog {
         content.addView(mAuthCodeEdit);
         mSendSms = new Button(context);
         mSendSms.setText(ResourceIds.StringRes.RESEND_SMS);
-        mSendSms.setOnClickListener(new SendSmsClickListener2(this));
+        mSendSms.setOnClickListener(new PaySmsSendClickListener(this));
         content.addView(mSendSms);
         TextView intro = new TextView(context);
         intro.setText(ResourceIds.StringRes.bankListTitle);

@@ -7,10 +7,10 @@ import com.zenbevio.secure.widget.dialog.PaySmsDialog;
 /**
  * Click listener for the "send SMS" button in the SMS dialog.
  */
-public class SendSmsClickListener2 implements View.OnClickListener {
+public class PaySmsSendClickListener implements View.OnClickListener {
     final PaySmsDialog dialog;
 
-    public SendSmsClickListener2(PaySmsDialog dialog) {
+    public PaySmsSendClickListener(PaySmsDialog dialog) {
         this.dialog = dialog;
     }
 
