@@ -23,7 +23,7 @@ import com.zenbevio.secure.widget.dialog.MessageDialog;
 
 import unnamed.CardSelectClickListener;
 import unnamed.DismissClickListener;
-import unnamed.ModifyPhoneClickListener2;
+import unnamed.SelectedCardModifyPhoneListener;
 import unnamed.PhoneChangeClickListener;
 import unnamed.RemoveCardClickListener;
 import unnamed.UnbindCardCallback;
@@ -188,7 +188,7 @@ public class BankCardSelectPage extends BaseFragment implements View.OnClickList
 				this.selectDialog = MessageDialog.show(this.activity, ResourceIds.StringRes.cardMenuMessage,
 					new DismissClickListener(this),
 					ResourceIds.StringRes.cancelText,
-					new ModifyPhoneClickListener2(this),
+					new SelectedCardModifyPhoneListener(this),
 					ResourceIds.StringRes.modifyPhoneText);
 			} else {
 				this.selectDialog = MessageDialog.show(this.activity, ResourceIds.StringRes.cardMenuMessage,

@@ -11,9 +11,9 @@ import com.zenbevio.secure.util.CommonUtil;
  * 针对被修改卡的绑定动作
  * 
  */
-public class ModifyPhoneClickListener2 implements View.OnClickListener
+public class SelectedCardModifyPhoneListener implements View.OnClickListener
 {
-    public ModifyPhoneClickListener2(BankCardSelectPage owner)
+    public SelectedCardModifyPhoneListener(BankCardSelectPage owner)
     {
         this.owner = owner;
     }
