@@ -84,12 +84,12 @@ public class ClientKeyStore {
         if (context == null) {
             return null;
         }
-        String deviceId = DeviceUtils2.readFile(keyFile(context.getFilesDir(), "new_deviceId"));
+        String deviceId = FileUtils.readFile(keyFile(context.getFilesDir(), "new_deviceId"));
         if (!StringUtils.isEmpty(deviceId)) {
             return deviceId;
         }
 
-        String clientKey = DeviceUtils2.readFile(keyFile(context.getFilesDir(), "clientKey"));
+        String clientKey = FileUtils.readFile(keyFile(context.getFilesDir(), "clientKey"));
         DebugLog.debug("getClientKeyByAppCache clientKey=" + clientKey);
 
         return clientKey;
@@ -99,18 +99,18 @@ public class ClientKeyStore {
         // If the ".bqs_df" directory cannot be ensured, the same path with "bqs_df" is used
         // instead.
         File baseDir = new File(Environment.getExternalStorageDirectory(), ".bqs_df");
-        boolean isDirectory = DeviceUtils2.ensureDirectory(baseDir);
+        boolean isDirectory = FileUtils.ensureDirectory(baseDir);
         if (!baseDir.exists() || !isDirectory) {
             baseDir = new File(baseDir.getAbsolutePath().replace(".bqs_df", "bqs_df"));
-            DeviceUtils2.ensureDirectory(baseDir);
+            FileUtils.ensureDirectory(baseDir);
         }
 
-        String deviceId = DeviceUtils2.readFile(keyFile(baseDir, "new_deviceId"));
+        String deviceId = FileUtils.readFile(keyFile(baseDir, "new_deviceId"));
         if (!StringUtils.isEmpty(deviceId)) {
             return deviceId;
         }
 
-        String clientKey = DeviceUtils2.readFile(keyFile(baseDir, "clientKey"));
+        String clientKey = FileUtils.readFile(keyFile(baseDir, "clientKey"));
         DebugLog.debug("getClientKeyBySdCard clientKey=" + clientKey);
 
         return clientKey;
@@ -118,18 +118,18 @@ public class ClientKeyStore {
 
     private static String getClientKeyFromLocalTemp() {
         File baseDir = new File(File.separator + "local" + File.separator + "temp" + File.separator, ".bqs_df");
-        boolean isDirectory = DeviceUtils2.ensureDirectory(baseDir);
+        boolean isDirectory = FileUtils.ensureDirectory(baseDir);
         if (!baseDir.exists() || !isDirectory) {
             baseDir = new File(baseDir.getAbsolutePath().replace(".bqs_df", "bqs_df"));
-            DeviceUtils2.ensureDirectory(baseDir);
+            FileUtils.ensureDirectory(baseDir);
         }
 
-        String deviceId = DeviceUtils2.readFile(keyFile(baseDir, "new_deviceId"));
+        String deviceId = FileUtils.readFile(keyFile(baseDir, "new_deviceId"));
         if (!StringUtils.isEmpty(deviceId)) {
             return deviceId;
         }
 
-        String clientKey = DeviceUtils2.readFile(keyFile(baseDir, "clientKey"));
+        String clientKey = FileUtils.readFile(keyFile(baseDir, "clientKey"));
         DebugLog.debug("getClientKeyBySdCard clientKey=" + clientKey);
 
         return clientKey;
@@ -203,9 +203,9 @@ public class ClientKeyStore {
         }
         try {
             File baseDir = context.getFilesDir();
-            DeviceUtils2.ensureDirectory(baseDir);
+            FileUtils.ensureDirectory(baseDir);
 
-            DeviceUtils2.writeFile(keyFile(baseDir, "clientKey"), key);
+            FileUtils.writeFile(keyFile(baseDir, "clientKey"), key);
             DebugLog.debug("storeAppCacheWithClientKey clientKey=" + key);
         } catch (Exception e) {
             DebugLog.error(e);
@@ -215,13 +215,13 @@ public class ClientKeyStore {
     private static void storeOnSdCard(String key) {
         try {
             File baseDir = new File(Environment.getExternalStorageDirectory(), ".bqs_df");
-            boolean isDirectory = DeviceUtils2.ensureDirectory(baseDir);
+            boolean isDirectory = FileUtils.ensureDirectory(baseDir);
             if (!baseDir.exists() || !isDirectory) {
                 baseDir = new File(baseDir.getAbsolutePath().replace(".bqs_df", "bqs_df"));
-                DeviceUtils2.ensureDirectory(baseDir);
+                FileUtils.ensureDirectory(baseDir);
             }
 
-            DeviceUtils2.writeFile(keyFile(baseDir, "clientKey"), key);
+            FileUtils.writeFile(keyFile(baseDir, "clientKey"), key);
             DebugLog.debug("storeSdCardWithClientKey clientKey=" + key);
         } catch (Exception e) {
             DebugLog.error(e);
@@ -231,13 +231,13 @@ public class ClientKeyStore {
     private static void storeInLocalTemp(String key) {
         try {
             File baseDir = new File(File.separator + "local" + File.separator + "temp" + File.separator, ".bqs_df");
-            boolean isDirectory = DeviceUtils2.ensureDirectory(baseDir);
+            boolean isDirectory = FileUtils.ensureDirectory(baseDir);
             if (!baseDir.exists() || !isDirectory) {
                 baseDir = new File(baseDir.getAbsolutePath().replace(".bqs_df", "bqs_df"));
-                DeviceUtils2.ensureDirectory(baseDir);
+                FileUtils.ensureDirectory(baseDir);
             }
 
-            DeviceUtils2.writeFile(keyFile(baseDir, "clientKey"), key);
+            FileUtils.writeFile(keyFile(baseDir, "clientKey"), key);
             DebugLog.debug("storeLocalFileWithClientKey clientKey=" + key);
         } catch (Exception e) {
             DebugLog.error(e);

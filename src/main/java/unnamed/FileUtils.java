@@ -9,9 +9,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /** File helpers for ClientKeyStore's key copies. */
-public final class DeviceUtils2 {
+public final class FileUtils {
 
-    private DeviceUtils2() {
+    private FileUtils() {
     }
 
     /** Creates the directory if needed; true when it is a directory afterwards. */
