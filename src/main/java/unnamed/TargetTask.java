@@ -2,9 +2,9 @@ package unnamed;
 
 class TargetTask implements  Runnable {
 
-    final SendMessageCallback2 owner;
+    final SaveMessageCallback owner;
 
-    TargetTask(final SendMessageCallback2 sendMessageCallback) {
+    TargetTask(final SaveMessageCallback sendMessageCallback) {
        owner=sendMessageCallback;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-class SendMessageCallback2 implements ConnectCallback {
+class SaveMessageCallback implements ConnectCallback {
     final MessageCallback callback;
     final String content;
 
@@ -11,7 +11,7 @@ class SendMessageCallback2 implements ConnectCallback {
 
     final ChatClient owner;
 
-    SendMessageCallback2(ChatClient chatClient, String str, SessionParams sessionParams, String str2, MessageCallback messageCallback) {
+    SaveMessageCallback(ChatClient chatClient, String str, SessionParams sessionParams, String str2, MessageCallback messageCallback) {
         this.owner = chatClient;
         this.sessionId = str;
         this.info = sessionParams;
