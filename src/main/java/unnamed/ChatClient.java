@@ -152,7 +152,7 @@ public class ChatClient {
     }
 
     static void deliverResult(ChatClient owner, Map params, List list, ApiClient.ConversationCallback callback) {
-        owner.api.send("/client/online", params, null, new SessionCallback2(owner, params, list, callback));
+        owner.api.send("/client/online", params, null, new SendConversationCallback(owner, params, list, callback));
     }
 
     static void sendConversation(ChatClient owner, Map params, List list, ApiClient.ConversationCallback callback) {

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-class SessionCallback2 implements ConnectCallback {
+class SendConversationCallback implements ConnectCallback {
 
     final ChatClient session;
     final Map params;
     final List list;
     final ApiClient.ConversationCallback callback;
 
-    SessionCallback2(ChatClient session, Map params, List list, ApiClient.ConversationCallback callback) {
+    SendConversationCallback(ChatClient session, Map params, List list, ApiClient.ConversationCallback callback) {
         this.session = session;
         this.params = params;
         this.list = list;
