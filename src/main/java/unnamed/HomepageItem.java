@@ -9,7 +9,7 @@ import com.galvatro.phonerecycling.app.ui.mine.auth.AuthActivity;
 import com.galvatro.phonerecycling.app.ui.mine.schedule.RecyclingScheduleActivity;
 import com.galvatro.xiangyou.app.R;
 
-public class HomepageItem extends BaseBindingFragment<HomepageBinding2> implements LoadingDialog.LoadingListener {
+public class HomepageItem extends BaseBindingFragment<FragmentHomepageBinding> implements LoadingDialog.LoadingListener {
     private HomepageViewModel viewModel;
     private LoadingDialog loadingController;
 
@@ -19,7 +19,7 @@ public class HomepageItem extends BaseBindingFragment<HomepageBinding2> implemen
     }
 
     @Override
-    protected void onBind(HomepageBinding2 binding) {
+    protected void onBind(FragmentHomepageBinding binding) {
         binding.setItem(this);
 
         // onBind runs in onCreateView, so viewModel and loadingController exist before loadData or

@@ -16,7 +16,7 @@ import unnamed.ForgetMnoPasswordBinding;
 import unnamed.FragmentSocialInfoBinding;
 import unnamed.GuideBinding;
 import unnamed.HomepageBinding;
-import unnamed.HomepageBinding2;
+import unnamed.FragmentHomepageBinding;
 import unnamed.ImageBinding;
 import unnamed.JobBinding;
 import unnamed.LoginBinding;
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "activity_social_info": return new FragmentSocialInfoBinding(component, view);
             case "activity_guide": return new GuideBinding(component, view);
             case "dialog_notice": return new HomepageBinding(component, view);
-            case "fragment_homepage": return new HomepageBinding2(component, view);
+            case "fragment_homepage": return new FragmentHomepageBinding(component, view);
             case "activity_image": return new ImageBinding(component, view);
             case "activity_job": return new JobBinding(component, view);
             case "activity_login": return new LoginBinding(component, view);

@@ -27,7 +27,7 @@ import io.github.evnerio.widget.LabelView;
  * marqueeItems, 0x4 icon, 0x8 bannerItems, 0x10 price, 0x20 item, 0x40 viewModel, 0x80 full
  * rebind.
  */
-public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.ClickListener {
+public class FragmentHomepageBinding extends ViewDataBinding implements ClickHandler.ClickListener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -57,7 +57,7 @@ public class HomepageBinding2 extends ViewDataBinding implements ClickHandler.Cl
     private long mDirtyFlags = -1L;
     private final View.OnClickListener headerClickListener;
 
-    public HomepageBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomepageBinding(DataBindingComponent bindingComponent, View root) {
         // The 5 is the number of observed fields, matching localFieldId 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5);
         // There are 11 slots: 0 to 8 come from tags, and 9 and 10 come from sViewsWithIds.
