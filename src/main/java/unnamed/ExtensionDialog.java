@@ -24,7 +24,7 @@ public class ExtensionDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RecyclingScheduleBinding2 binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_extension, null, false);
+        DialogExtensionBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_extension, null, false);
         setContentView(binding.getRoot());
         binding.setDialog(this);
         binding.setViewModel(viewModel);

@@ -27,7 +27,7 @@ import unnamed.MnoAuthBinding;
 import unnamed.OcrAuthBinding;
 import unnamed.RecyclingRecordItemBinding;
 import unnamed.RecyclingScheduleBinding;
-import unnamed.RecyclingScheduleBinding2;
+import unnamed.DialogExtensionBinding;
 import unnamed.RecyclingScheduleBinding3;
 import unnamed.RefreshListBinding;
 import unnamed.RefreshPageBinding;
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "activity_ocr": return new OcrAuthBinding(component, view);
             case "item_recycling_record": return new RecyclingRecordItemBinding(component, view);
             case "dialog_confirm": return new RecyclingScheduleBinding(component, view);
-            case "dialog_extension": return new RecyclingScheduleBinding2(component, view);
+            case "dialog_extension": return new DialogExtensionBinding(component, view);
             case "item_recycling_schedule": return new RecyclingScheduleBinding3(component, view);
             case "layout_refresh": return new RefreshListBinding(component, view);
             case "layout_refresh_with_toolbar": return new RefreshPageBinding(component, view);

@@ -23,7 +23,7 @@ import com.galvatro.xiangyou.app.R;
  * totalPrice, 0x40 price, 0x80 balance, 0x100 dialog, 0x200 viewModel, 0x400 full rebind. Bits
  * 0x800 and 0x1000 are set only inside executeBindings, one for each branch of expanded.
  */
-public class RecyclingScheduleBinding2 extends ViewDataBinding implements ClickHandler.ClickListener {
+public class DialogExtensionBinding extends ViewDataBinding implements ClickHandler.ClickListener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView submitButton;
@@ -58,7 +58,7 @@ public class RecyclingScheduleBinding2 extends ViewDataBinding implements ClickH
     private final View.OnClickListener confirmClickListener;
     private final View.OnClickListener closeClickListener;
 
-    public RecyclingScheduleBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogExtensionBinding(DataBindingComponent bindingComponent, View root) {
         // The 8 is the number of observed fields. It must match localFieldId 0 to 7 in
         // onFieldChange and the slots given to updateRegistration.
         super(bindingComponent, root, 8);
