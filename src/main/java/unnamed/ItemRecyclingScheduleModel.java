@@ -7,7 +7,7 @@ import com.galvatro.xiangyou.app.R;
 /**
  * One step of a recycling order's progress.
  */
-public class ItemRecyclingScheduleModel implements AdapterItem<RecyclingScheduleBinding3> {
+public class ItemRecyclingScheduleModel implements AdapterItem<ItemRecyclingScheduleBinding> {
     private RecyclingSchedule item;
 
     public ItemRecyclingScheduleModel setItem(RecyclingSchedule item) {
@@ -21,7 +21,7 @@ public class ItemRecyclingScheduleModel implements AdapterItem<RecyclingSchedule
     }
 
     @Override
-    public void bind(RecyclingScheduleBinding3 binding) {
+    public void bind(ItemRecyclingScheduleBinding binding) {
         binding.setSchedule(item);
     }
 }

@@ -28,7 +28,7 @@ import unnamed.OcrAuthBinding;
 import unnamed.RecyclingRecordItemBinding;
 import unnamed.RecyclingScheduleBinding;
 import unnamed.DialogExtensionBinding;
-import unnamed.RecyclingScheduleBinding3;
+import unnamed.ItemRecyclingScheduleBinding;
 import unnamed.RefreshListBinding;
 import unnamed.RefreshPageBinding;
 import unnamed.ScheduleBindingImpl;
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "item_recycling_record": return new RecyclingRecordItemBinding(component, view);
             case "dialog_confirm": return new RecyclingScheduleBinding(component, view);
             case "dialog_extension": return new DialogExtensionBinding(component, view);
-            case "item_recycling_schedule": return new RecyclingScheduleBinding3(component, view);
+            case "item_recycling_schedule": return new ItemRecyclingScheduleBinding(component, view);
             case "layout_refresh": return new RefreshListBinding(component, view);
             case "layout_refresh_with_toolbar": return new RefreshPageBinding(component, view);
             case "activity_recycling_schedule": return new ScheduleBindingImpl(component, view);

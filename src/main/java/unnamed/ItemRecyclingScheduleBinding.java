@@ -16,7 +16,7 @@ import com.galvatro.phonerecycling.app.data.bean.RecyclingSchedule;
  * Binds one schedule entry: content, time and three status indicators. It has no click handling,
  * so it needs no callbacks.
  */
-public class RecyclingScheduleBinding3 extends ViewDataBinding {
+public class ItemRecyclingScheduleBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView mboundView1;
@@ -29,7 +29,7 @@ public class RecyclingScheduleBinding3 extends ViewDataBinding {
     // 1: schedule, 2: full rebind
     private long mDirtyFlags = -1L;
 
-    public RecyclingScheduleBinding3(DataBindingComponent bindingComponent, View view) {
+    public ItemRecyclingScheduleBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
