@@ -189,7 +189,7 @@ public class ApiClient {
         execute(request, callback, (json, raw) -> callback.onSuccess(serverUrl() + json.optString("url"), path));
     }
 
-    static void saveToFile(ApiClient owner, File file, Response raw, ErrorCallback2 callback) {
+    static void saveToFile(ApiClient owner, File file, Response raw, ProgressReportingCallback callback) {
         try (InputStream in = raw.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
             long total = raw.body().contentLength();
             long done = 0;

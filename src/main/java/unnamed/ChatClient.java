@@ -297,10 +297,10 @@ public class ChatClient {
         }));
     }
 
-    void revokeMessage(final ChatMessage message, ErrorCallback2 callback) {
+    void revokeMessage(final ChatMessage message, ProgressReportingCallback callback) {
         Map<String, Object> params = clientParams();
         params.put("id", message.getCreatedTime());
-        api.send("/messages/revoke", params, null, new PostingCallback2(this, callback) {
+        api.send("/messages/revoke", params, null, new PostingProgressCallback(this, callback) {
             @Override
             public void onSuccess() {
                 dataStore.remove(message);

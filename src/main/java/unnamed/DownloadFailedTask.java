@@ -2,9 +2,9 @@ package unnamed;
 
 class DownloadFailedTask implements Runnable {
     final ChatClient session;
-    final ErrorCallback2 callback;
+    final ProgressReportingCallback callback;
 
-    DownloadFailedTask(ChatClient session, ErrorCallback2 callback) {
+    DownloadFailedTask(ChatClient session, ProgressReportingCallback callback) {
         this.session = session;
         this.callback = callback;
     }

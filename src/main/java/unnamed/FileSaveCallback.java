@@ -9,9 +9,9 @@ import org.json.JSONObject;
 class FileSaveCallback extends ApiClient.JsonCallback {
     final ApiClient owner;
     final File file;
-    final ErrorCallback2 callback;
+    final ProgressReportingCallback callback;
 
-    FileSaveCallback(ApiClient owner, File file, ErrorCallback2 callback) {
+    FileSaveCallback(ApiClient owner, File file, ProgressReportingCallback callback) {
         // JsonCallback is an inner class of ApiClient
         owner.super();
         this.owner = owner;

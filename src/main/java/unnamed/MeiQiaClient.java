@@ -444,7 +444,7 @@ public class MeiQiaClient {
     /**
      * 撤回消息。
      */
-    public void revokeMessage(ChatMessage msg, ErrorCallback2 listener) {
+    public void revokeMessage(ChatMessage msg, ProgressReportingCallback listener) {
         if (listener == null) {
             listener = new NullCallbacks();
         }

@@ -10,7 +10,7 @@ import org.json.JSONArray;
  */
 class NullCallbacks implements MessageListener2, ConnectCallback, VisitorListener, TypingListener, QueueListener, StringCallback,
         ErrorListener, AlertListener, FormListener, ListCallback, InfoListener, ErrorCallback,
-        ConfigListener, ErrorCallback2, NotifyListener, EventListener, MessageCallback {
+        ConfigListener, ProgressReportingCallback, NotifyListener, EventListener, MessageCallback {
     @Override
     public void onSuccess(boolean fieldEnabled, String title, String mustField, String name, String phone, String email, String company) {
 

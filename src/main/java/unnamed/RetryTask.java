@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Delivers a progress value, held in code, to the callback wrapped by PostingCallback2.
+ * Delivers a progress value, held in code, to the callback wrapped by PostingProgressCallback.
  */
 class RetryTask implements Runnable {
-    final PostingCallback2 parent;
+    final PostingProgressCallback parent;
     final int code;
 
-    RetryTask(PostingCallback2 parent, int code) {
+    RetryTask(PostingProgressCallback parent, int code) {
         this.parent = parent;
         this.code = code;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 class SdcardErrorTask implements Runnable {
     final ChatClient session;
-    final ErrorCallback2 callback;
+    final ProgressReportingCallback callback;
 
-    SdcardErrorTask(ChatClient session, ErrorCallback2 callback) {
+    SdcardErrorTask(ChatClient session, ProgressReportingCallback callback) {
         this.session = session;
         this.callback = callback;
     }

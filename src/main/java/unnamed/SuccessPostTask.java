@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Delivers success to the callback wrapped by the parent PostingCallback2.
+ * Delivers success to the callback wrapped by the parent PostingProgressCallback.
  */
 class SuccessPostTask implements Runnable {
-    final PostingCallback2 parent;
+    final PostingProgressCallback parent;
 
-    SuccessPostTask(PostingCallback2 parent) {
+    SuccessPostTask(PostingProgressCallback parent) {
         this.parent = parent;
     }
 

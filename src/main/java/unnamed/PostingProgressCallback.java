@@ -4,11 +4,11 @@ package unnamed;
  * Forwards success, error and progress to the wrapped callback. Each is posted through
  * postToMain rather than called directly.
  */
-class PostingCallback2 implements ErrorCallback2 {
+class PostingProgressCallback implements ProgressReportingCallback {
     final ChatClient session;
-    final ErrorCallback2 callback;
+    final ProgressReportingCallback callback;
 
-    PostingCallback2(ChatClient session, ErrorCallback2 callback) {
+    PostingProgressCallback(ChatClient session, ProgressReportingCallback callback) {
         this.session = session;
         this.callback = callback;
     }
