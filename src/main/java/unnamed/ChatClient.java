@@ -152,7 +152,7 @@ public class ChatClient {
     }
 
     static void deliverResult(ChatClient owner, Map params, List list, ApiClient.ConversationCallback callback) {
-        owner.api.send("/client/online", params, null, new SessionCallback2(owner, params, list, callback));
+        owner.api.send("/client/online", params, null, new SendConversationCallback(owner, params, list, callback));
     }
 
     static void sendConversation(ChatClient owner, Map params, List list, ApiClient.ConversationCallback callback) {
@@ -297,10 +297,10 @@ public class ChatClient {
         }));
     }
 
-    void revokeMessage(final ChatMessage message, ErrorCallback2 callback) {
+    void revokeMessage(final ChatMessage message, ProgressReportingCallback callback) {
         Map<String, Object> params = clientParams();
         params.put("id", message.getCreatedTime());
-        api.send("/messages/revoke", params, null, new PostingCallback2(this, callback) {
+        api.send("/messages/revoke", params, null, new PostingProgressCallback(this, callback) {
             @Override
             public void onSuccess() {
                 dataStore.remove(message);

@@ -15,12 +15,12 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import org.json.JSONObject;
 
-import unnamed.AgreementListCallback2;
+import unnamed.PreCardAgreementListCallback;
 import unnamed.AuthCodeInputListener;
-import unnamed.BankCardManageClickListener2;
-import unnamed.DismissClickListener3;
-import unnamed.ModifyPhoneNumClickListener2;
-import unnamed.PayClickListener2;
+import unnamed.PreCardBankCardManageClickListener;
+import unnamed.PreCardReturnToSmsListener;
+import unnamed.PreCardModifyPhoneNumClickListener;
+import unnamed.PreCardPayClickListener;
 import unnamed.PaySmsPreCardCallback;
 import unnamed.PreCardCancelListener;
 import unnamed.PreCardFailResultCallback;
@@ -30,7 +30,7 @@ import unnamed.PreCardRequestFailCallback;
 import unnamed.PreCardTimeTickListener;
 import unnamed.PreCardTypePasswdCallback;
 import unnamed.ResendSmsClickListener;
-import unnamed.SendSmsClickListener3;
+import unnamed.PreCardSendSmsClickListener;
 
 /**
  * The SMS step of a payment with a card already known (bound, completed by the extra-fields
@@ -47,12 +47,12 @@ public class PaySmsDialogPreCard extends CardSmsDialog {
         mTypePasswd = typePasswd;
         mPayPassword = payPassword;
         message(String.format(ResourceIds.StringRes.SMS_SENT_TO, CommonUtil.maskCardNo(bankCard.cardno)));
-        addCodeViews(new AuthCodeInputListener(this), new SendSmsClickListener3(this), new ResendSmsClickListener(this));
-        addButtons(new BankCardManageClickListener2(this), new PayClickListener2(this));
+        addCodeViews(new AuthCodeInputListener(this), new PreCardSendSmsClickListener(this), new ResendSmsClickListener(this));
+        addButtons(new PreCardBankCardManageClickListener(this), new PreCardPayClickListener(this));
         setOnCancelListener(new PreCardCancelListener(this));
         mTimeCount = SendSmsTimeCount.getTimeCount(3);
         mTimeCount.setTimeTickListener(new PreCardTimeTickListener(this));
-        new AgreementListCallback2(this, context, payInfo.getBasicInfo().token, payInfo, "pay", false).execute();
+        new PreCardAgreementListCallback(this, context, payInfo.getBasicInfo().token, payInfo, "pay", false).execute();
     }
 
     private boolean isTokenPay() {
@@ -103,7 +103,7 @@ public class PaySmsDialogPreCard extends CardSmsDialog {
     public void gotoModifyPhoneNum(String message) {
         mBaseDialog = this;
         dismiss();
-        mMessage = MessageDialog.show(mContext, message, new DismissClickListener3(this), ResourceIds.StringRes.cancelText,
-                new ModifyPhoneNumClickListener2(this), ResourceIds.StringRes.modifyPhoneText);
+        mMessage = MessageDialog.show(mContext, message, new PreCardReturnToSmsListener(this), ResourceIds.StringRes.cancelText,
+                new PreCardModifyPhoneNumClickListener(this), ResourceIds.StringRes.modifyPhoneText);
     }
 }
