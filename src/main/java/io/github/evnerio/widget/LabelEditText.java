@@ -51,9 +51,10 @@ public class LabelEditText extends AppCompatEditText {
         labelTextSize = a.getDimension(R.styleable.LabelEditText_labelSize, defaultTextSize);
         a.recycle();
 
-        // The label uses the TextView's own paint. The color and size set in onDraw change that
-        // shared object.
-        labelPaint = getPaint();
+        // The label draws with a copy of the TextView's paint, so its color and size leave the
+        // typed text's paint as it is.
+        labelPaint = new Paint(getPaint());
+        labelPaint.setTextSize(labelTextSize);
     }
 
     public void setFixedText(String fixedText) {
@@ -75,14 +76,14 @@ public class LabelEditText extends AppCompatEditText {
             labelPaint.setColor(labelColor);
             labelPaint.setTextSize(labelTextSize);
 
-            canvas.drawText(fixedText, getPaddingLeft(), y, labelPaint);
+            canvas.drawText(fixedText, getScrollX() + getPaddingLeft(), y, labelPaint);
         }
     }
 
     private int getLabelTextWidth() {
-        // The width is measured with the current text paint and truncated to int. It is 0 when
-        // there is no label.
-        return !TextUtils.isEmpty(fixedText) ? (int) getPaint().measureText(fixedText) : 0;
+        // The width is measured with the label's paint and truncated to int. It is 0 when there is
+        // no label.
+        return !TextUtils.isEmpty(fixedText) ? (int) labelPaint.measureText(fixedText) : 0;
     }
 
     @Override
@@ -93,7 +94,7 @@ public class LabelEditText extends AppCompatEditText {
 
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
-        super.setPadding(left + getLabelTextWidth() + (int) labelPadding, top, right, bottom);
+        super.setPadding(left, top, right, bottom);
     }
 
 }

@@ -2,6 +2,9 @@ package com.galvatro.phonerecycling.app.ui.login;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,6 +19,8 @@ import com.galvatro.phonerecycling.app.ui.mine.help.HelpCenterActivity;
 import com.galvatro.phonerecycling.app.ui.mine.setting.SettingsActivity;
 import com.galvatro.phonerecycling.app.ui.protocol.ProtocolActivity;
 import com.galvatro.xiangyou.app.R;
+
+import io.github.evnerio.widget.LabelEditText;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -149,6 +154,33 @@ public class AccountsTest extends AppTestSupport {
         click(page, "登录");
         waitUntil(login::isFinishing);
         assertTrue(account.isLoggedIn());
+    }
+
+    @Test
+    public void theResetFormsLabelKeepsTheTypedTextAsItIsAndStaysInView() {
+        Activity reset = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        LabelEditText phone = views(root(reset), LabelEditText.class).get(0);
+        float textSize = phone.getTextSize();
+        int textStart = phone.getCompoundPaddingLeft();
+        List<Float> labelXs = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(phone.getWidth(), phone.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if ("手机号".equals(text)) {
+                    labelXs.add(x);
+                }
+            }
+        };
+        phone.draw(canvas);
+        assertEquals(textSize, phone.getTextSize(), 0f);
+        assertEquals(textStart, phone.getCompoundPaddingLeft());
+
+        phone.setPadding(phone.getPaddingLeft(), phone.getPaddingTop(), phone.getPaddingRight(), phone.getPaddingBottom());
+        assertEquals(textStart, phone.getCompoundPaddingLeft());
+
+        phone.scrollTo(30, 0);
+        phone.draw(canvas);
+        assertEquals(labelXs.get(0), labelXs.get(1) - 30, 0f);
     }
 
     @Test
