@@ -438,9 +438,9 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
                 && (this.validTimeLayout.getVisibility() == View.GONE)) { // 不需要cvv2
                 // 不需要有效期
                 submitEnabled = FieldValidator.isValidPhone(phoneTxt);
-            } else {
-                // other layouts leave the button unchanged
-                return;
+            } else { // 不需要cvv2
+                // 检查有效期
+                submitEnabled = FieldValidator.isValidPhone(phoneTxt) && (!CommonUtil.isEmpty(validT));
             }
 
         } while (false);
@@ -453,8 +453,7 @@ public class CardSignPage extends BaseFragment implements View.OnClickListener {
         String cvvTxt = this.cvvEdit.toStringWithoutBlank();
         String validT = this.validTimeView.toStringWithoutBlank();
 
-        // Same rules as computeSubmitEnabled but without the countdown check. It also accepts the
-        // hidden-CVV, shown-expiry layout.
+        // Same rules as computeSubmitEnabled but without the countdown check.
         if (View.GONE == this.phoneEdit.getVisibility()) {
             // 由于手机号输入框不显示, 所以只需要检测是否已填写完成
             return true;
