@@ -8,7 +8,7 @@ import com.zenbevio.secure.model.BankCard;
 public final class BankCardCreator implements Parcelable.Creator {
     /**
      * Parcel values carry no names, so this read order must match the write order field for field.
-     * All fourteen are strings, and any of them may be null.
+     * All fifteen are strings, and any of them may be null.
      */
     public BankCard readBankCard(Parcel source) {
         final BankCard bankCard = new BankCard();
@@ -26,6 +26,7 @@ public final class BankCardCreator implements Parcelable.Creator {
         bankCard.flag_vdate = source.readString();
         bankCard.recently_used = source.readString();
         bankCard.idtype = source.readString();
+        bankCard.certificate_validity = source.readString();
         return bankCard;
     }
     

@@ -64,7 +64,7 @@ public class BankCard implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         for (String s : new String[]{cardno, bankname, cardtype, bankcode, flag_sign, agreementno, bind_mob,
-                validate, cvv2, acctname, idCard, flag_vdate, recently_used, idtype}) {
+                validate, cvv2, acctname, idCard, flag_vdate, recently_used, idtype, certificate_validity}) {
             dest.writeString(s);
         }
     }
