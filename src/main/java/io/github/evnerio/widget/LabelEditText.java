@@ -54,6 +54,7 @@ public class LabelEditText extends AppCompatEditText {
         // The label draws with a copy of the TextView's paint, so its color and size leave the
         // typed text's paint as it is.
         labelPaint = new Paint(getPaint());
+        labelPaint.setColor(labelColor);
         labelPaint.setTextSize(labelTextSize);
     }
 
@@ -73,9 +74,6 @@ public class LabelEditText extends AppCompatEditText {
             // descent 4 give y = 34.
             float y = (getMeasuredHeight() - fm.ascent - fm.descent) / 2;
 
-            labelPaint.setColor(labelColor);
-            labelPaint.setTextSize(labelTextSize);
-
             canvas.drawText(fixedText, getScrollX() + getPaddingLeft(), y, labelPaint);
         }
     }
@@ -90,11 +88,6 @@ public class LabelEditText extends AppCompatEditText {
     public int getCompoundPaddingLeft() {
         // Shifts the text start. For example, base 12 + label 40 + padding 8 = 60.
         return super.getCompoundPaddingLeft() + getLabelTextWidth() + (int) labelPadding;
-    }
-
-    @Override
-    public void setPadding(int left, int top, int right, int bottom) {
-        super.setPadding(left, top, right, bottom);
     }
 
 }
